@@ -1,0 +1,3 @@
+package com.evnono.chat.database
+
+class ChatDatabase

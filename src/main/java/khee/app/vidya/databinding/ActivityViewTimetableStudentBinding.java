@@ -1,0 +1,133 @@
+package khee.app.vidya.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import khee.app.vidya.R;
+
+/**
+ * Holds typed references to the views of activity_view_timetable_student. Every field is set by
+ * bind and is never null.
+ */
+public final class ActivityViewTimetableStudentBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  private ActivityViewTimetableStudentBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull TabLayout tabs, @NonNull Toolbar toolbar, @NonNull TextView tvStatus,
+      @NonNull ViewPager viewpager) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.coordinatorLayout = coordinatorLayout;
+    this.tabs = tabs;
+    this.toolbar = toolbar;
+    this.tvStatus = tvStatus;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityViewTimetableStudentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Builds the views unattached and without a parent's layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityViewTimetableStudentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params without attaching. Inflating with attach true would return
+    // the parent instead of the root that bind needs.
+    View root = inflater.inflate(R.layout.activity_view_timetable_student, parent, false);
+    // A true flag requires a non-null parent, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks appbar, tabs, toolbar, tvStatus and viewpager in that order. The first one absent is
+   * named in a NullPointerException, and the rest are skipped.
+   */
+  @NonNull
+  public static ActivityViewTimetableStudentBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = rootView.findViewById(id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      // Not a lookup: coordinatorLayout is the root view cast to CoordinatorLayout, so any other
+      // root type throws ClassCastException.
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+
+      id = apps.khee.vidya.R.id.tabs;
+      TabLayout tabs = rootView.findViewById(id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = com.evnono.chat.R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = com.evnono.chat.R.id.tvStatus;
+      TextView tvStatus = rootView.findViewById(id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = apps.khee.vidya.R.id.viewpager;
+      ViewPager viewpager = rootView.findViewById(id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      return new ActivityViewTimetableStudentBinding((CoordinatorLayout) rootView, appbar,
+          coordinatorLayout, tabs, toolbar, tvStatus, viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,179 @@
+package khee.app.vidya.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import khee.app.vidya.R;
+
+/**
+ * A view binding that inflates the {@code R.layout.fragment_pre_login} view and binds its
+ * views to the corresponding fields.
+ */
+public final class FragmentPreLoginBinding implements ViewBinding {
+  /**
+   * Every field is non-null after construction, because bind throws rather than return a partial
+   * binding.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnParent;
+
+  @NonNull
+  public final Button btnStaff;
+
+  @NonNull
+  public final Button btnStudent;
+
+  @NonNull
+  public final TextView tvAlert;
+
+  @NonNull
+  public final TextView tvAppVersion;
+
+  @NonNull
+  public final TextView tvPrivacyPolicy;
+
+  /**
+   * This is the nested binding for the logo layout, built from the view found under vidya_logo1.
+   */
+  @NonNull
+  public final ViewVidyaLogoBinding vidyaLogo1;
+
+  private FragmentPreLoginBinding(@NonNull RelativeLayout rootView, @NonNull Button btnParent,
+      @NonNull Button btnStaff, @NonNull Button btnStudent, @NonNull TextView tvAlert,
+      @NonNull TextView tvAppVersion, @NonNull TextView tvPrivacyPolicy,
+      @NonNull ViewVidyaLogoBinding vidyaLogo1) {
+    this.rootView = rootView;
+    this.btnParent = btnParent;
+    this.btnStaff = btnStaff;
+    this.btnStudent = btnStudent;
+    this.tvAlert = tvAlert;
+    this.tvAppVersion = tvAppVersion;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.vidyaLogo1 = vidyaLogo1;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflate a new instance of {@link FragmentPreLoginBinding} from the given
+   * {@link LayoutInflater}. Calling this method is equivalent to calling the {@code #inflate(LayoutInflater, ViewGroup, boolean)}
+   * method with {@code attachToParent} set to {@code false}.
+   *
+   * @param inflater the inflater that will be used to inflate the view
+   * @return the new {@link FragmentPreLoginBinding}.
+   */
+  @NonNull
+  public static FragmentPreLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent means the root gets no layout parameters derived from a parent.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new instance of {@link FragmentPreLoginBinding} from the given
+   * {@link LayoutInflater}. The {@code parent} view may be optionally provided, in which
+   * case the view can be attached to it, depending on the value of {@code attachToParent}.
+   *
+   * @param inflater the inflater that will be used to inflate the view
+   * @param parent the view that can be used as parent when attaching the root view
+   * @param attachToParent whether the inflated view should be immediately attached to its parent
+   *     or not
+   * @return the new {@link FragmentPreLoginBinding}.
+   */
+  @NonNull
+  public static FragmentPreLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout parameters only. Attaching to it is done in the next step.
+    final View root = inflater.inflate(R.layout.fragment_pre_login, parent, false);
+    if (attachToParent) {
+      // Whenever attachToParent is true, parent must be non-null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind the given {@code rootView} to a new instance of {@link FragmentPreLoginBinding}.
+   *
+   * @param rootView the root view that the {@link FragmentPreLoginBinding} will use
+   * @return the {@link FragmentPreLoginBinding} based on the given {@code rootView}.
+   * @throws NullPointerException if the binding process fails
+   */
+  @NonNull
+  public static FragmentPreLoginBinding bind(@NonNull View rootView) {
+    // The first view that is missing breaks out and is reported by its resource name.
+    int id;
+    // id is set before each lookup, so after a break it still holds the ID of the view that was
+    // not found.
+    missingId: {
+      // Lookups run in field order. If several views are missing, only the first one in this order
+      // is reported.
+      id = apps.khee.vidya.R.id.btnParent;
+      Button btnParent = rootView.findViewById(id);
+      if (btnParent == null) {
+        break missingId;
+      }
+
+      id = apps.khee.vidya.R.id.btnStaff;
+      Button btnStaff = rootView.findViewById(id);
+      if (btnStaff == null) {
+        break missingId;
+      }
+
+      id = apps.khee.vidya.R.id.btnStudent;
+      Button btnStudent = rootView.findViewById(id);
+      if (btnStudent == null) {
+        break missingId;
+      }
+
+      id = apps.khee.vidya.R.id.tvAlert;
+      TextView tvAlert = rootView.findViewById(id);
+      if (tvAlert == null) {
+        break missingId;
+      }
+
+      id = apps.khee.vidya.R.id.tvAppVersion;
+      TextView tvAppVersion = rootView.findViewById(id);
+      if (tvAppVersion == null) {
+        break missingId;
+      }
+
+      id = apps.khee.vidya.R.id.tvPrivacyPolicy;
+      TextView tvPrivacyPolicy = rootView.findViewById(id);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      // The logo is found as a plain View and handed to ViewVidyaLogoBinding.bind only after the
+      // null check.
+      id = R.id.vidya_logo1;
+      View vidyaLogo1 = rootView.findViewById(id);
+      if (vidyaLogo1 == null) {
+        break missingId;
+      }
+      ViewVidyaLogoBinding binding_vidyaLogo1 = ViewVidyaLogoBinding.bind(vidyaLogo1);
+
+      // The cast throws a ClassCastException if the layout root is not a RelativeLayout.
+      return new FragmentPreLoginBinding((RelativeLayout) rootView, btnParent, btnStaff, btnStudent,
+          tvAlert, tvAppVersion, tvPrivacyPolicy, binding_vidyaLogo1);
+    }
+    // This is reached only through a break. The ID is turned into a resource name so the message
+    // names the view rather than a number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package khee.app.vidya.publicmodule.api
+
+import com.google.gson.annotations.SerializedName
+import khee.app.vidya.api.BaseRequest
+import khee.app.vidya.api.BaseResponse
+
+data class GetNewsDetails(
+        @SerializedName("ParagraphList")
+        var paragraphList: List<Paragraph> = listOf()
+) : BaseResponse() {
+
+   class Request : BaseRequest() {
+       var NewsId: Int = 0
+   }
+
+}

@@ -1,0 +1,47 @@
+package khee.app.vidya.transport.api
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+import khee.app.vidya.api.BaseRequest
+import khee.app.vidya.api.BaseResponse
+
+class GetLiveLocation : BaseResponse() {
+    @SerializedName("LocationList") var LocationList: ArrayList<LocationItem> = arrayListOf()
+
+    /**
+     * Items whose coordinates fail to parse are skipped, so the result can be shorter than
+     * LocationList.
+     */
+    fun getAllLiveLatLng(): ArrayList<LatLng> {
+        val latList = arrayListOf<LatLng>()
+        for (location in LocationList){
+            if (location.getLatLng() != null)
+                latList.add(location.getLatLng()!!)
+        }
+        return latList
+    }
+    inner class LocationItem {
+        var Latitude: String? = null
+        var Longitude: String? = null
+        /**
+         * A null or non-numeric Latitude or Longitude throws inside the try and gives null.
+         */
+        fun getLatLng(): LatLng? =
+            try {
+                LatLng(Latitude?.toDouble()!!,
+                        Longitude?.toDouble()!!)
+            }catch (e:Exception){
+                null
+            }
+        var LocationId: String? = null
+        var LocationName: String? = null
+        var Time: String? = null
+    }
+
+    inner class Request(routeId: Int) : BaseRequest(), Serializable {
+        var RouteId: Int? = routeId
+    }
+}
