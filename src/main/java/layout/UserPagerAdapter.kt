@@ -23,7 +23,7 @@ class UserPagerAdapter(private val context: Context,
     override fun getItem(position: Int): Fragment = UserListFragment.newInstance(userList.get(position), userSelectedListener)
 
     //Return the title of the ViewPager item based on selected Position -> Username's
-    override fun getPageTitle(position: Int): CharSequence = capitalizeFirstLetter(userList.get(position)) + "'s"
+    override fun getPageTitle(position: Int): CharSequence = userList.get(position).capitalizeFirstLetter() + "'s"
 
     //Return the Pager Item Count
     override fun getCount(): Int = userList.size

@@ -28,6 +28,6 @@ fun Context.openKheeDialer(user: User) {
         startActivity(intent)
     } catch (e: Exception) {
         openPlayStore("apps.khee.dialer")
-        showToast("Install KHEE Dialer")
+        showToast(this, "Install KHEE Dialer")
     }
 }

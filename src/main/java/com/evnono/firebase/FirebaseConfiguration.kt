@@ -41,7 +41,7 @@ object FirebaseConfiguration {
      * The in-memory user is restored from ChatUserSession when it is null, so a cleared field does
      * not lose the saved user.
      */
-    fun getUser(): User? {
+    val user: User? get() {
         if (mChatUser == null) {
             mChatUser = ChatUserSession.getUser()
         }
@@ -49,18 +49,18 @@ object FirebaseConfiguration {
     }
 
     fun isAdmin(): Boolean {
-        return getUser()?.isAdmin ?: false
+        return user?.isAdmin ?: false
     }
 
     /**
      * With no user this defaults to true, while isAdmin and isDriver default to false.
      */
     fun isUser(): Boolean {
-        return getUser()?.isUser ?: true
+        return user?.isUser ?: true
     }
 
     fun isDriver(): Boolean {
-        return getUser()?.isDriver ?: false
+        return user?.isDriver ?: false
     }
 
     private fun getOrganization(): Organization? {
@@ -78,11 +78,11 @@ object FirebaseConfiguration {
     fun addOrganizationIfNotExist(): FirebaseConfiguration {
         if (mOrganization == null) return this@FirebaseConfiguration
 
-        FirebaseProvider.getInstituteDR()
+        FirebaseProvider.instituteDR
             ?.get()
             ?.addOnSuccessListener { documentSnapshot ->
                 if (!documentSnapshot.exists())
-                    FirebaseProvider.getInstituteDR()?.set(mOrganization!!)
+                    FirebaseProvider.instituteDR?.set(mOrganization!!)
                         ?.addOnFailureListener { exception ->
                             System.out.println("addOrganization() filed to add organization : ${exception.message}")
                             C.printError(exception)
@@ -146,7 +146,7 @@ object FirebaseConfiguration {
         var roomName = ""
         var roomLogoUrl = ""
 
-        // mChatUser is read directly, not through getUser(), so only a user held in memory is
+        // mChatUser is read directly, not through user, so only a user held in memory is
         // used.
         mChatUser?.let {
             roomId = md5(it.primaryGroup)
@@ -266,7 +266,7 @@ object FirebaseConfiguration {
     fun addUserIfNotExist(): FirebaseConfiguration {
 
         mChatUser?.let {
-            FirebaseProvider.getUserCR()
+            FirebaseProvider.userCR
                 ?.document(md5(it.id))
                 ?.set(it)
                 ?.addOnSuccessListener {
@@ -314,14 +314,14 @@ object FirebaseConfiguration {
         chatMessage.messageType = "GroupCreated"
 
         FirebaseProvider
-            .getMessageCR()
+            .messageCR
             ?.document(chatMessage.id)
             ?.set(chatMessage)
 
-        room?.updateRoomWithRecentMessage(recentMessage = chatMessage)
+        room?.updateRoomWithRecentMessage(message = chatMessage)
     }
 
-    fun getOrganizationId(): String? {
+    val organizationId: String? get() {
         return getOrganization()?.id
     }
 

@@ -25,7 +25,7 @@ object FirebaseProvider {
     private const val MEMBERS = "Members"
     private var packageName: String = ""
     private var mContext: Context? = null
-    val context: Context? get() = mContext
+    fun getContext(): Context? = mContext
 
     fun configure(context: Context): FirebaseProvider {
         mContext = context
@@ -79,17 +79,17 @@ object FirebaseProvider {
      * Collection names come from class simple names, so renaming a model class moves its data to a
      * new collection.
      */
-    val routeCR: CollectionReference?
-        get() = instituteDR?.collection(Route::class.java.simpleName)
+    fun getRouteCR(): CollectionReference? =
+        instituteDR?.collection(Route::class.java.simpleName)
 
     val vehiclePositionCR: CollectionReference?
         get() = instituteDR?.collection(VehiclePosition::class.java.simpleName)
 
-    val travelSessionCR: CollectionReference?
-        get() = instituteDR?.collection(TravelSession::class.java.simpleName)
+    fun getTravelSessionCR(): CollectionReference? =
+        instituteDR?.collection(TravelSession::class.java.simpleName)
 
     fun stopTravelSession(docId: String): Task<Void>? {
-        return travelSessionCR?.document(docId)?.set(
+        return getTravelSessionCR()?.document(docId)?.set(
                 mapOf("endTime" to currentTimeInUTC())
         )
     }
@@ -103,8 +103,8 @@ object FirebaseProvider {
     /**
      * Chat
      */
-    val roomCR: CollectionReference?
-        get() = instituteDR?.collection(ChatRoom::class.java.simpleName)
+    fun getRoomCR(): CollectionReference? =
+        instituteDR?.collection(ChatRoom::class.java.simpleName)
 
     val messageCR: CollectionReference?
         get() = instituteDR?.collection(ChatMessage::class.java.simpleName)
@@ -113,7 +113,7 @@ object FirebaseProvider {
      * Members are a subcollection under each chat room document, not a top-level collection.
      */
     fun getMessageMembersCR(roomId: String): CollectionReference? {
-        return roomCR
+        return getRoomCR()
                 ?.document(roomId)
                 ?.collection(MEMBERS)
     }

@@ -93,9 +93,9 @@ fun fromServerTime(date: String?, now: Long = CURRENT_TIME): String {
 
 
 /**
- * Returns month and day only, e.g. "0315"; the receiver is not read.
+ * Returns month and day only, e.g. "0315"; the argument is not read.
  */
-fun Any.getCurrentDate(): String {
+fun getCurrentDate(any: Any): String {
     return SimpleDateFormat("MMdd")
         .format(Date())
 }

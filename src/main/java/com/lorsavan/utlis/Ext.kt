@@ -172,8 +172,8 @@ public fun File.getVideoDuration(context: Context): Long = try {
     0L
 }
 
-fun Context.showToast(message: String?) {
-    Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+fun showToast(context: Context, message: String?) {
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 }
 
 fun String.copy(context: Context) {
@@ -309,11 +309,11 @@ fun Context.isNetworkAvailable(): Boolean {
     return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
 }
 
-fun String.md5(): String {
+fun md5(value: String): String {
     val md = MessageDigest.getInstance("MD5")
     // BigInteger drops leading zero bytes, so a digest starting with 0x0a prints 31 hex digits;
     // padding restores the fixed 32.
-    return BigInteger(1, md.digest(toByteArray())).toString(16).padStart(32, '0')
+    return BigInteger(1, md.digest(value.toByteArray())).toString(16).padStart(32, '0')
 }
 
 fun ViewPager2.next() {
@@ -350,8 +350,8 @@ fun Context.playBellTriple() {
     this.playSound(R.raw.bell_single)
 }
 
-fun Context.playErrorSound() {
-    this.playSound(R.raw.error_message)
+fun playErrorSound(context: Context) {
+    context.playSound(R.raw.error_message)
 }
 
 fun Context.playSound(rawFileId: Int) {
@@ -372,7 +372,7 @@ fun Context.openApp(packageName: String, url: String) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        showToast("Install app from PlayStore.")
+        showToast(this, "Install app from PlayStore.")
         openPlayStore(packageName)
     }
 }
@@ -392,13 +392,13 @@ fun Context.openBrowser(url: String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (e: ActivityNotFoundException) {
-        showToast("Failed to Open")
+        showToast(this, "Failed to Open")
     }
 }
 
 fun Context.openPlayStore(appPackageName: String) {
     if (isAppInstalled(appPackageName)) {
-        showToast(message = "App already installed.")
+        showToast(this, message = "App already installed.")
         return
     }
     try {
@@ -419,7 +419,7 @@ fun Context.openPlayStore(appPackageName: String) {
 }
 
 fun Context.getBatteryLevel(): Int {
-    val bm = getSystemService(BATTERY_SERVICE) as BatteryManager
+    val bm = getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 }
 
@@ -538,7 +538,7 @@ fun String.toMilliSeconds(): Long {
 }
 
 fun String.toLocalAgo(): String? {
-    return this.utcToLocal().getTimeAgo()
+    return getTimeAgo(this.utcToLocal())
 }
 
 fun TextView.setUnderlineText(stringId: Int) {

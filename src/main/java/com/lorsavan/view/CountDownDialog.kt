@@ -46,7 +46,7 @@ class CountDownDialog(context: Context,
                 // The message fields are read only when the timer ends or cancel is tapped, so the
                 // setters still apply after construction.
                 timerEndMessage?.let {
-                    context.showToast(it)
+                    showToast(context, it)
                 }
                 dismiss()
             }
@@ -59,7 +59,7 @@ class CountDownDialog(context: Context,
             dismiss()
             countDown.cancel()
             timerCancelMessage?.let {
-                context.showToast(it)
+                showToast(context, it)
             }
         }
     }

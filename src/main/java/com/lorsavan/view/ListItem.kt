@@ -108,7 +108,7 @@ class ListItem @JvmOverloads constructor(
 
     fun loadImageUrl(url: String?) {
         findViewById<CircleImageView>(R.id.img_user)?.let { iamgeView ->
-            loadImage(iamgeView, url)
+            iamgeView.loadImage(url)
         }
     }
 

@@ -83,7 +83,7 @@ class NewsCardHorizontal @JvmOverloads constructor(
         // A null or empty URL hides the image. loadImage is still called with that URL.
         findViewById<ImageView>(R.id.cardImage).apply { visibility = if (url.isNullOrEmpty()) GONE else VISIBLE }
         findViewById<ImageView>(R.id.cardImage).let { imageView ->
-            loadImage(imageView, url)
+            imageView.loadImage(url)
         }
 
     }

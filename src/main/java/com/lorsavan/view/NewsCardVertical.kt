@@ -92,7 +92,7 @@ class NewsCardVertical @JvmOverloads constructor(
         findViewById<ImageView>(R.id.cardImage).apply { visibility = if (url.isNullOrEmpty()) GONE else VISIBLE }
 
         findViewById<ImageView>(R.id.cardImage).let { imageView ->
-            loadImage(imageView, url)
+            imageView.loadImage(url)
         }
     }
 }

@@ -7,6 +7,7 @@ import khee.app.vidya.AppConfig
 import khee.app.vidya.session.LocalSession
 
 object BiometricHandler {
+    private const val PREFERENCE_MODE = "biometric"
     /**
      * This runs when the object is first used, so AppConfig.instance must already be set by then.
      */
@@ -15,7 +16,6 @@ object BiometricHandler {
     private const val IS_BIOMETRIC_ENABLED: String = "isBiometricEnabled"
     private const val IS_BIOMETRIC_SUPPORTED: String = "isBiometricSupported"
     private const val IS_BIOMETRIC_CANCELED: String = "isBiometricCanceled"
-    private const val PREFERENCE_MODE = "biometric"
     /**
      * This checks above API 22, so the default support flag is true from API 23 on. A value saved
      * by setSupported overrides this default.

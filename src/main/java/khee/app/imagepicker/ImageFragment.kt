@@ -58,7 +58,7 @@ class ImageFragment : Fragment(), View.OnTouchListener {
         mediaItem?.run {
             // The thumbnail depends on mediaMimeType. A video shows imageUrl plus the play icon,
             // Youtube derives the thumbnail from videoUrl, and PDF uses a fixed icon.
-            val imgUrl = when (mediaMimeType) {
+            val imgUrl = when (getMediaMimeType()) {
                 "Image" -> imageUrl
                 "Video" -> {
                     requireView().findViewById<ImageView>(R.id.imgPlayIcon).visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class ImageFragment : Fragment(), View.OnTouchListener {
                 else -> imageUrl
             }
             requireView().findViewById<ImageView>(R.id.imgView)?.run {
-                load(this, imgUrl)
+                load(imgUrl)
             }
         }
 

@@ -149,7 +149,7 @@ class ImagePickerActivity : AppCompatActivity() {
     }
 
     private fun getDestinationUri(sourceUri: Uri): Uri? {
-        return Uri.fromFile(File(AppConfig.getStorageDir(), getFileExtension(sourceUri)))
+        return Uri.fromFile(File(AppConfig.storageDir, getFileExtension(sourceUri)))
     }
 
     private fun getFileExtension(uri: Uri): String? {
@@ -184,7 +184,7 @@ class ImagePickerActivity : AppCompatActivity() {
     private fun saveBitmap(data: Intent?): Uri? {
         // The current time in milliseconds gives each capture its own file name.
         val fileName = "${System.currentTimeMillis()}.jpeg"
-        val file = File(AppConfig.getStorageDir(), fileName)
+        val file = File(AppConfig.storageDir, fileName)
         try {
             val photo = data?.extras?.get("data") as Bitmap
             val fout = FileOutputStream(file)

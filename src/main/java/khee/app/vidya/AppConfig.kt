@@ -86,7 +86,7 @@ class AppConfig : Application() {
         super.onCreate()
         // Must be set before generateDeviceId, which reads preferences through instance.
         instance = this
-        deviceId = generateDeviceId();
+        AppConfig.deviceId = generateDeviceId();
         val externalFilesDir = getExternalFilesDir(null)
         // getExternalFilesDir returns null when shared storage is unavailable; storageDir then
         // stays uninitialized, and reading it throws UninitializedPropertyAccessException.

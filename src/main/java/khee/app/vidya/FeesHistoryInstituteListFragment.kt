@@ -78,16 +78,16 @@ class FeesHistoryInstituteListFragment(listener : FeesPagerAdapter.SecondPageLis
         api.feeType = 0
         // A parent login asks for the selected student's history, while any other login asks for
         // its own userId.
-        if (LocalSession.isParentLogin)
+        if (LocalSession.isParentLogin())
         {
-            api.studentId = LocalSession.studentId
+            api.studentId = LocalSession.getStudentId()
         }
         else
         {
-            api.studentId = LocalSession.userId
+            api.studentId = LocalSession.getUserId()
         }
         // apiKey 2 comes back as argReqType, which is the value the `2 ->` branch matches.
-        val request = NetworkOperationService.getNetworkHandler(mContext, apiPath = "/api/feesAPI", apiKey = 2, api = api)
+        val request = NetworkOperationService.getNetworkHandler(mContext, apiUrl = "/api/feesAPI", apiKey = 2, apiValue = api)
         request.execute(this)
     }
 

@@ -28,8 +28,8 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Util
-import java.io.IOException
 
 class PlayerFragment : Fragment(), Player.EventListener, PlayerControlView.ProgressUpdateListener {
     private lateinit var mContext: Context
@@ -89,8 +89,8 @@ class PlayerFragment : Fragment(), Player.EventListener, PlayerControlView.Progr
         // again on every state change while playWhenReady is true.
         if (playWhenReady) {
             requireView().findViewById<PlayerControlView>(R.id.exoPlayerControlView).player = player
-            requireView().findViewById<PlayerControlView>(R.id.exoPlayerControlView).fastForwardIncrementMs =
-                FAST_FORWARD_INCREMENT_MS
+            requireView().findViewById<PlayerControlView>(R.id.exoPlayerControlView).setFastForwardIncrementMs(
+                FAST_FORWARD_INCREMENT_MS)
             requireView().findViewById<PlayerControlView>(R.id.exoPlayerControlView)
                 .setProgressUpdateListener(this@PlayerFragment);
         }
@@ -104,8 +104,8 @@ class PlayerFragment : Fragment(), Player.EventListener, PlayerControlView.Progr
         mediaAsset?.apply {
             // url is set before startPlayer so the saved position is looked up for the new media.
             // prepare runs first so the seek applies to this source.
-            url = mediaUrl
-            player.prepare(getMediaSource(mediaUrl))
+            url = mediaUrl ?: ""
+            player.prepare(getMediaSource(url))
             setTitle(title)
             startPlayer()
         }
@@ -170,12 +170,9 @@ class PlayerFragment : Fragment(), Player.EventListener, PlayerControlView.Progr
 
     //RETRY POLICY
     class RetryErrorHandlingPolicy : DefaultLoadErrorHandlingPolicy() {
-        override fun getRetryDelayMsFor(
-            dataType: Int,
-            loadDurationMs: Long,
-            exception: IOException?,
-            errorCount: Int
-        ): Long {
+        override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
+            val exception = loadErrorInfo.exception
+            val errorCount = loadErrorInfo.errorCount
             // Only HTTP failures are retried, every 5 s, while errorCount is 1 to 5. The sixth
             // failure, or any non-HTTP error such as a missing local file, returns C.TIME_UNSET,
             // which stops retries and reports the error.

@@ -12,7 +12,7 @@ object PlayerSession {
      */
     fun saveLPT(context: Context, url: String?, process: Int, currentPosition: Long) {
         if (!url.isNullOrEmpty()) {
-            val key = url.md5()
+            val key = md5(url)
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putInt(key + "process", process)
                 .putLong(key, currentPosition)
@@ -25,7 +25,7 @@ object PlayerSession {
      */
     fun getLPTProgress(context: Context, url: String?): Int {
         return if (!url.isNullOrEmpty()) {
-            val key = url.md5() + "process"
+            val key = md5(url) + "process"
             PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0)
         } else {
             0
@@ -34,7 +34,7 @@ object PlayerSession {
 
     fun getLPT(context: Context, url: String?): Long {
         return if (!url.isNullOrEmpty()) {
-            val key = url.md5()
+            val key = md5(url)
             PreferenceManager.getDefaultSharedPreferences(context).getLong(key, 0L)
         } else {
             0L

@@ -55,7 +55,7 @@ class ChatRoomActivity : AppCompatActivity() {
             if (roomId != null) {
                 // The room is fetched asynchronously, and the screen is filled only after the
                 // fetch succeeds.
-                FirebaseProvider.roomCR?.document(roomId)?.get()?.addOnSuccessListener { doc ->
+                FirebaseProvider.getRoomCR()?.document(roomId)?.get()?.addOnSuccessListener { doc ->
                     room = doc.toObject(ChatRoom::class.java)
                     updateRoom(room)
                 }

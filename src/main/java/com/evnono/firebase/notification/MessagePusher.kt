@@ -31,16 +31,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 object MessagePusher {
-    val user: User? = FirebaseConfiguration.getUser()
+    val user: User? = FirebaseConfiguration.user
 
 
     fun sendNotification(notification: FcmMessage) {
         println("sendNotification to : " + notification.to)
-        val key = FirebaseConfiguration.getFcmKey()
+        val key = FirebaseConfiguration.fcmKey
         val headers = HashMap<String, String>()
         headers["Authorization"] = "key=$key"
 
-        NetworkApi.getApiService()?.sendNotification(headers, notification)?.enqueue(object : Callback<Any> {
+        NetworkApi.apiService?.sendNotification(headers, notification)?.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 val body = response.body()
                 C.printError("onResponse : $body")
@@ -56,7 +56,7 @@ object MessagePusher {
         context: Context, messageId: String?, title: String?, messageBody: String?,
         imageUrl: String? =null, pendingIntent: PendingIntent? =null
     ) {
-        FirebaseConfiguration.isUnreadMessagesAvailable().postValue(true)
+        FirebaseConfiguration.isUnreadMessagesAvailable.postValue(true)
         context.playDefaultNotificationTone()
         val channelId = context.getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -122,7 +122,7 @@ object MessagePusher {
         // if the message is sent by current user, do not show in the notification.
         // if the room is currently open or the inbox is on top, do not show it either.
         if (senderId == userId ||
-            roomTo == FirebaseConfiguration.getCurrentRoomId() || getTopActivityName(context)?.contains(
+            roomTo == FirebaseConfiguration.currentRoomId || getTopActivityName(context)?.contains(
                 InboxActivity::class.java.simpleName) == true) {
             return
         }

@@ -58,7 +58,7 @@ class AddRouteActivity : AppCompatActivity() {
         }
         // The route points to its vehicle by the MD5 of the registration number, which
         // AddVehicleActivity stores uppercased.
-        val vehicleId = vehicle?.registrationNo?.md5()
+        val vehicleId = vehicle?.registrationNo?.let { md5(it) }
         val routeName = findViewById<TextInputEditText>(R.id.etRouteName).text.toString()
         val routeDetails = findViewById<TextInputEditText>(R.id.etRouteDetails).text.toString()
 
@@ -66,11 +66,11 @@ class AddRouteActivity : AppCompatActivity() {
         Route(vehicleId = vehicleId, routeName = routeName, routeDetails = routeDetails)
             .saveRoute()
             ?.addOnSuccessListener {
-                showToast("Saved successfully !")
+                showToast(this, "Saved successfully !")
                 finish()
             }
             ?.addOnFailureListener {
-                showToast("Failed to save route")
+                showToast(this, "Failed to save route")
                 C.printError(it)
             }
     }

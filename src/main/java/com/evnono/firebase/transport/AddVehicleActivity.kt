@@ -41,7 +41,7 @@ class AddVehicleActivity : AppCompatActivity() {
         // finish() does not end onCreate, so the click listener below is still attached while the
         // activity closes.
         if(instituteId.isNullOrEmpty()){
-            showToast("Invalid Institute.")
+            showToast(this, "Invalid Institute.")
             finish()
         }
 
@@ -77,10 +77,10 @@ class AddVehicleActivity : AppCompatActivity() {
         Vehicle(tenantId, capacity, registrationNo, vehicleName)
             .saveVehicle()
             ?.addOnSuccessListener {
-            showToast( "Saved successfully !")
+            showToast(this, "Saved successfully !")
             finish()
         }?.addOnFailureListener {
-            showToast("Failed to save Vehicle")
+            showToast(this, "Failed to save Vehicle")
             C.printError(it)
         }
     }

@@ -135,7 +135,7 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
                 ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorWhite))
             findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
                 callIntent(
-                    this, session.driverNumber
+                    session.driverNumber
                 )
             }
 
@@ -355,7 +355,7 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
         try {
             MyLocationTrackingService.startTracking(this, travelSession)
             println("Location tracking..")
-            playSound(this, R.raw.tone_car_horn)
+            playSound(R.raw.tone_car_horn)
             findViewById<TextView>(R.id.tvStatus).text = "Stop"
             findViewById<FloatingActionButton>(R.id.fab).setImageResource(R.drawable.ic_stop)
             findViewById<FloatingActionButton>(R.id.fab).backgroundTintList =
@@ -379,7 +379,7 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
                 // Cleared before finish() so that onDestroy finds no session and does not call
                 // stop() a second time.
                 travelSession = null
-                playSound(this, R.raw.tone_car_horn)
+                playSound(R.raw.tone_car_horn)
                 finish()
             }?.addOnFailureListener { ex ->
                 showToast(this, ex.message)

@@ -98,7 +98,7 @@ class MyLocationTrackingService : Service() {
                     longitude = latLng.longitude,
                     placeDetails = address,
                     routeId = it.id,
-                    batteryLevel = getBatteryLevel(this)
+                    batteryLevel = getBatteryLevel()
                 ).sendLocation()
                 showLocalNotification(it.routeName, address)
             }

@@ -46,7 +46,7 @@ class RouteListActivity : AppCompatActivity() {
             driverName = "${user?.familyName} ${user?.firstName}",
             driverNumber = user?.phone,
             driverImage = user?.image,
-            capacity = vehicle?.capacity ?: 0,
+            vehicleCapacity = vehicle?.capacity ?: 0,
             vehicleRegNo = vehicle?.registrationNo,
             vehicleName = vehicle?.vehicleName
         )
@@ -131,7 +131,7 @@ class RouteListActivity : AppCompatActivity() {
                             getTravelSession().copy(routeName = route?.routeName, routeDetails = route?.routeDetails)
                         )
                     } else {
-                        it.context.showMaterialDialog("No Permission", "Only driver can start the route", positiveClick = {})
+                        it.context.showMaterialDialog("No Permission", "Only driver can start the route", functionCall = {})
                     }
                 }
             }

@@ -23,7 +23,7 @@ class TrackingLocationAdapter(
     override fun onBindViewHolder(h: MyViewHolder, position: Int) {
         val vehiclePosition = vehiclePositions?.get(position)
         // A missing timestamp leaves the title empty instead of converting.
-        h.listItem.setTitle(vehiclePosition?.timestamp?.run { utcToLocalTime(this) })
+        h.listItem.setTitle(vehiclePosition?.timestamp?.utcToLocalTime())
         // With showBatteryLevel the subtitle takes a second line, which fits within the three-line
         // limit set in the holder.
         h.listItem.setSubtitle(if (showBatteryLevel) "${vehiclePosition?.address} \nBattery Level : ${vehiclePosition?.deviceBatteryLevel}" else vehiclePosition?.address)

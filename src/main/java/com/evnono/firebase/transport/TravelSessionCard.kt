@@ -65,7 +65,7 @@ class TravelSessionCard : CardView, View.OnClickListener {
         imgSetting.setOnClickListener { VehicleListActivity.open(context) }
         val tvViewAll: TextView = findViewById(R.id.tvViewAll)
         tvViewAll.setOnClickListener { SessionActivity.open(context) }
-        val currentUser = FirebaseConfiguration.getUser()
+        val currentUser = FirebaseConfiguration.user
         if (currentUser != null) {
             setUser(currentUser)
         }
@@ -183,11 +183,11 @@ class TravelSessionCard : CardView, View.OnClickListener {
             h.item.setTitle("${session?.vehicleName}, [${session?.vehicleRegNo}]")
             // Two lines, route then start time; stopped sessions add a third line with the end
             // time.
-            val line1 = "${session?.routeName}\nStarted   : ${session?.startTime?.let { utcToLocalFormat(it) }}"
+            val line1 = "${session?.routeName}\nStarted   : ${session?.startTime?.utcToLocalFormat()}"
             val subTitle =
                 if (session?.status == VehicleStatus.STATUS_STOPPED) "$line1\nStopped : ${
                     session?.endTime?.let {
-                        utcToLocalFormat(it)
+                        it.utcToLocalFormat()
                     }
                 }" else line1
             h.item.setSubtitle(subTitle)

@@ -103,7 +103,7 @@ class VehicleListActivity : AppCompatActivity() {
                 // A running vehicle cannot be sent to route selection again; a toast is shown
                 // instead.
                 if (vehicle?.status == VehicleStatus.STATUS_RUNNING) {
-                    it.context.showToast("${vehicle?.vehicleName} is already running..")
+                    showToast(it.context, "${vehicle?.vehicleName} is already running..")
                 } else {
                     RouteListActivity.open(it.context, vehicle)
                 }

@@ -1,5 +1,6 @@
 package khee.app.vidya.api
 
+import com.google.gson.annotations.SerializedName
 import khee.app.vidya.session.LocalSession
 import java.io.Serializable
 
@@ -8,10 +9,10 @@ import java.io.Serializable
  * reach an existing request.
  */
 open class BaseRequest: Serializable {
-    var DeviceId : Int?  = LocalSession.deviceId
-    var LoginType: Int? = LocalSession.loginType
-    var UserId: Int? = LocalSession.userId
+    @SerializedName("DeviceId") var deviceId : Int?  = LocalSession.getDeviceId()
+    @SerializedName("LoginType") var loginType: Int? = LocalSession.getLoginType()
+    @SerializedName("UserId") var userId: Int? = LocalSession.getUserId()
     var deviceTimeStamp = System.currentTimeMillis()
-    var InstituteId : Int? = LocalSession.instituteId
-    var RoleId : Int? = LocalSession.roleId
+    @SerializedName("InstituteId") var instituteId : Int? = LocalSession.getInstituteId()
+    var RoleId : Int? = LocalSession.getRoleId()
 }

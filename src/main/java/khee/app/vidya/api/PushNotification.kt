@@ -34,7 +34,7 @@ class PushNotification : BaseRequest(), NewTaskCompleteListener {
         // The payload travels as a JSON string inside a string field, not as a nested object.
         this.pnData  = NetworkDataParser.toJsonString(data)
         // apiKey 100 comes back as argReqType to the listener.
-        val request = NetworkOperationService.getNetworkHandler(context, apiPath = "/api/pushnotificationAPI", apiKey = 100, api = this)
+        val request = NetworkOperationService.getNetworkHandler(context, apiUrl = "/api/pushnotificationAPI", apiKey = 100, apiValue = this)
         request.execute(listener)
     }
 
@@ -48,6 +48,6 @@ class PushNotification : BaseRequest(), NewTaskCompleteListener {
     ) {
         // The response is parsed whatever the status.
         val responseObject = NetworkDataParser.parseJson(jsonResponse, BaseResponse::class.java)
-        DLog.i("PushNotification", "Response : ${responseObject.Response} - ${responseObject.Message}")
+        DLog.i("PushNotification", "Response : ${responseObject.response} - ${responseObject.message}")
     }
 }

@@ -69,7 +69,7 @@ open class UserAccount : Serializable
     var permanentPincode = "--"
 
     @SerializedName("CurrentAddress")
-    var CurrentAddress = "--"
+    var currentAddress = "--"
     @SerializedName("CurrentCity")
     var currentCity = "--"
     @SerializedName("CurrentState")
@@ -121,7 +121,7 @@ open class UserAccount : Serializable
 
         // Each address spans three lines. With nothing set it reads "--\n--, --\n--, --".
         result.add(Pair("Permanent Address", "$permanentAddress\n$PermanentCity, $permanentDistrict\n$permanentState, $permanentPincode"))
-        result.add(Pair("Present Address", "$CurrentAddress\n$currentCity, $currentDistrict\n$currentState, $currentPincode"))
+        result.add(Pair("Present Address", "$currentAddress\n$currentCity, $currentDistrict\n$currentState, $currentPincode"))
         result.add(Pair("Account No", this.accountNo))
         result.add(Pair("Qualification", this.qualification))
         return result

@@ -50,7 +50,7 @@ class CircularDetailsActivity : BaseActivity(), NewTaskCompleteListener {
                     // media strip is hidden and the description from the intent stays.
                     if (circularList.circularList.isNotEmpty()) {
                         val circular = circularList.circularList[0]
-                        tvDescription.text = capitalizeFirstLetter(circular.description)
+                        tvDescription.text = circular.description.capitalizeFirstLetter()
                         rvCircularList.layoutManager =
                             LinearLayoutManagerWithSmoothScroller(
                                 this,
@@ -79,9 +79,9 @@ class CircularDetailsActivity : BaseActivity(), NewTaskCompleteListener {
         // The cast throws if the extra is missing or is not a Circular, so this screen must be
         // started with CIRCULAR_ITEM set.
         val circularItem = intent.getSerializableExtra(CIRCULAR_ITEM) as Circular
-        tvHeading.text = capitalizeFirstLetter(circularItem.heading)
-        tvDescription.text = capitalizeFirstLetter(circularItem.description)
-        cvCreatedBy.setTitle(capitalizeFirstLetter(circularItem.createdBy))
+        tvHeading.text = circularItem.heading.capitalizeFirstLetter()
+        tvDescription.text = circularItem.description.capitalizeFirstLetter()
+        cvCreatedBy.setTitle(circularItem.createdBy.capitalizeFirstLetter())
         cvCreatedBy.setSubtitle(Utils.convertDateFormatIn12HourFormat(circularItem.createdOn))
         toolbar.subtitle = Utils.convertDateFormatIn12HourFormat(circularItem.createdOn)
         cvCreatedBy.loadImageUrl(circularItem.profilePic)

@@ -53,13 +53,9 @@ class CircularListAdapter(
     override fun onBindViewHolder(h: MyViewHolder, position: Int) {
         val circularItem = mCircularList[position]
         h.tvTitle.text =
-            capitalizeFirstLetter(
-                circularItem.heading
-            )
+            circularItem.heading.capitalizeFirstLetter()
         h.tvDescription.text =
-            capitalizeFirstLetter(
-                circularItem.description
-            )
+            circularItem.description.capitalizeFirstLetter()
         h.tvDate.text = Utils.getDate(circularItem.createdOn)
         h.tvMonth.text = Utils.getMonthAndYear(
             circularItem.createdOn

@@ -271,7 +271,7 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root rather than parent. A non-null parent
     // still supplies the root's layout params.
-    View root = inflater.inflate(R.layout_2.activity_staff_dashboard, parent, false);
+    View root = inflater.inflate(R.layout.activity_staff_dashboard, parent, false);
     // Attaching happens here, after inflation, so bind always receives the layout root and never
     // the parent.
     if (attachToParent) {
@@ -292,85 +292,85 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
     // Any break leaves this block with id still set to the lookup that failed, and control falls
     // through to the throw below. Only a full pass of the lookups reaches the return.
     missingId: {
-      id = R.id_2.annonce_main_coordinator;
+      id = R.id.annonce_main_coordinator;
       CoordinatorLayout annonceMainCoordinator = (CoordinatorLayout) rootView.findViewById(id);
       if (annonceMainCoordinator == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.clvAssignBook;
+      id = apps.khee.vidya.R.id.clvAssignBook;
       ListItem clvAssignBook = (ListItem) rootView.findViewById(id);
       if (clvAssignBook == null) {
         break missingId;
       }
 
-      id = R.id_2.clvCircular;
+      id = R.id.clvCircular;
       ListItem clvCircular = (ListItem) rootView.findViewById(id);
       if (clvCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.clvHomeWork;
+      id = R.id.clvHomeWork;
       ListItem clvHomeWork = (ListItem) rootView.findViewById(id);
       if (clvHomeWork == null) {
         break missingId;
       }
 
-      id = R.id_2.clvIssuedBook;
+      id = R.id.clvIssuedBook;
       ListItem clvIssuedBook = (ListItem) rootView.findViewById(id);
       if (clvIssuedBook == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.clvLibraryBook;
+      id = apps.khee.vidya.R.id.clvLibraryBook;
       ListItem clvLibraryBook = (ListItem) rootView.findViewById(id);
       if (clvLibraryBook == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.clvReturnBook;
+      id = apps.khee.vidya.R.id.clvReturnBook;
       ListItem clvReturnBook = (ListItem) rootView.findViewById(id);
       if (clvReturnBook == null) {
         break missingId;
       }
 
-      id = R.id_2.clvTakeAttendance;
+      id = R.id.clvTakeAttendance;
       ListItem clvTakeAttendance = (ListItem) rootView.findViewById(id);
       if (clvTakeAttendance == null) {
         break missingId;
       }
 
-      id = R.id_2.clvTelecom;
+      id = R.id.clvTelecom;
       ListItem clvTelecom = (ListItem) rootView.findViewById(id);
       if (clvTelecom == null) {
         break missingId;
       }
 
-      id = R.id_2.clvUploadPhoto;
+      id = R.id.clvUploadPhoto;
       ListItem clvUploadPhoto = (ListItem) rootView.findViewById(id);
       if (clvUploadPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.clvViewAttendance;
+      id = R.id.clvViewAttendance;
       ListItem clvViewAttendance = (ListItem) rootView.findViewById(id);
       if (clvViewAttendance == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.cvLibraryManagement;
+      id = apps.khee.vidya.R.id.cvLibraryManagement;
       CardView cvLibraryManagement = (CardView) rootView.findViewById(id);
       if (cvLibraryManagement == null) {
         break missingId;
       }
 
-      id = R.id_2.cvMarketing;
+      id = R.id.cvMarketing;
       CardView cvMarketing = (CardView) rootView.findViewById(id);
       if (cvMarketing == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.cvStudentManagement;
+      id = apps.khee.vidya.R.id.cvStudentManagement;
       CardView cvStudentManagement = (CardView) rootView.findViewById(id);
       if (cvStudentManagement == null) {
         break missingId;
@@ -380,86 +380,86 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
       // ClassCastException if the layout root is not a DrawerLayout.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = apps.khee.vidya.R.id_2.eventImage;
+      id = apps.khee.vidya.R.id.eventImage;
       ImageView eventImage = (ImageView) rootView.findViewById(id);
       if (eventImage == null) {
         break missingId;
       }
 
-      id = R.id_2.flexible_example_appbar;
+      id = R.id.flexible_example_appbar;
       AppBarLayout flexibleExampleAppbar = (AppBarLayout) rootView.findViewById(id);
       if (flexibleExampleAppbar == null) {
         break missingId;
       }
 
-      id = R.id_2.flexible_example_cardview;
+      id = R.id.flexible_example_cardview;
       CardView flexibleExampleCardview = (CardView) rootView.findViewById(id);
       if (flexibleExampleCardview == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.gradientView;
+      id = apps.khee.vidya.R.id.gradientView;
       // Typed as a plain View, so a view of any class with this id is accepted.
       View gradientView = rootView.findViewById(id);
       if (gradientView == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgEventPage;
+      id = apps.khee.vidya.R.id.imgEventPage;
       ImageView imgEventPage = (ImageView) rootView.findViewById(id);
       if (imgEventPage == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgLogout;
+      id = apps.khee.vidya.R.id.imgLogout;
       ImageView imgLogout = (ImageView) rootView.findViewById(id);
       if (imgLogout == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgMessage;
+      id = apps.khee.vidya.R.id.imgMessage;
       ImageView imgMessage = (ImageView) rootView.findViewById(id);
       if (imgMessage == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgProfileImage;
+      id = apps.khee.vidya.R.id.imgProfileImage;
       CircleImageView imgProfileImage = (CircleImageView) rootView.findViewById(id);
       if (imgProfileImage == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.lottieBirthday;
+      id = apps.khee.vidya.R.id.lottieBirthday;
       LottieAnimationView lottieBirthday = (LottieAnimationView) rootView.findViewById(id);
       if (lottieBirthday == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.mToolbar;
+      id = apps.khee.vidya.R.id.mToolbar;
       CollapsingToolbarLayout mToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
       if (mToolbar == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.nav_view;
+      id = apps.khee.vidya.R.id.nav_view;
       NavigationView navView = (NavigationView) rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.qrScannerCard;
+      id = apps.khee.vidya.R.id.qrScannerCard;
       CardView qrScannerCard = (CardView) rootView.findViewById(id);
       if (qrScannerCard == null) {
         break missingId;
       }
 
-      id = R.id_2.switchInstitute;
+      id = R.id.switchInstitute;
       Switch switchInstitute = (Switch) rootView.findViewById(id);
       if (switchInstitute == null) {
         break missingId;
       }
 
-      id = R.id_2.titleProfile;
+      id = R.id.titleProfile;
       TextView titleProfile = (TextView) rootView.findViewById(id);
       if (titleProfile == null) {
         break missingId;
@@ -467,97 +467,97 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
 
       // This id comes from com.evnono.chat.R rather than this package's R. A toolbar carrying only a
       // local id would not be found here.
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.trCorona;
+      id = apps.khee.vidya.R.id.trCorona;
       TableRow trCorona = (TableRow) rootView.findViewById(id);
       if (trCorona == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.trMarketing;
+      id = apps.khee.vidya.R.id.trMarketing;
       TableRow trMarketing = (TableRow) rootView.findViewById(id);
       if (trMarketing == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.trQRScanner;
+      id = apps.khee.vidya.R.id.trQRScanner;
       TableRow trQRScanner = (TableRow) rootView.findViewById(id);
       if (trQRScanner == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.travelSessionCard;
+      id = apps.khee.vidya.R.id.travelSessionCard;
       TravelSessionCard travelSessionCard = (TravelSessionCard) rootView.findViewById(id);
       if (travelSessionCard == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAttendance;
+      id = R.id.tvAttendance;
       DashboardItem tvAttendance = (DashboardItem) rootView.findViewById(id);
       if (tvAttendance == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvBdWishes;
+      id = apps.khee.vidya.R.id.tvBdWishes;
       TextView tvBdWishes = (TextView) rootView.findViewById(id);
       if (tvBdWishes == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClassNotes;
+      id = R.id.tvClassNotes;
       ListItem tvClassNotes = (ListItem) rootView.findViewById(id);
       if (tvClassNotes == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDiary;
+      id = R.id.tvDiary;
       DashboardItem tvDiary = (DashboardItem) rootView.findViewById(id);
       if (tvDiary == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEvents;
+      id = R.id.tvEvents;
       DashboardItem tvEvents = (DashboardItem) rootView.findViewById(id);
       if (tvEvents == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvExams;
+      id = apps.khee.vidya.R.id.tvExams;
       DashboardItem tvExams = (DashboardItem) rootView.findViewById(id);
       if (tvExams == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLeaveManagement;
+      id = R.id.tvLeaveManagement;
       DashboardItem tvLeaveManagement = (DashboardItem) rootView.findViewById(id);
       if (tvLeaveManagement == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvStaffDetails;
+      id = apps.khee.vidya.R.id.tvStaffDetails;
       TextView tvStaffDetails = (TextView) rootView.findViewById(id);
       if (tvStaffDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStaffHint;
+      id = R.id.tvStaffHint;
       TextView tvStaffHint = (TextView) rootView.findViewById(id);
       if (tvStaffHint == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvTimetable;
+      id = apps.khee.vidya.R.id.tvTimetable;
       DashboardItem tvTimetable = (DashboardItem) rootView.findViewById(id);
       if (tvTimetable == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.unreadIcon;
+      id = apps.khee.vidya.R.id.unreadIcon;
       // Also a plain View, so no cast can fail for this lookup.
       View unreadIcon = rootView.findViewById(id);
       if (unreadIcon == null) {

@@ -70,7 +70,7 @@ public final class ActivityStaffHomeWorkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root. A non-null parent only supplies
     // layout params.
-    View root = inflater.inflate(R.layout_2.activity_staff_home_work, parent, false);
+    View root = inflater.inflate(R.layout.activity_staff_home_work, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,38 +85,38 @@ public final class ActivityStaffHomeWorkBinding implements ViewBinding {
     // A break carries the id of the first absent view down to the throw. The return is reached
     // only when all six lookups succeed.
     missingId: {
-      id = apps.khee.vidya.R.id_2.bottomLayout;
+      id = apps.khee.vidya.R.id.bottomLayout;
       LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       // This id comes from com.evnono.chat.R, unlike the others in this method.
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvAddHomeWork;
+      id = apps.khee.vidya.R.id.tvAddHomeWork;
       ListItem tvAddHomeWork = (ListItem) rootView.findViewById(id);
       if (tvAddHomeWork == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvViewCompleteHomeWork;
+      id = apps.khee.vidya.R.id.tvViewCompleteHomeWork;
       ListItem tvViewCompleteHomeWork = (ListItem) rootView.findViewById(id);
       if (tvViewCompleteHomeWork == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvViewPendingHomeWork;
+      id = apps.khee.vidya.R.id.tvViewPendingHomeWork;
       ListItem tvViewPendingHomeWork = (ListItem) rootView.findViewById(id);
       if (tvViewPendingHomeWork == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvViewReport;
+      id = apps.khee.vidya.R.id.tvViewReport;
       ListItem tvViewReport = (ListItem) rootView.findViewById(id);
       if (tvViewReport == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ActivityStaffListCustomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the root as the return value. Attaching, when asked for, happens below
     // and needs a non-null parent.
-    View root = inflater.inflate(R.layout_2.activity_staff_list_custom, parent, false);
+    View root = inflater.inflate(R.layout.activity_staff_list_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class ActivityStaffListCustomBinding implements ViewBinding {
     // Lookups run in the order etSearch, rvStaffList, toolbar. The first one absent is the one
     // reported.
     missingId: {
-      id = apps.khee.vidya.R.id_2.etSearch;
+      id = apps.khee.vidya.R.id.etSearch;
       EditText etSearch = (EditText) rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.rvStaffList;
+      id = apps.khee.vidya.R.id.rvStaffList;
       RecyclerView rvStaffList = (RecyclerView) rootView.findViewById(id);
       if (rvStaffList == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -164,7 +164,7 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityUploadVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.activity_upload_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_upload_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -185,67 +185,67 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
     // set to the ID that was not found. Lookups run in field order, so only the first missing view
     // is reported.
     missingId: {
-      id = apps.khee.vidya.R.id_2.bottomShadow;
+      id = apps.khee.vidya.R.id.bottomShadow;
       View bottomShadow = rootView.findViewById(id);
       if (bottomShadow == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.btnDone;
+      id = apps.khee.vidya.R.id.btnDone;
       Button btnDone = rootView.findViewById(id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.btnUpload;
+      id = apps.khee.vidya.R.id.btnUpload;
       Button btnUpload = rootView.findViewById(id);
       if (btnUpload == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.cbSchedulePublish;
+      id = apps.khee.vidya.R.id.cbSchedulePublish;
       CheckBox cbSchedulePublish = rootView.findViewById(id);
       if (cbSchedulePublish == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.etDescription;
+      id = apps.khee.vidya.R.id.etDescription;
       TextInputEditText etDescription = rootView.findViewById(id);
       if (etDescription == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.etTitle;
+      id = apps.khee.vidya.R.id.etTitle;
       TextInputEditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.formLayout;
+      id = apps.khee.vidya.R.id.formLayout;
       ScrollView formLayout = rootView.findViewById(id);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgPlayIcon;
+      id = apps.khee.vidya.R.id.imgPlayIcon;
       ImageView imgPlayIcon = rootView.findViewById(id);
       if (imgPlayIcon == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgVideoImage;
+      id = apps.khee.vidya.R.id.imgVideoImage;
       ImageView imgVideoImage = rootView.findViewById(id);
       if (imgVideoImage == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.lottie;
+      id = apps.khee.vidya.R.id.lottie;
       LottieAnimationView lottie = rootView.findViewById(id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.progressBar;
+      id = apps.khee.vidya.R.id.progressBar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
@@ -254,73 +254,73 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
       // spinner and toolbar take their IDs from com.evnono.chat.R, and textField from this package's
       // R. Each must still match the ID the view carries in this layout, or the lookup returns
       // null.
-      id = com.evnono.chat.R.id_2.spinner;
+      id = com.evnono.chat.R.id.spinner;
       Spinner spinner = rootView.findViewById(id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.subjectSelection;
+      id = apps.khee.vidya.R.id.subjectSelection;
       ListItem subjectSelection = rootView.findViewById(id);
       if (subjectSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.textField;
+      id = R.id.textField;
       TextInputLayout textField = rootView.findViewById(id);
       if (textField == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvDuration;
+      id = apps.khee.vidya.R.id.tvDuration;
       TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvFileSize;
+      id = apps.khee.vidya.R.id.tvFileSize;
       TextView tvFileSize = rootView.findViewById(id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvFromDate;
+      id = apps.khee.vidya.R.id.tvFromDate;
       TextInputEditText tvFromDate = rootView.findViewById(id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvProgress;
+      id = apps.khee.vidya.R.id.tvProgress;
       TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvSelectVideo;
+      id = apps.khee.vidya.R.id.tvSelectVideo;
       TextView tvSelectVideo = rootView.findViewById(id);
       if (tvSelectVideo == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvToDate;
+      id = apps.khee.vidya.R.id.tvToDate;
       TextInputEditText tvToDate = rootView.findViewById(id);
       if (tvToDate == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.uploadingLayout;
+      id = apps.khee.vidya.R.id.uploadingLayout;
       CardView uploadingLayout = rootView.findViewById(id);
       if (uploadingLayout == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.videoGroup;
+      id = apps.khee.vidya.R.id.videoGroup;
       TableLayout videoGroup = rootView.findViewById(id);
       if (videoGroup == null) {
         break missingId;

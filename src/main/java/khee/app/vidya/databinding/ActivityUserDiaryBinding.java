@@ -65,7 +65,7 @@ public final class ActivityUserDiaryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters here. With attachToParent true, a null parent makes
     // addView throw NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_user_diary, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_diary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +79,7 @@ public final class ActivityUserDiaryBinding implements ViewBinding {
     // A failed lookup breaks to the throw below with id still holding the first ID that was not
     // found.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class ActivityUserDiaryBinding implements ViewBinding {
       // ClassCastException here, before the later lookups run.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = apps.khee.vidya.R.id_2.diaryView;
+      id = apps.khee.vidya.R.id.diaryView;
       DiaryListView diaryView = rootView.findViewById(id);
       if (diaryView == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.scv;
+      id = apps.khee.vidya.R.id.scv;
       SlideCalendarView scv = rootView.findViewById(id);
       if (scv == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityVideoClassesPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. The root is attached explicitly, so attachToParent
     // true requires a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_video_classes_pager, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_classes_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +86,7 @@ public final class ActivityVideoClassesPagerBinding implements ViewBinding {
     // A failed lookup breaks to the throw below. id then names the first view missing in the order
     // listed here.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class ActivityVideoClassesPagerBinding implements ViewBinding {
       // throws ClassCastException here.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = apps.khee.vidya.R.id_2.tabs;
+      id = apps.khee.vidya.R.id.tabs;
       TabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class ActivityVideoClassesPagerBinding implements ViewBinding {
 
       // toolbar and tvStatus take their IDs from com.evnono.chat.R. They still have to match the IDs
       // used in this layout.
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.viewpager;
+      id = apps.khee.vidya.R.id.viewpager;
       ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class ActivityVideoViewerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters. With attachToParent true, parent must be non-null,
     // or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout_2.activity_video_viewer, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_viewer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,7 +115,7 @@ public final class ActivityVideoViewerBinding implements ViewBinding {
     // A failed lookup breaks to the throw below. id then holds the first missing ID in the order
     // listed.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ActivityVideoViewerBinding implements ViewBinding {
       // throws ClassCastException here.
       LinearLayout baseLayout = (LinearLayout) rootView;
 
-      id = apps.khee.vidya.R.id_2.cbFavorite;
+      id = apps.khee.vidya.R.id.cbFavorite;
       CheckBox cbFavorite = rootView.findViewById(id);
       if (cbFavorite == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class ActivityVideoViewerBinding implements ViewBinding {
 
       // The field otherViews is bound from the ID other_views. That view must be a
       // CoordinatorLayout, or the assignment throws ClassCastException.
-      id = apps.khee.vidya.R.id_2.other_views;
+      id = apps.khee.vidya.R.id.other_views;
       CoordinatorLayout otherViews = rootView.findViewById(id);
       if (otherViews == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.playerView;
+      id = apps.khee.vidya.R.id.playerView;
       YouTubePlayerView playerView = rootView.findViewById(id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.rvList;
+      id = apps.khee.vidya.R.id.rvList;
       RecyclerView rvList = rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
@@ -153,31 +153,31 @@ public final class ActivityVideoViewerBinding implements ViewBinding {
 
       // Here tabs must be a RelativeLayout. A view of another class under this ID throws
       // ClassCastException instead of the missing-view message.
-      id = apps.khee.vidya.R.id_2.tabs;
+      id = apps.khee.vidya.R.id.tabs;
       RelativeLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.toolbar;
+      id = com.evnono.chat.R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvChapterTitle;
+      id = apps.khee.vidya.R.id.tvChapterTitle;
       TextView tvChapterTitle = rootView.findViewById(id);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvNoOfVideos;
+      id = apps.khee.vidya.R.id.tvNoOfVideos;
       TextView tvNoOfVideos = rootView.findViewById(id);
       if (tvNoOfVideos == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvVideoTitle;
+      id = apps.khee.vidya.R.id.tvVideoTitle;
       TextView tvVideoTitle = rootView.findViewById(id);
       if (tvVideoTitle == null) {
         break missingId;

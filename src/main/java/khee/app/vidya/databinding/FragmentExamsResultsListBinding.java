@@ -53,7 +53,7 @@ public final class FragmentExamsResultsListBinding implements ViewBinding {
   @NonNull
   public static FragmentExamsResultsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_exams_results_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_exams_results_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class FragmentExamsResultsListBinding implements ViewBinding {
     // The id of the first missing view is reported in the exception.
     int id;
     missingId: {
-      id = apps.khee.vidya.R.id_2.rvExamsList;
+      id = apps.khee.vidya.R.id.rvExamsList;
       RecyclerView rvExamsList = rootView.findViewById(id);
       if (rvExamsList == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvAlert;
+      id = apps.khee.vidya.R.id.tvAlert;
       TextView tvAlert = rootView.findViewById(id);
       if (tvAlert == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class FragmentFeesDetailsBinding implements ViewBinding {
   @NonNull
   public static FragmentFeesDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_fees_details, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fees_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class FragmentFeesDetailsBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the one checked first is the one
     // named.
     missingId: {
-      id = apps.khee.vidya.R.id_2.rvList;
+      id = apps.khee.vidya.R.id.rvList;
       RecyclerView rvList = rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

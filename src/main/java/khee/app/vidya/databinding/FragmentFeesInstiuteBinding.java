@@ -51,7 +51,7 @@ public final class FragmentFeesInstiuteBinding implements ViewBinding {
   @NonNull
   public static FragmentFeesInstiuteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_fees_instiute, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fees_instiute, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class FragmentFeesInstiuteBinding implements ViewBinding {
     int id;
     // A failed lookup leaves its id in id and breaks out past the return to the throw below.
     missingId: {
-      id = apps.khee.vidya.R.id_2.rvInstituteList;
+      id = apps.khee.vidya.R.id.rvInstituteList;
       RecyclerView rvInstituteList = rootView.findViewById(id);
       if (rvInstituteList == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

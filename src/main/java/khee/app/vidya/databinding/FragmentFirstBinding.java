@@ -51,7 +51,7 @@ public final class FragmentFirstBinding implements ViewBinding {
   @NonNull
   public static FragmentFirstBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_first, parent, false);
+    View root = inflater.inflate(R.layout.fragment_first, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class FragmentFirstBinding implements ViewBinding {
     missingId: {
       // findViewById searches the whole tree under rootView. Each id is resolved in the order the
       // fields are declared.
-      id = R.id_2.button_first;
+      id = R.id.button_first;
       Button buttonFirst = rootView.findViewById(id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_first;
+      id = R.id.textview_first;
       TextView textviewFirst = rootView.findViewById(id);
       if (textviewFirst == null) {
         break missingId;

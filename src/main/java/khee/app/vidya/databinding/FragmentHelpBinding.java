@@ -71,7 +71,7 @@ public final class FragmentHelpBinding implements ViewBinding {
   @NonNull
   public static FragmentHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_help, parent, false);
+    View root = inflater.inflate(R.layout.fragment_help, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class FragmentHelpBinding implements ViewBinding {
     // Six lookups run in order. The first one that returns null decides which id appears in the
     // exception.
     missingId: {
-      id = apps.khee.vidya.R.id_2.customItemForgotPwd;
+      id = apps.khee.vidya.R.id.customItemForgotPwd;
       ListItem customItemForgotPwd = rootView.findViewById(id);
       if (customItemForgotPwd == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.customItemRegister;
+      id = apps.khee.vidya.R.id.customItemRegister;
       ListItem customItemRegister = rootView.findViewById(id);
       if (customItemRegister == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.customItemReport;
+      id = apps.khee.vidya.R.id.customItemReport;
       ListItem customItemReport = rootView.findViewById(id);
       if (customItemReport == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvAppVersion;
+      id = apps.khee.vidya.R.id.tvAppVersion;
       TextView tvAppVersion = rootView.findViewById(id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPoweredBy;
+      id = R.id.tvPoweredBy;
       TextView tvPoweredBy = rootView.findViewById(id);
       if (tvPoweredBy == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class FragmentHelpBinding implements ViewBinding {
 
       // vidya_logo1 is only checked for presence here, as a plain View. Its children are resolved
       // by the nested bind that follows.
-      id = R.id_2.vidya_logo1;
+      id = R.id.vidya_logo1;
       View vidyaLogo1 = rootView.findViewById(id);
       if (vidyaLogo1 == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class FragmentHistoryFeesInstiuteBinding implements ViewBinding {
   @NonNull
   public static FragmentHistoryFeesInstiuteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_history_fees_instiute, parent, false);
+    View root = inflater.inflate(R.layout.fragment_history_fees_instiute, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class FragmentHistoryFeesInstiuteBinding implements ViewBinding {
     // Lookups go in field order. id always holds the id of the lookup that just ran, so the throw
     // reports the failing one.
     missingId: {
-      id = apps.khee.vidya.R.id_2.rvInstituteList;
+      id = apps.khee.vidya.R.id.rvInstituteList;
       RecyclerView rvInstituteList = rootView.findViewById(id);
       if (rvInstituteList == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FragmentImageBinding implements ViewBinding {
   @NonNull
   public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_image, parent, false);
+    View root = inflater.inflate(R.layout.fragment_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class FragmentImageBinding implements ViewBinding {
     // The id of the first missing view is reported in the exception.
     int id;
     missingId: {
-      id = apps.khee.vidya.R.id_2.btnOpen;
+      id = apps.khee.vidya.R.id.btnOpen;
       Button btnOpen = rootView.findViewById(id);
       if (btnOpen == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgPlayIcon;
+      id = apps.khee.vidya.R.id.imgPlayIcon;
       ImageView imgPlayIcon = rootView.findViewById(id);
       if (imgPlayIcon == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.imgView;
+      id = apps.khee.vidya.R.id.imgView;
       ImageView imgView = rootView.findViewById(id);
       if (imgView == null) {
         break missingId;

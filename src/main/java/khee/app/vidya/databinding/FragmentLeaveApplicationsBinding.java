@@ -67,7 +67,7 @@ public final class FragmentLeaveApplicationsBinding implements ViewBinding {
   @NonNull
   public static FragmentLeaveApplicationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_leave_applications, parent, false);
+    View root = inflater.inflate(R.layout.fragment_leave_applications, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class FragmentLeaveApplicationsBinding implements ViewBinding {
     // Views are checked in declaration order. When several are missing, only the first checked is
     // reported.
     missingId: {
-      id = apps.khee.vidya.R.id_2.animationView;
+      id = apps.khee.vidya.R.id.animationView;
       LinearLayout animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.lottie;
+      id = apps.khee.vidya.R.id.lottie;
       LottieAnimationView lottie = rootView.findViewById(id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.rvLeaveApplicationList;
+      id = apps.khee.vidya.R.id.rvLeaveApplicationList;
       RecyclerView rvLeaveApplicationList = rootView.findViewById(id);
       if (rvLeaveApplicationList == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

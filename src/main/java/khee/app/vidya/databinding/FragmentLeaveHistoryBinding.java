@@ -67,7 +67,7 @@ public final class FragmentLeaveHistoryBinding implements ViewBinding {
   @NonNull
   public static FragmentLeaveHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_leave_history, parent, false);
+    View root = inflater.inflate(R.layout.fragment_leave_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class FragmentLeaveHistoryBinding implements ViewBinding {
     // The first lookup that yields null breaks out with its id still in id, skipping the remaining
     // checks.
     missingId: {
-      id = apps.khee.vidya.R.id_2.animationView;
+      id = apps.khee.vidya.R.id.animationView;
       LinearLayout animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.lottie;
+      id = apps.khee.vidya.R.id.lottie;
       LottieAnimationView lottie = rootView.findViewById(id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.rvLeaveHistoryList;
+      id = apps.khee.vidya.R.id.rvLeaveHistoryList;
       RecyclerView rvLeaveHistoryList = rootView.findViewById(id);
       if (rvLeaveHistoryList == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentListBinding implements ViewBinding {
   @NonNull
   public static FragmentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout_2.fragment_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class FragmentListBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing view ends the checks and is the one reported.
     missingId: {
-      id = apps.khee.vidya.R.id_2.rvList;
+      id = apps.khee.vidya.R.id.rvList;
       RecyclerView rvList = rootView.findViewById(id);
       if (rvList == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class FragmentListBinding implements ViewBinding {
 
       // findViewById's result is cast to the declared type. A view of another type under this id
       // throws ClassCastException here instead of reaching the missing-view path.
-      id = com.evnono.chat.R.id_2.spinner;
+      id = com.evnono.chat.R.id.spinner;
       Spinner spinner = rootView.findViewById(id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvStatus;
+      id = com.evnono.chat.R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ViewCallInformationBinding implements ViewBinding {
     // Passes false even when a parent is given, so the parent still supplies layout params while
     // attaching happens explicitly below. If attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(R.layout_2.view_call_information, parent, false);
+    View root = inflater.inflate(R.layout.view_call_information, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,19 +90,19 @@ public final class ViewCallInformationBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view,
     // checked in declaration order.
     missingId: {
-      id = apps.khee.vidya.R.id_2.imgPhIcon;
+      id = apps.khee.vidya.R.id.imgPhIcon;
       ImageView imgPhIcon = (ImageView) rootView.findViewById(id);
       if (imgPhIcon == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.img_user;
+      id = com.evnono.chat.R.id.img_user;
       CircleImageView imgUser = (CircleImageView) rootView.findViewById(id);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ViewCallInformationBinding implements ViewBinding {
       // and the one in the constructor call throw ClassCastException.
       LinearLayout llParentItem = (LinearLayout) rootView;
 
-      id = apps.khee.vidya.R.id_2.rlMissedCallItem;
+      id = apps.khee.vidya.R.id.rlMissedCallItem;
       RelativeLayout rlMissedCallItem = (RelativeLayout) rootView.findViewById(id);
       if (rlMissedCallItem == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvPhoneNumber;
+      id = apps.khee.vidya.R.id.tvPhoneNumber;
       TextView tvPhoneNumber = (TextView) rootView.findViewById(id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvStudentName;
+      id = apps.khee.vidya.R.id.tvStudentName;
       TextView tvStudentName = (TextView) rootView.findViewById(id);
       if (tvStudentName == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ViewChapterCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params apply. attachToParent with a null
     // parent throws on addView.
-    View root = inflater.inflate(R.layout_2.view_chapter_card, parent, false);
+    View root = inflater.inflate(R.layout.view_chapter_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,13 +80,13 @@ public final class ViewChapterCardBinding implements ViewBinding {
     // id is set before each lookup so the exception after the block reports the first view not
     // found.
     missingId: {
-      id = R.id_2.imgArrow;
+      id = R.id.imgArrow;
       ImageView imgArrow = (ImageView) rootView.findViewById(id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.imgIcon;
+      id = R.id.imgIcon;
       ImageView imgIcon = (ImageView) rootView.findViewById(id);
       if (imgIcon == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ViewChapterCardBinding implements ViewBinding {
       // rlChapterItem and getRoot return the same view.
       RelativeLayout rlChapterItem = (RelativeLayout) rootView;
 
-      id = apps.khee.vidya.R.id_2.tvChapterName;
+      id = apps.khee.vidya.R.id.tvChapterName;
       TextView tvChapterName = (TextView) rootView.findViewById(id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvChapterNo;
+      id = apps.khee.vidya.R.id.tvChapterNo;
       TextView tvChapterNo = (TextView) rootView.findViewById(id);
       if (tvChapterNo == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvNoOfVideos;
+      id = apps.khee.vidya.R.id.tvNoOfVideos;
       TextView tvNoOfVideos = (TextView) rootView.findViewById(id);
       if (tvNoOfVideos == null) {
         break missingId;

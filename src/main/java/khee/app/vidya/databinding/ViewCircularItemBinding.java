@@ -95,7 +95,7 @@ public final class ViewCircularItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params here. Adding the view happens separately, and it
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.view_circular_item, parent, false);
+    View root = inflater.inflate(R.layout.view_circular_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,7 +108,7 @@ public final class ViewCircularItemBinding implements ViewBinding {
     // The lookups run in declaration order. The first null breaks out with id still holding that
     // view's id, and the later lookups are skipped.
     missingId: {
-      id = R.id_2.bottomView;
+      id = R.id.bottomView;
       // No cast is applied here, so any View type with this id is accepted. Every other lookup
       // casts and throws ClassCastException if the view has a different type.
       View bottomView = rootView.findViewById(id);
@@ -116,19 +116,19 @@ public final class ViewCircularItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.card;
+      id = R.id.card;
       CardView card = (CardView) rootView.findViewById(id);
       if (card == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.dateLayout;
+      id = apps.khee.vidya.R.id.dateLayout;
       LinearLayout dateLayout = (LinearLayout) rootView.findViewById(id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.rlCircularItem;
+      id = apps.khee.vidya.R.id.rlCircularItem;
       // findViewById searches the whole tree, including the root, and returns the first match.
       // This id must therefore sit on the LinearLayout and not be reused higher up.
       LinearLayout rlCircularItem = (LinearLayout) rootView.findViewById(id);
@@ -136,31 +136,31 @@ public final class ViewCircularItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvAttachmentCount;
+      id = apps.khee.vidya.R.id.tvAttachmentCount;
       TextView tvAttachmentCount = (TextView) rootView.findViewById(id);
       if (tvAttachmentCount == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvCircularItemName;
+      id = apps.khee.vidya.R.id.tvCircularItemName;
       TextView tvCircularItemName = (TextView) rootView.findViewById(id);
       if (tvCircularItemName == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvCreatedBy;
+      id = apps.khee.vidya.R.id.tvCreatedBy;
       TextView tvCreatedBy = (TextView) rootView.findViewById(id);
       if (tvCreatedBy == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvCreatedDate;
+      id = apps.khee.vidya.R.id.tvCreatedDate;
       TextView tvCreatedDate = (TextView) rootView.findViewById(id);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvDate;
+      id = apps.khee.vidya.R.id.tvDate;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
@@ -168,19 +168,19 @@ public final class ViewCircularItemBinding implements ViewBinding {
 
       // This id comes from a different R class than its neighbours. It still has to be present in
       // this layout's tree, or binding fails.
-      id = com.evnono.chat.R.id_2.tvDescription;
+      id = com.evnono.chat.R.id.tvDescription;
       TextView tvDescription = (TextView) rootView.findViewById(id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvMonth;
+      id = apps.khee.vidya.R.id.tvMonth;
       TextView tvMonth = (TextView) rootView.findViewById(id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvNew;
+      id = apps.khee.vidya.R.id.tvNew;
       TextView tvNew = (TextView) rootView.findViewById(id);
       if (tvNew == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ViewClassHomeWorkItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent's layout params are used, then attaches only when asked. A
     // null parent with attachToParent true throws.
-    View root = inflater.inflate(R.layout_2.view_class_home_work_item, parent, false);
+    View root = inflater.inflate(R.layout.view_class_home_work_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ViewClassHomeWorkItemBinding implements ViewBinding {
     int id;
     // Storing id before each lookup lets the failure path name exactly which view was missing.
     missingId: {
-      id = apps.khee.vidya.R.id_2.llEventLayout;
+      id = apps.khee.vidya.R.id.llEventLayout;
       RelativeLayout llEventLayout = (RelativeLayout) rootView.findViewById(id);
       if (llEventLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClass;
+      id = R.id.tvClass;
       TextView tvClass = (TextView) rootView.findViewById(id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvSubjectName;
+      id = apps.khee.vidya.R.id.tvSubjectName;
       TextView tvSubjectName = (TextView) rootView.findViewById(id);
       if (tvSubjectName == null) {
         break missingId;
       }
 
-      id = R.id_2.viewclickevent;
+      id = R.id.viewclickevent;
       LinearLayout viewclickevent = (LinearLayout) rootView.findViewById(id);
       if (viewclickevent == null) {
         break missingId;

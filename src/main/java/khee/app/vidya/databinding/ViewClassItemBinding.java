@@ -82,7 +82,7 @@ public final class ViewClassItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params apply. Attaching is done
     // explicitly, and it requires a non-null parent.
-    View root = inflater.inflate(R.layout_2.view_class_item, parent, false);
+    View root = inflater.inflate(R.layout.view_class_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,31 +95,31 @@ public final class ViewClassItemBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first missing view in the order
     // listed, not all of them.
     missingId: {
-      id = apps.khee.vidya.R.id_2.imgStatus;
+      id = apps.khee.vidya.R.id.imgStatus;
       ImageView imgStatus = (ImageView) rootView.findViewById(id);
       if (imgStatus == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.llHeaderLayout;
+      id = apps.khee.vidya.R.id.llHeaderLayout;
       LinearLayout llHeaderLayout = (LinearLayout) rootView.findViewById(id);
       if (llHeaderLayout == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.rlCourseLayout;
+      id = apps.khee.vidya.R.id.rlCourseLayout;
       RelativeLayout rlCourseLayout = (RelativeLayout) rootView.findViewById(id);
       if (rlCourseLayout == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.sectionLayout;
+      id = apps.khee.vidya.R.id.sectionLayout;
       LinearLayout sectionLayout = (LinearLayout) rootView.findViewById(id);
       if (sectionLayout == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvHeader;
+      id = com.evnono.chat.R.id.tvHeader;
       TextView tvHeader = (TextView) rootView.findViewById(id);
       if (tvHeader == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class ViewClassItemBinding implements ViewBinding {
 
       // tvSectionName1 and tvSectionName2 are separate ids, and both are required. A layout that
       // has only one of them fails binding.
-      id = R.id_2.tvSectionName1;
+      id = R.id.tvSectionName1;
       TextView tvSectionName1 = (TextView) rootView.findViewById(id);
       if (tvSectionName1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSectionName2;
+      id = R.id.tvSectionName2;
       TextView tvSectionName2 = (TextView) rootView.findViewById(id);
       if (tvSectionName2 == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvSubtitle;
+      id = com.evnono.chat.R.id.tvSubtitle;
       TextView tvSubtitle = (TextView) rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvTitle;
+      id = com.evnono.chat.R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

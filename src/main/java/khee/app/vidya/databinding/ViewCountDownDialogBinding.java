@@ -48,7 +48,7 @@ public final class ViewCountDownDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent's layout params are used. A null parent with
     // attachToParent true throws on addView.
-    View root = inflater.inflate(R.layout_2.view_count_down_dialog, parent, false);
+    View root = inflater.inflate(R.layout.view_count_down_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class ViewCountDownDialogBinding implements ViewBinding {
     int id;
     // id holds the current lookup so a break reports which view was absent.
     missingId: {
-      id = R.id_2.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = (TextView) rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = com.evnono.chat.R.id_2.tvTimer;
+      id = com.evnono.chat.R.id.tvTimer;
       TextView tvTimer = (TextView) rootView.findViewById(id);
       if (tvTimer == null) {
         break missingId;

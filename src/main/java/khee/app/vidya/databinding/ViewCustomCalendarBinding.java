@@ -59,7 +59,7 @@ public final class ViewCustomCalendarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach off so the parent's layout params apply, then attaches only on request.
     // A null parent with attachToParent true throws.
-    View root = inflater.inflate(R.layout_2.view_custom_calendar, parent, false);
+    View root = inflater.inflate(R.layout.view_custom_calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +71,26 @@ public final class ViewCustomCalendarBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup, so the failure message names the first missing view.
     missingId: {
-      id = apps.khee.vidya.R.id_2.dateLayout;
+      id = apps.khee.vidya.R.id.dateLayout;
       LinearLayout dateLayout = (LinearLayout) rootView.findViewById(id);
       if (dateLayout == null) {
         break missingId;
       }
 
       // Only the list view is located here. Nothing in this binding configures it.
-      id = apps.khee.vidya.R.id_2.rvCalendarList;
+      id = apps.khee.vidya.R.id.rvCalendarList;
       RecyclerView rvCalendarList = (RecyclerView) rootView.findViewById(id);
       if (rvCalendarList == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvSelectedDate;
+      id = apps.khee.vidya.R.id.tvSelectedDate;
       TextView tvSelectedDate = (TextView) rootView.findViewById(id);
       if (tvSelectedDate == null) {
         break missingId;
       }
 
-      id = apps.khee.vidya.R.id_2.tvSelectedMonth;
+      id = apps.khee.vidya.R.id.tvSelectedMonth;
       TextView tvSelectedMonth = (TextView) rootView.findViewById(id);
       if (tvSelectedMonth == null) {
         break missingId;

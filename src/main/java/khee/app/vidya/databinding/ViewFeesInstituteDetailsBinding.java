@@ -55,7 +55,7 @@ public final class ViewFeesInstituteDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves the root's layout parameters here. Attaching is done separately and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.view_fees_institute_details, parent, false);
+    View root = inflater.inflate(R.layout.view_fees_institute_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,9 +67,9 @@ public final class ViewFeesInstituteDetailsBinding implements ViewBinding {
     // Look up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      ListItem tvInstituteName = rootView.findViewById(apps.khee.vidya.R.id_2.tvInstituteName);
+      ListItem tvInstituteName = rootView.findViewById(apps.khee.vidya.R.id.tvInstituteName);
       if (tvInstituteName == null) {
-        id = apps.khee.vidya.R.id_2.tvInstituteName;
+        id = apps.khee.vidya.R.id.tvInstituteName;
         break missingId;
       }
 

@@ -132,7 +132,7 @@ public final class ViewHomeWorkItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by addView rather than by the inflater. A null parent with
     // attachToParent true throws a NullPointerException.
-    View root = inflater.inflate(R.layout_2.view_home_work_item, parent, false);
+    View root = inflater.inflate(R.layout.view_home_work_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,61 +151,61 @@ public final class ViewHomeWorkItemBinding implements ViewBinding {
     // the exception even if later ones are absent too. findViewById matches rootView itself as
     // well as its descendants.
     missingId: {
-      RelativeLayout llEventLayout = rootView.findViewById(apps.khee.vidya.R.id_2.llEventLayout);
+      RelativeLayout llEventLayout = rootView.findViewById(apps.khee.vidya.R.id.llEventLayout);
       if (llEventLayout == null) {
-        id = apps.khee.vidya.R.id_2.llEventLayout;
+        id = apps.khee.vidya.R.id.llEventLayout;
         break missingId;
       }
-      LinearLayout llattachment = rootView.findViewById(apps.khee.vidya.R.id_2.llattachment);
+      LinearLayout llattachment = rootView.findViewById(apps.khee.vidya.R.id.llattachment);
       if (llattachment == null) {
-        id = apps.khee.vidya.R.id_2.llattachment;
+        id = apps.khee.vidya.R.id.llattachment;
         break missingId;
       }
-      TableRow trUploads = rootView.findViewById(apps.khee.vidya.R.id_2.trUploads);
+      TableRow trUploads = rootView.findViewById(apps.khee.vidya.R.id.trUploads);
       if (trUploads == null) {
-        id = apps.khee.vidya.R.id_2.trUploads;
+        id = apps.khee.vidya.R.id.trUploads;
         break missingId;
       }
-      TextView tvAttachment = rootView.findViewById(apps.khee.vidya.R.id_2.tvAttachment);
+      TextView tvAttachment = rootView.findViewById(apps.khee.vidya.R.id.tvAttachment);
       if (tvAttachment == null) {
-        id = apps.khee.vidya.R.id_2.tvAttachment;
+        id = apps.khee.vidya.R.id.tvAttachment;
         break missingId;
       }
-      TextView tvCompletedDate = rootView.findViewById(apps.khee.vidya.R.id_2.tvCompletedDate);
+      TextView tvCompletedDate = rootView.findViewById(apps.khee.vidya.R.id.tvCompletedDate);
       if (tvCompletedDate == null) {
-        id = apps.khee.vidya.R.id_2.tvCompletedDate;
+        id = apps.khee.vidya.R.id.tvCompletedDate;
         break missingId;
       }
-      TextView tvDueDate = rootView.findViewById(apps.khee.vidya.R.id_2.tvDueDate);
+      TextView tvDueDate = rootView.findViewById(apps.khee.vidya.R.id.tvDueDate);
       if (tvDueDate == null) {
-        id = apps.khee.vidya.R.id_2.tvDueDate;
+        id = apps.khee.vidya.R.id.tvDueDate;
         break missingId;
       }
-      TextView tvFileCount = rootView.findViewById(apps.khee.vidya.R.id_2.tvFileCount);
+      TextView tvFileCount = rootView.findViewById(apps.khee.vidya.R.id.tvFileCount);
       if (tvFileCount == null) {
-        id = apps.khee.vidya.R.id_2.tvFileCount;
+        id = apps.khee.vidya.R.id.tvFileCount;
         break missingId;
       }
-      TextView tvRemark = rootView.findViewById(apps.khee.vidya.R.id_2.tvRemark);
+      TextView tvRemark = rootView.findViewById(apps.khee.vidya.R.id.tvRemark);
       if (tvRemark == null) {
-        id = apps.khee.vidya.R.id_2.tvRemark;
+        id = apps.khee.vidya.R.id.tvRemark;
         break missingId;
       }
-      TextView tvStaffName = rootView.findViewById(apps.khee.vidya.R.id_2.tvStaffName);
+      TextView tvStaffName = rootView.findViewById(apps.khee.vidya.R.id.tvStaffName);
       if (tvStaffName == null) {
-        id = apps.khee.vidya.R.id_2.tvStaffName;
+        id = apps.khee.vidya.R.id.tvStaffName;
         break missingId;
       }
-      TextView tvSubName = rootView.findViewById(apps.khee.vidya.R.id_2.tvSubName);
+      TextView tvSubName = rootView.findViewById(apps.khee.vidya.R.id.tvSubName);
       if (tvSubName == null) {
-        id = apps.khee.vidya.R.id_2.tvSubName;
+        id = apps.khee.vidya.R.id.tvSubName;
         break missingId;
       }
       // The id for tvTitle is taken from com.evnono.chat.R. findViewById compares integers only, so
       // this constant must equal the id the layout gives that view.
-      TextView tvTitle = rootView.findViewById(com.evnono.chat.R.id_2.tvTitle);
+      TextView tvTitle = rootView.findViewById(com.evnono.chat.R.id.tvTitle);
       if (tvTitle == null) {
-        id = com.evnono.chat.R.id_2.tvTitle;
+        id = com.evnono.chat.R.id.tvTitle;
         break missingId;
       }
       // The cast throws ClassCastException if the layout root is not a CardView.

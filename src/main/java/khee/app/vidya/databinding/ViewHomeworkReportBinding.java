@@ -116,7 +116,7 @@ public final class ViewHomeworkReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to resolve layout parameters. Attachment follows in addView, which
     // throws when parent is null and attachToParent is true.
-    View root = inflater.inflate(R.layout_2.view_homework_report, parent, false);
+    View root = inflater.inflate(R.layout.view_homework_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,49 +135,49 @@ public final class ViewHomeworkReportBinding implements ViewBinding {
     // on failure and id is always assigned. Views are checked in field order, so the first missing
     // one is the one reported.
     missingId: {
-      CircleImageView imgProfileImage = rootView.findViewById(apps.khee.vidya.R.id_2.imgProfileImage);
+      CircleImageView imgProfileImage = rootView.findViewById(apps.khee.vidya.R.id.imgProfileImage);
       if (imgProfileImage == null) {
-        id = apps.khee.vidya.R.id_2.imgProfileImage;
+        id = apps.khee.vidya.R.id.imgProfileImage;
         break missingId;
       }
-      RelativeLayout llEventLayout = rootView.findViewById(apps.khee.vidya.R.id_2.llEventLayout);
+      RelativeLayout llEventLayout = rootView.findViewById(apps.khee.vidya.R.id.llEventLayout);
       if (llEventLayout == null) {
-        id = apps.khee.vidya.R.id_2.llEventLayout;
+        id = apps.khee.vidya.R.id.llEventLayout;
         break missingId;
       }
-      TextView tvCancelled = rootView.findViewById(apps.khee.vidya.R.id_2.tvCancelled);
+      TextView tvCancelled = rootView.findViewById(apps.khee.vidya.R.id.tvCancelled);
       if (tvCancelled == null) {
-        id = apps.khee.vidya.R.id_2.tvCancelled;
+        id = apps.khee.vidya.R.id.tvCancelled;
         break missingId;
       }
-      TextView tvCompleted = rootView.findViewById(apps.khee.vidya.R.id_2.tvCompleted);
+      TextView tvCompleted = rootView.findViewById(apps.khee.vidya.R.id.tvCompleted);
       if (tvCompleted == null) {
-        id = apps.khee.vidya.R.id_2.tvCompleted;
+        id = apps.khee.vidya.R.id.tvCompleted;
         break missingId;
       }
-      TextView tvInCompleted = rootView.findViewById(apps.khee.vidya.R.id_2.tvInCompleted);
+      TextView tvInCompleted = rootView.findViewById(apps.khee.vidya.R.id.tvInCompleted);
       if (tvInCompleted == null) {
-        id = apps.khee.vidya.R.id_2.tvInCompleted;
+        id = apps.khee.vidya.R.id.tvInCompleted;
         break missingId;
       }
-      TextView tvStaffFullName = rootView.findViewById(apps.khee.vidya.R.id_2.tvStaffFullName);
+      TextView tvStaffFullName = rootView.findViewById(apps.khee.vidya.R.id.tvStaffFullName);
       if (tvStaffFullName == null) {
-        id = apps.khee.vidya.R.id_2.tvStaffFullName;
+        id = apps.khee.vidya.R.id.tvStaffFullName;
         break missingId;
       }
-      TextView tvSubjectFullName = rootView.findViewById(apps.khee.vidya.R.id_2.tvSubjectFullName);
+      TextView tvSubjectFullName = rootView.findViewById(apps.khee.vidya.R.id.tvSubjectFullName);
       if (tvSubjectFullName == null) {
-        id = apps.khee.vidya.R.id_2.tvSubjectFullName;
+        id = apps.khee.vidya.R.id.tvSubjectFullName;
         break missingId;
       }
-      TextView tvSubjectShortName = rootView.findViewById(apps.khee.vidya.R.id_2.tvSubjectShortName);
+      TextView tvSubjectShortName = rootView.findViewById(apps.khee.vidya.R.id.tvSubjectShortName);
       if (tvSubjectShortName == null) {
-        id = apps.khee.vidya.R.id_2.tvSubjectShortName;
+        id = apps.khee.vidya.R.id.tvSubjectShortName;
         break missingId;
       }
-      TextView tvTotal = rootView.findViewById(apps.khee.vidya.R.id_2.tvTotal);
+      TextView tvTotal = rootView.findViewById(apps.khee.vidya.R.id.tvTotal);
       if (tvTotal == null) {
-        id = apps.khee.vidya.R.id_2.tvTotal;
+        id = apps.khee.vidya.R.id.tvTotal;
         break missingId;
       }
       // The cast throws ClassCastException unless the inflated root is a CardView.

@@ -94,7 +94,7 @@ public final class ViewInistituteCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout parameters. A null parent with attachToParent true makes
     // addView throw.
-    View root = inflater.inflate(R.layout_2.view_inistitute_card, parent, false);
+    View root = inflater.inflate(R.layout.view_inistitute_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,19 +106,19 @@ public final class ViewInistituteCardBinding implements ViewBinding {
     // Look up each required view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      TextView description = rootView.findViewById(apps.khee.vidya.R.id_2.description);
+      TextView description = rootView.findViewById(apps.khee.vidya.R.id.description);
       if (description == null) {
-        id = apps.khee.vidya.R.id_2.description;
+        id = apps.khee.vidya.R.id.description;
         break missingId;
       }
-      CircleImageView imgInistute = rootView.findViewById(apps.khee.vidya.R.id_2.img_inistute);
+      CircleImageView imgInistute = rootView.findViewById(apps.khee.vidya.R.id.img_inistute);
       if (imgInistute == null) {
-        id = apps.khee.vidya.R.id_2.img_inistute;
+        id = apps.khee.vidya.R.id.img_inistute;
         break missingId;
       }
-      RadioButton institueSelect = rootView.findViewById(apps.khee.vidya.R.id_2.institue_select);
+      RadioButton institueSelect = rootView.findViewById(apps.khee.vidya.R.id.institue_select);
       if (institueSelect == null) {
-        id = apps.khee.vidya.R.id_2.institue_select;
+        id = apps.khee.vidya.R.id.institue_select;
         break missingId;
       }
       // item_student is the root view itself, so it needs no lookup and no null check. itemStudent
@@ -126,15 +126,15 @@ public final class ViewInistituteCardBinding implements ViewBinding {
       RelativeLayout itemStudent = (RelativeLayout) rootView;
       // This id comes from khee.app.vidya.R while the ones above come from apps.khee.vidya.R.
       // Lookup compares integers only, so each constant must equal the id in the layout.
-      LinearLayout linearLayout = rootView.findViewById(R.id_2.linearLayout);
+      LinearLayout linearLayout = rootView.findViewById(R.id.linearLayout);
       if (linearLayout == null) {
-        id = R.id_2.linearLayout;
+        id = R.id.linearLayout;
         break missingId;
       }
       // The title id comes from com.evnono.chat.R and must likewise equal the id the layout assigns.
-      TextView title = rootView.findViewById(com.evnono.chat.R.id_2.title);
+      TextView title = rootView.findViewById(com.evnono.chat.R.id.title);
       if (title == null) {
-        id = com.evnono.chat.R.id_2.title;
+        id = com.evnono.chat.R.id.title;
         break missingId;
       }
       // A root that is not a RelativeLayout has already failed at the itemStudent cast, after the

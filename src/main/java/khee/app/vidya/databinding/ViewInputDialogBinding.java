@@ -53,7 +53,7 @@ public final class ViewInputDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout parameters. attachToParent true with a null parent throws
     // from addView.
-    View root = inflater.inflate(R.layout_2.view_input_dialog, parent, false);
+    View root = inflater.inflate(R.layout.view_input_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,9 +67,9 @@ public final class ViewInputDialogBinding implements ViewBinding {
     missingId: {
       // Only one view is required, so a missing etInputField is the only path to the exception
       // below.
-      EditText etInputField = rootView.findViewById(R.id_2.etInputField);
+      EditText etInputField = rootView.findViewById(R.id.etInputField);
       if (etInputField == null) {
-        id = R.id_2.etInputField;
+        id = R.id.etInputField;
         break missingId;
       }
       // Throws ClassCastException if the root is not a RelativeLayout.

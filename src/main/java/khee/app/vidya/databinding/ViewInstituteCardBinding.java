@@ -140,7 +140,7 @@ public final class ViewInstituteCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout parameters. Attaching is done by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout_2.view_institute_card, parent, false);
+    View root = inflater.inflate(R.layout.view_institute_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,66 +159,66 @@ public final class ViewInstituteCardBinding implements ViewBinding {
     // reported. findViewById returns the first match it finds, so a duplicated id binds whichever
     // view comes first.
     missingId: {
-      ListItem clvEmail = rootView.findViewById(apps.khee.vidya.R.id_2.clvEmail);
+      ListItem clvEmail = rootView.findViewById(apps.khee.vidya.R.id.clvEmail);
       if (clvEmail == null) {
-        id = apps.khee.vidya.R.id_2.clvEmail;
+        id = apps.khee.vidya.R.id.clvEmail;
         break missingId;
       }
-      ListItem clvEstablishedOn = rootView.findViewById(apps.khee.vidya.R.id_2.clvEstablishedOn);
+      ListItem clvEstablishedOn = rootView.findViewById(apps.khee.vidya.R.id.clvEstablishedOn);
       if (clvEstablishedOn == null) {
-        id = apps.khee.vidya.R.id_2.clvEstablishedOn;
+        id = apps.khee.vidya.R.id.clvEstablishedOn;
         break missingId;
       }
-      ListItem clvPhone = rootView.findViewById(apps.khee.vidya.R.id_2.clvPhone);
+      ListItem clvPhone = rootView.findViewById(apps.khee.vidya.R.id.clvPhone);
       if (clvPhone == null) {
-        id = apps.khee.vidya.R.id_2.clvPhone;
+        id = apps.khee.vidya.R.id.clvPhone;
         break missingId;
       }
-      ListItem clvUniversity = rootView.findViewById(apps.khee.vidya.R.id_2.clvUniversity);
+      ListItem clvUniversity = rootView.findViewById(apps.khee.vidya.R.id.clvUniversity);
       if (clvUniversity == null) {
-        id = apps.khee.vidya.R.id_2.clvUniversity;
+        id = apps.khee.vidya.R.id.clvUniversity;
         break missingId;
       }
-      ListItem clvWeb = rootView.findViewById(apps.khee.vidya.R.id_2.clvWeb);
+      ListItem clvWeb = rootView.findViewById(apps.khee.vidya.R.id.clvWeb);
       if (clvWeb == null) {
-        id = apps.khee.vidya.R.id_2.clvWeb;
+        id = apps.khee.vidya.R.id.clvWeb;
         break missingId;
       }
-      ImageView imgBanner = rootView.findViewById(apps.khee.vidya.R.id_2.imgBanner);
+      ImageView imgBanner = rootView.findViewById(apps.khee.vidya.R.id.imgBanner);
       if (imgBanner == null) {
-        id = apps.khee.vidya.R.id_2.imgBanner;
+        id = apps.khee.vidya.R.id.imgBanner;
         break missingId;
       }
-      ImageView imgLogo = rootView.findViewById(apps.khee.vidya.R.id_2.imgLogo);
+      ImageView imgLogo = rootView.findViewById(apps.khee.vidya.R.id.imgLogo);
       if (imgLogo == null) {
-        id = apps.khee.vidya.R.id_2.imgLogo;
+        id = apps.khee.vidya.R.id.imgLogo;
         break missingId;
       }
-      LinearLayout llContactUs = rootView.findViewById(apps.khee.vidya.R.id_2.llContactUs);
+      LinearLayout llContactUs = rootView.findViewById(apps.khee.vidya.R.id.llContactUs);
       if (llContactUs == null) {
-        id = apps.khee.vidya.R.id_2.llContactUs;
+        id = apps.khee.vidya.R.id.llContactUs;
         break missingId;
       }
       // logoCard's id comes from khee.app.vidya.R, unlike its neighbours. Lookup compares the
       // integer only, so that constant must equal the id set on the view in this layout.
-      CardView logoCard = rootView.findViewById(R.id_2.logoCard);
+      CardView logoCard = rootView.findViewById(R.id.logoCard);
       if (logoCard == null) {
-        id = R.id_2.logoCard;
+        id = R.id.logoCard;
         break missingId;
       }
-      TextView showHideText = rootView.findViewById(apps.khee.vidya.R.id_2.showHideText);
+      TextView showHideText = rootView.findViewById(apps.khee.vidya.R.id.showHideText);
       if (showHideText == null) {
-        id = apps.khee.vidya.R.id_2.showHideText;
+        id = apps.khee.vidya.R.id.showHideText;
         break missingId;
       }
-      TextView tvAboutInstitute = rootView.findViewById(apps.khee.vidya.R.id_2.tvAboutInstitute);
+      TextView tvAboutInstitute = rootView.findViewById(apps.khee.vidya.R.id.tvAboutInstitute);
       if (tvAboutInstitute == null) {
-        id = apps.khee.vidya.R.id_2.tvAboutInstitute;
+        id = apps.khee.vidya.R.id.tvAboutInstitute;
         break missingId;
       }
-      TextView tvInstituteName = rootView.findViewById(apps.khee.vidya.R.id_2.tvInstituteName);
+      TextView tvInstituteName = rootView.findViewById(apps.khee.vidya.R.id.tvInstituteName);
       if (tvInstituteName == null) {
-        id = apps.khee.vidya.R.id_2.tvInstituteName;
+        id = apps.khee.vidya.R.id.tvInstituteName;
         break missingId;
       }
       // The root itself must be a CardView or this cast throws ClassCastException. logoCard is a

@@ -41,7 +41,7 @@ class DiaryListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(context).inflate(R.layout_2.view_diary_item, parent, false))
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.view_diary_item, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -122,17 +122,17 @@ class DiaryListAdapter(
     private fun showEditPopup(view: View, note: Note) {
         val popup = PopupMenu(context, view)
         popup.inflate(R.menu.menu_edit_options)
-        val pinMenuItem = popup.menu.findItem(R.id_2.tvPinNote)
+        val pinMenuItem = popup.menu.findItem(R.id.tvPinNote)
         // Statuses used here are 1 normal, 2 deleted, 3 archived and 4 pinned; unpinning returns a
         // note to 1.
         pinMenuItem.title = if (note.status == 4) "Unpin" else "Pin"
         popup.setOnMenuItemClickListener { item: MenuItem ->
             when (item.itemId) {
 
-                R.id_2.tvDelete -> {
+                R.id.tvDelete -> {
                     updateNote(note.noteId, 2)
                 }
-                R.id_2.tvPinNote -> {
+                R.id.tvPinNote -> {
                     if (note.status == 4) {
                         updateNote(note.noteId, 1)
                     } else {
@@ -150,7 +150,7 @@ class DiaryListAdapter(
         popup.inflate(R.menu.menu_delete_list_options)
         popup.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id_2.action_archive -> {
+                R.id.action_archive -> {
                     val dialogBuilder = AlertDialog.Builder(context)
 
                     dialogBuilder.setTitle("Archive")
@@ -167,7 +167,7 @@ class DiaryListAdapter(
                     b.show()
                 }
 
-                R.id_2.action_retrieve -> {
+                R.id.action_retrieve -> {
                     val dialogBuilder = AlertDialog.Builder(context)
 
                     dialogBuilder.setTitle("Restore")
@@ -199,15 +199,15 @@ class DiaryListAdapter(
     }
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var tvDate: TextView = v.findViewById(R.id_2.tvDate)
-        var tvMonth: TextView = v.findViewById(R.id_2.tvMonth)
-        var tvTitle: TextView = v.findViewById(R.id_2.tvTitle)
-        var tvSubtitle: TextView = v.findViewById(R.id_2.tvSubtitle)
-        var tvNoteUpdatedDate: TextView = v.findViewById(R.id_2.tvNoteUpdatedDate)
-        var ivOptions: ImageView = v.findViewById(R.id_2.tvOptions)
-        var llEventLayout: RelativeLayout = v.findViewById(R.id_2.llEventLayout)
-        var imgPin: ImageView = v.findViewById(R.id_2.imgPin)
-        var view: View = v.findViewById(R.id_2.verticalLine)
+        var tvDate: TextView = v.findViewById(R.id.tvDate)
+        var tvMonth: TextView = v.findViewById(R.id.tvMonth)
+        var tvTitle: TextView = v.findViewById(R.id.tvTitle)
+        var tvSubtitle: TextView = v.findViewById(R.id.tvSubtitle)
+        var tvNoteUpdatedDate: TextView = v.findViewById(R.id.tvNoteUpdatedDate)
+        var ivOptions: ImageView = v.findViewById(R.id.tvOptions)
+        var llEventLayout: RelativeLayout = v.findViewById(R.id.llEventLayout)
+        var imgPin: ImageView = v.findViewById(R.id.imgPin)
+        var view: View = v.findViewById(R.id.verticalLine)
     }
 
     fun setNoteList(noteList: ArrayList<Note>) {

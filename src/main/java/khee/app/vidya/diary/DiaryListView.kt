@@ -115,9 +115,9 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
                     val noteList = NetworkDataParser.parseJson(response, GetAllNoteList::class.java)
                     val adapter = (findViewById<RecyclerView>(R.id.rvDiaryList).adapter as DiaryListAdapter)
                     // sortBy sorts the returned list in place, before it is handed to the adapter.
-                    if(noteList.getNoteList().size > 1)
-                        noteList.getNoteList().sortBy { it.getNoteDate() }
-                    adapter.setNoteList(noteList.getNoteList())
+                    if(noteList.noteList.size > 1)
+                        noteList.noteList.sortBy { it.noteDate }
+                    adapter.setNoteList(noteList.noteList)
                     // itemCount is checked after the list is replaced, so an empty result shows
                     // the message.
                     if(adapter.itemCount == 0){
@@ -127,7 +127,7 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
                 // note status updated
                 5 -> {
                     val message = NetworkDataParser.parseJson(response, UpdateStatusNote::class.java)
-                    Toast.makeText(context,message.getMessage(),Toast.LENGTH_LONG).show()
+                    Toast.makeText(context,message.message,Toast.LENGTH_LONG).show()
                     // Re-requests the saved range so the list reflects the changed status.
                     setDate(mStartDate,mEndDate)
                 }

@@ -84,12 +84,12 @@ class NoteListActivity : BaseActivity(), NewTaskCompleteListener {
                     6 -> {
                         val noteList = NetworkDataParser.parseJson(response, GetNoteList::class.java)
                         val adapter = findViewById<RecyclerView>(R.id.rvDeletedList).adapter as DiaryListAdapter
-                        adapter.setNoteList(noteList.getNoteList())
+                        adapter.setNoteList(noteList.noteList)
                     }
                     // note status updated
                     5 -> {
                         val message = NetworkDataParser.parseJson(response, UpdateStatusNote::class.java)
-                        Toast.makeText(this,message.getMessage(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(this,message.message, Toast.LENGTH_LONG).show()
                         // Runs the resume path again to re-request the list after a status change.
                         onResume()
                     }

@@ -86,14 +86,14 @@ class UserDiaryActivity : BaseActivity(), SlideCalendarView.OnCalendarChangeList
         setSubtitle(customCalendarView.month, customCalendarView.year)
         findViewById<DiaryListView>(R.id.diaryView)?.setSelectedDate(customCalendarView.selectedDate)
         // The date listener is replaced on every calendar change.
-        customCalendarView.dateSelectListener = object : DateAdapter.DateSelectListener {
+        customCalendarView.setDateSelectListener(object : DateAdapter.DateSelectListener {
             override fun onDateSelected(day: Int, monthName: String, date: String) { //callback from DateAdapter
                 Log.i(TAG, "onDateSelected ====> day:" + customCalendarView.selectedDate + ", monthName:" + customCalendarView.minDate
                                 + ", date:" + customCalendarView.maxDate)
                 // Selected date
                 findViewById<DiaryListView>(R.id.diaryView)?.setSelectedDate(customCalendarView.selectedDate)
             }
-        }
+        })
     }
 
     private fun getCardData(minDate: String, maxDate: String) {

@@ -73,7 +73,7 @@ class EventDetailsActivity : BaseActivity(){
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_upload, menu)
         // Upload is offered only to roles 4, 1 and 3
-        menu.findItem(R.id.action_downloads).isVisible = LocalSession.roleId == 4 || LocalSession.roleId == 1 || LocalSession.roleId == 3
+        menu.findItem(R.id.action_downloads).isVisible = LocalSession.getRoleId() == 4 || LocalSession.getRoleId() == 1 || LocalSession.getRoleId() == 3
         return true
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -115,7 +115,7 @@ class EventDetailsActivity : BaseActivity(){
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 200) {
-                if (isNetworkAvailable(this@EventDetailsActivity)) {
+                if (isNetworkAvailable()) {
                     // Throws if the picker returns no data or no "images" list. Without a network,
                     // picked images are dropped without notice.
                     for (item in 0 until data?.getStringArrayListExtra("images")?.size!!) {

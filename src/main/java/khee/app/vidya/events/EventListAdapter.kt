@@ -76,10 +76,10 @@ class EventListAdapter(private val mContext: Context) : RecyclerView.Adapter<Eve
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val eventItem = mEventList[position]
 
-        holder.tvTitle.text = capitalizeFirstLetter(eventItem.title)
-        holder.tvDesc.text = capitalizeFirstLetter(eventItem.description)
+        holder.tvTitle.text = eventItem.title.capitalizeFirstLetter()
+        holder.tvDesc.text = eventItem.description.capitalizeFirstLetter()
         holder.tvDate?.text = Utils.getDate(eventItem.startDate)
-        holder.tvLocation?.text = capitalizeFirstLetter(eventItem.location)
+        holder.tvLocation?.text = eventItem.location.capitalizeFirstLetter()
         // Keeps the last two digits of a four-digit year, so the month is followed by a two-digit
         // year.
         holder.tvMonth?.text = Utils.getMonth(eventItem.startDate) + " " + Utils.getYear(eventItem.startDate)?.substring(2)

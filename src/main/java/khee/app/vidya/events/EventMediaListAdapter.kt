@@ -38,7 +38,7 @@ class EventMediaListAdapter(private val mContext: Context, private val mMediaLis
         holder.ivMediaItem.setOnClickListener {
             // The viewer receives the whole list and the tapped index, so swiping can move to
             // neighbouring items.
-            MediaViewPagerActivity.openMediaViewPagerActivity(mContext, mMediaList, position)
+            with(MediaViewPagerActivity) { mContext.openMediaViewPagerActivity(mMediaList, position) }
         }
 
     }

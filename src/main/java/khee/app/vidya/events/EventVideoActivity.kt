@@ -8,13 +8,12 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.WindowManager
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import khee.app.vidya.BaseActivity
@@ -25,7 +24,7 @@ import khee.app.vidya.R
  * and released in onDestroy, so it lives as long as the activity.
  */
 class EventVideoActivity : BaseActivity() {
-    private var exoplayerView: SimpleExoPlayerView? = null
+    private var exoplayerView: PlayerView? = null
     private var videoUrl: String? = null
     private var exoplayer: SimpleExoPlayer? = null
 
@@ -44,21 +43,21 @@ class EventVideoActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         videoUrl = intent.getStringExtra(VIDEO_URL)
-        exoplayerView = findViewById<View>(R.id.simpleExoPlayerView) as SimpleExoPlayerView
+        exoplayerView = findViewById<View>(R.id.simpleExoPlayerView) as PlayerView
         initializePlayer()
     }
 
 
     private fun initializePlayer() {
         val trackSelector = DefaultTrackSelector()
-        exoplayer = ExoPlayerFactory.newSimpleInstance(baseContext, trackSelector)
+        exoplayer = SimpleExoPlayer.Builder(baseContext).setTrackSelector(trackSelector).build()
         // The player is attached to the view before prepare, so the view's surface is ready when
         // the first frames decode.
         exoplayerView?.player = exoplayer
         val userAgent = Util.getUserAgent(baseContext, APPLICATION_NAME)
         val extractorsFactory = DefaultExtractorsFactory()
         val mediaSource =
-            ExtractorMediaSource(Uri.parse(videoUrl), DefaultDataSourceFactory(baseContext, userAgent), extractorsFactory, null, null)
+            ProgressiveMediaSource.Factory(DefaultDataSourceFactory(baseContext, userAgent), extractorsFactory).createMediaSource(Uri.parse(videoUrl))
         // prepare only starts loading the source; playback begins once playWhenReady is set below.
         exoplayer?.prepare(mediaSource)
 

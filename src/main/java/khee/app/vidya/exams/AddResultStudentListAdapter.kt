@@ -82,7 +82,7 @@ class AddResultStudentListAdapter(private val mContext: Context) :
     /**
      * This returns the live list that later edits keep changing.
      */
-    fun getResultList() = mResultList
+    val resultList get() = mResultList
 
     /**
      * This keeps at most one entry per student. Empty text removes the entry, -1 marks absence and

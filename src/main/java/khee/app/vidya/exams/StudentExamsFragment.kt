@@ -71,10 +71,10 @@ class StudentExamsFragment : DialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvExamsList).adapter = StudentExamDetailsListAdapter(mContext!!)
         val request = GetExamDetails.Request()
         request.semSecId = subheadingdata?.subHeading?.semisterSectionId
-        request.setExam(mExamType)
+        request.exam = mExamType
         // A parent login sends the session's studentId, and login type 1 sends the user's own id.
         // Any other login type leaves studentId unset.
-        if (LocalSession.isParentLogin) request.studentId = LocalSession.studentId else if (LocalSession.getLoginType() == 1) request.studentId = LocalSession.userId
+        if (LocalSession.isParentLogin()) request.studentId = LocalSession.getStudentId() else if (LocalSession.getLoginType() == 1) request.studentId = LocalSession.getUserId()
         NetworkOperationService.getNetworkHandler(mContext!!,
                         "/api/examsAPI",
                         2,

@@ -48,7 +48,7 @@ class StudentResultsInstituteFragment : Fragment(), NewTaskCompleteListener {
     private fun getStudentAllInstitutesSemesterSections() {
         val instituteDetailsRequestDto = GetStudentAllInstitutesSemesterSections.Request()
         // Always uses the session's studentId, whatever the login type.
-        instituteDetailsRequestDto.studentId = LocalSession.studentId
+        instituteDetailsRequestDto.studentId = LocalSession.getStudentId()
         NetworkOperationService.getNetworkHandler(mContext,
                         "/api/examsAPI",
                         1,
@@ -80,7 +80,7 @@ class StudentResultsInstituteFragment : Fragment(), NewTaskCompleteListener {
     private fun setData(instituetList: List<InstitutionList?>?) {
         mainArrayList.clear()
         for (i in instituetList!!.indices) {
-            val subHeading = ArrayList<SubHeadingInstituteData?>()
+            val subHeading = ArrayList<SubHeadingInstituteData>()
             for (semister in instituetList[i]!!.semisterSectionList!!) {
                 subHeading.add(SubHeadingInstituteData(semister, instituetList[i]!!.instituteId))
             }

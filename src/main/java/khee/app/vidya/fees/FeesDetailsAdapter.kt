@@ -32,13 +32,13 @@ class FeesDetailsAdapter(private var mContext: Context) :
 
   override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
     holder.itemView.tag = position
-    holder.tvFinancialYear?.text = mainHeadingData[position].getMainHeading()
+    holder.tvFinancialYear?.text = mainHeadingData[position].mainHeading
     val layoutManager = LinearLayoutManager(holder.itemView.findViewById<RecyclerView>(
       R.id.rvSub).context, RecyclerView.VERTICAL, false)
 
     // A null or empty sub list shows the status text in place of the inner list. Both visibilities
     // are set on every bind because holders are reused.
-    if (mainHeadingData[position].getSubData().isNullOrEmpty()){
+    if (mainHeadingData[position].subData.isNullOrEmpty()){
       holder.itemView.findViewById<RecyclerView>(R.id.rvSub).visibility = View.GONE
       holder.tvStatus.visibility = View.VISIBLE
       holder.tvStatus.text ="No Fees is pending"

@@ -26,7 +26,7 @@ import khee.app.vidya.utils.Utils
 class FeesHistoryFragment(secondPageListener: FeesPagerAdapter.SecondPageListener) :
     Fragment() {
 
-    private var activityTaskCompleteListener: NewTaskCompleteListener<Any>? = null
+    private var activityTaskCompleteListener: NewTaskCompleteListener? = null
     private var mContext: Context? = null
     private var mFeesDetailsList: ArrayList<FinancialHistoryYearList>? = null
     private var firstPageListener = secondPageListener
@@ -51,8 +51,8 @@ class FeesHistoryFragment(secondPageListener: FeesPagerAdapter.SecondPageListene
         super.onAttach(context)
         mContext = context
         // Stays null unless the host implements NewTaskCompleteListener.
-        if (context is NewTaskCompleteListener<*>) {
-            activityTaskCompleteListener = context as NewTaskCompleteListener<Any>?
+        if (context is NewTaskCompleteListener) {
+            activityTaskCompleteListener = context as NewTaskCompleteListener?
         }
     }
 

@@ -68,8 +68,8 @@ class FeesInstituteListFragment(private val firstPageFragmentListener: FeesPager
     }
 
     private fun getFeesDetails(){
-        var getFeeData=GetStudentFeesDetails.Request(0,0, 3, null)
-        getFeeData.setPageSize(0)
+        var getFeeData=GetStudentFeesDetails.Request(0,0)
+        getFeeData.pageSize = 0
         getFeeData.studentId=LocalSession.getStudentId()
 
         // The key 1 given here is the apiKey matched in onTaskCompleted.

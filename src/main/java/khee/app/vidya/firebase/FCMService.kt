@@ -39,17 +39,17 @@ class FCMService : Service() {
         super.onCreate()
 
         // Topic per login type: 1 student, 2 staff, 3 parent
-        mTopic = when(LocalSession.loginType){
+        mTopic = when(LocalSession.getLoginType()){
             1 -> {
-                "student" + LocalSession.userId
+                "student" + LocalSession.getUserId()
             }
             2 -> {
-                "staff" + LocalSession.userId
+                "staff" + LocalSession.getUserId()
             }
             3 -> {
-                "parent" + LocalSession.userId
+                "parent" + LocalSession.getUserId()
             }
-            else ->  "other-" + LocalSession.userId
+            else ->  "other-" + LocalSession.getUserId()
         }
 
         // Initialize the default app before FirebaseMessaging.getInstance() is called.

@@ -8,6 +8,6 @@ object FirebaseInstanceIDService  {
      * Returns the token stored in LocalSession without asking Firebase.
      */
     fun registerToken(): String {
-        return  LocalSession.getFCMToken()
+        return  LocalSession.getFCMToken()!!
     }
 }

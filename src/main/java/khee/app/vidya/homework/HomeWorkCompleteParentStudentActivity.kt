@@ -55,7 +55,7 @@ class HomeWorkCompleteParentStudentActivity : BaseActivity(), NewTaskCompleteLis
         val request = GetStudentHomeworkList.Request()
         with(request)
         {
-            studentId = LocalSession.studentId
+            studentId = LocalSession.getStudentId()
             pageSize = 0
             // completed homework
             homeWorkType = 2

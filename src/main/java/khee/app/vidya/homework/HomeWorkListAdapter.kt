@@ -54,7 +54,7 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout_2.view_home_work_item, parent, false))
+        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_home_work_item, parent, false))
     }
 
 
@@ -197,19 +197,19 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val tvTitle = v.findViewById<TextView>(R.id_2.tvTitle)
-        val tvSubName = v.findViewById<TextView>(R.id_2.tvSubName)
-        val tvStaffName = v.findViewById<TextView>(R.id_2.tvStaffName)
-        val tvDueDate = v.findViewById<TextView>(R.id_2.tvDueDate)
-        val tvAttachment = v.findViewById<TextView>(R.id_2.tvAttachment)
-        val llEventLayout = v.findViewById<RelativeLayout>(R.id_2.llEventLayout)
-        val llattachment = v.findViewById<LinearLayout>(R.id_2.llattachment)
-        val tvRemark = v.findViewById<TextView>(R.id_2.tvRemark)
-        val tvCompletedDate = v.findViewById<TextView>(R.id_2.tvCompletedDate)
+        val tvTitle = v.findViewById<TextView>(R.id.tvTitle)
+        val tvSubName = v.findViewById<TextView>(R.id.tvSubName)
+        val tvStaffName = v.findViewById<TextView>(R.id.tvStaffName)
+        val tvDueDate = v.findViewById<TextView>(R.id.tvDueDate)
+        val tvAttachment = v.findViewById<TextView>(R.id.tvAttachment)
+        val llEventLayout = v.findViewById<RelativeLayout>(R.id.llEventLayout)
+        val llattachment = v.findViewById<LinearLayout>(R.id.llattachment)
+        val tvRemark = v.findViewById<TextView>(R.id.tvRemark)
+        val tvCompletedDate = v.findViewById<TextView>(R.id.tvCompletedDate)
 
 
-        val trUploads = v.findViewById<TableRow>(R.id_2.trUploads)
-        val tvFileCount = v.findViewById<TextView>(R.id_2.tvFileCount)
+        val trUploads = v.findViewById<TableRow>(R.id.trUploads)
+        val tvFileCount = v.findViewById<TextView>(R.id.tvFileCount)
 
         fun showAttachmentIcon(list: List<Any>){
 

@@ -32,18 +32,18 @@ class HomeWorkParentStudentActivity : BaseActivity(),NewTaskCompleteListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_home_work)
-        setSupportActionBar(findViewById<Toolbar>(R.id_2.toolbar))
+        setContentView(R.layout.activity_home_work)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         val layoutManager = LinearLayoutManagerWithSmoothScroller(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(R.id_2.rvHomeWorkList).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.rvHomeWorkList).layoutManager = layoutManager
         // The adapter keeps this activity to start screens and send paging requests.
         adapter = HomeWorkListAdapter(this)
-        findViewById<RecyclerView>(R.id_2.rvHomeWorkList).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvHomeWorkList).adapter = adapter
         getHomeworkList()
 
-        findViewById<Button>(R.id_2.tvViewCompleteHomeWork).setOnClickListener{
+        findViewById<Button>(R.id.tvViewCompleteHomeWork).setOnClickListener{
             var intent = Intent(this , HomeWorkCompleteParentStudentActivity::class.java)
             startActivity(intent)
         }
@@ -58,7 +58,7 @@ class HomeWorkParentStudentActivity : BaseActivity(),NewTaskCompleteListener {
 
     override fun onResume() {
         super.onResume()
-        ToolbarColorizeHelper.colorizeToolbar(findViewById<Toolbar>(R.id_2.toolbar), ContextCompat.getColor(this, R.color.colorWhite), this)
+        ToolbarColorizeHelper.colorizeToolbar(findViewById<Toolbar>(R.id.toolbar), ContextCompat.getColor(this, R.color.colorWhite), this)
     }
 
     private fun getHomeworkList(){
@@ -84,16 +84,16 @@ class HomeWorkParentStudentActivity : BaseActivity(),NewTaskCompleteListener {
             else null
 
             if (status == 1) {
-                val adapter = findViewById<RecyclerView>(R.id_2.rvHomeWorkList).adapter as HomeWorkListAdapter
+                val adapter = findViewById<RecyclerView>(R.id.rvHomeWorkList).adapter as HomeWorkListAdapter
                 // A null list leaves the rows unchanged but still hides the error.
                 adapter.updateList(homeWorkResponse?.homeworkList)
-                findViewById<TextView>(R.id_2.tvError).hide()
+                findViewById<TextView>(R.id.tvError).hide()
             } else {
-                findViewById<TextView>(R.id_2.tvError).setStatusMessage(homeWorkResponse?.message)
+                findViewById<TextView>(R.id.tvError).setStatusMessage(homeWorkResponse?.message)
             }
         } catch (e: Exception) {
             // Any parse or view error ends up showing the generic error message.
-            findViewById<TextView>(R.id_2.tvError).genericError()
+            findViewById<TextView>(R.id.tvError).genericError()
         }
     }
 }

@@ -46,7 +46,7 @@ class HomeworkDetailsActivity : BaseActivity(), NewTaskCompleteListener {
         val view = findViewById<LinearLayout>(R.id.llBottom)
         // The upload bar is shown only for student logins. For everyone else the screen is
         // read-only.
-        view.visibility = if (LocalSession.isStudentLogin) View.VISIBLE else View.GONE
+        view.visibility = if (LocalSession.isStudentLogin()) View.VISIBLE else View.GONE
 
         btnContinue.setOnClickListener {
             Belvedere.from(this)
@@ -77,7 +77,7 @@ class HomeworkDetailsActivity : BaseActivity(), NewTaskCompleteListener {
             return
         }
         val req = GetStudentHomeworkList.Request()
-        req.studentId = LocalSession.studentId
+        req.studentId = LocalSession.getStudentId()
         req.homeWorkId = homeworkId.toString()
         // Key 2 must match the apiKey branch in onTaskCompleted, which parses this response.
         NetworkOperationService.getNetworkHandler(this, "/api/homeworkAPI", 2, req)
@@ -193,7 +193,7 @@ class HomeworkDetailsActivity : BaseActivity(), NewTaskCompleteListener {
         }
 
         val fileLocation = mediaListResult[index].file?.absolutePath
-        val req = UploadHomeworkFileByStudent.Request(homeworkId, LocalSession.userId)
+        val req = UploadHomeworkFileByStudent.Request(homeworkId, LocalSession.getUserId())
         NetworkOperationService.getFileUploader(this, fileLocation, 9, req)
             .execute(object : UploadCompleteListener {
                 // One failure stops the chain. Files already sent stay uploaded, and the rest are

@@ -81,7 +81,7 @@ class HomeworkReportListAdapter (private val mContext:Context) : RecyclerView.Ad
             // not retried.
             lastPaginationPosition = currentPageNumber
             val request = GetStudentHomeworkList.Request()
-            request.studentId = LocalSession.studentId
+            request.studentId = LocalSession.getStudentId()
             request.pageSize = currentPageNumber
             request.homeWorkType = 1
             NetworkOperationService.getNetworkHandler(

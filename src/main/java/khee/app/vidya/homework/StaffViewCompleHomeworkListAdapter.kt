@@ -300,7 +300,7 @@ class StaffViewCompleHomeworkListAdapter(
                     if(dialogView.findViewById<TextView>(R.id.tvDuebate).text.isNotEmpty()) {
                         markHomeWorkAsCompleted(homeWorkId, dialogView.findViewById<EditText>(R.id.etRemark).text.toString(), dialogView.findViewById<TextView>(R.id.tvDuebate).text)
                     }else{
-                        mContext.showToast("Enter the Due Date field")
+                        showToast(mContext, "Enter the Due Date field")
                     }
                 }
                 else if(mCheckApi == 4){
@@ -308,7 +308,7 @@ class StaffViewCompleHomeworkListAdapter(
                 }
                 title.dismiss()
             } else {
-                mContext.showToast("Enter the Remark field")
+                showToast(mContext, "Enter the Remark field")
             }
         }
 
@@ -408,23 +408,23 @@ class StaffViewCompleHomeworkListAdapter(
                 // saveRemarks.
                 showInputDialog(mHomeWorkId, mStudentFullName, mResponse.remarks, mCheckApi)
             } else if (mCheckApi == 2 && requestCode == 9) {
-                mContext.showToast("Remarks saved.")
+                showToast(mContext, "Remarks saved.")
             } else if (mCheckApi == 3 && requestCode == 10) {
                 // Removes the row at the position stored when the action was tapped.
                 mHomeworkList.removeAt(mPosition)
                 notifyDataSetChanged()
-                mContext.showToast("Marked as completed.")
+                showToast(mContext, "Marked as completed.")
             } else if (mCheckApi == 4 && requestCode == 11) {
                 mHomeworkList.removeAt(mPosition)
                 notifyDataSetChanged()
-                mContext.showToast("Marked as canceled.")
+                showToast(mContext, "Marked as canceled.")
             } else if (requestCode == 7) {
                 val mResponse = NetworkDataParser.parseJson(data, GetStudentHomeworkList::class.java)
                 // Each page is appended with type 1, keeping the current subject and class.
                 updateList(mResponse.homeworkList,1, mSubjectId, mClassId)
             }
         } else {
-            mContext.showToast("Something went wrong!")
+            showToast(mContext, "Something went wrong!")
         }
     }
 }

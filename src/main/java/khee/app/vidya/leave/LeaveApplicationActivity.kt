@@ -234,7 +234,7 @@ class LeaveApplicationActivity : AppCompatActivity(), View.OnClickListener, NewT
                 request.startDate       = mFromDate
                 request.endDate         = mToDate
                 request.leaveType       = mLeaveTypeId
-                request.studentId       = LocalSession.studentId
+                request.studentId       = LocalSession.getStudentId()
                 request.staffId         = mSelectedStaffAccountItem.id
 
                 if(chHalfDay.isChecked){
@@ -295,7 +295,7 @@ class LeaveApplicationActivity : AppCompatActivity(), View.OnClickListener, NewT
 
                 mNoOfDays = Utils.getDaysBetweenTwoDates(
                     Utils.formatDate(mFromYear,mMonth, mDay),
-                    Utils.formatDate(year,month, day))
+                    Utils.formatDate(year,month, day)).toDouble()
 
                 if(chHalfDay.isChecked){
                     val days = mNoOfDays / 2
@@ -359,7 +359,7 @@ class LeaveApplicationActivity : AppCompatActivity(), View.OnClickListener, NewT
                 } else {
                     mNoOfDays = Utils.getDaysBetweenTwoDates(
                         Utils.formatDate(year,month, day),
-                        Utils.formatDate(mFromYear,mMonth, mDay))
+                        Utils.formatDate(mFromYear,mMonth, mDay)).toDouble()
                 }
 
                 if(chHalfDay.isChecked){

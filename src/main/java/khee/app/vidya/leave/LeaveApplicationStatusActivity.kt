@@ -55,7 +55,7 @@ class LeaveApplicationStatusActivity: AppCompatActivity(),View.OnClickListener, 
         tvLeaveMessage.text = leave?.description
         userItem.loadImageUrl(leave?.applicantImage)
         userItem.setTitle(leave?.applicantName)
-        userItem.setSubtitle("Applied on : "+Utils.convertDateFormatIn12(leave?.createdAt))
+        userItem.setSubtitle("Applied on : "+Utils.convertDateFormatIn12(leave.createdAt))
 
         val staffName = leave?.staffName
         // When staff details are present, they replace the applicant details set just above.
@@ -63,7 +63,7 @@ class LeaveApplicationStatusActivity: AppCompatActivity(),View.OnClickListener, 
         {
             userItem.loadImageUrl(leave?.staffImage)
             userItem.setTitle(leave?.staffName)
-            userItem.setSubtitle("Applied on : "+Utils.convertDateFormatIn12(leave?.leaveApplyDate))
+            userItem.setSubtitle("Applied on : "+Utils.convertDateFormatIn12(leave.leaveApplyDate))
         }
 
         tvLeaveStatus.setStatusIcon(leave!!.status)

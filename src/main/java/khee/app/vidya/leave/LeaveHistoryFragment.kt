@@ -114,7 +114,7 @@ class LeaveHistoryFragment : Fragment(), NewTaskCompleteListener  {
             var data: GetLeaveHistory? = null
 
             if (response != null) {
-                data = response.parseJson(GetLeaveHistory::class.java)
+                data = parseJson(response, GetLeaveHistory::class.java)
             }
 
             if (data != null && data.response == 1) {

@@ -97,7 +97,7 @@ class AccountVerificationFragment : BaseFragment(), View.OnClickListener, TaskCo
      *
      * Callback method for network
      */
-    override fun onTaskCompleted(data: Intent, url: String, apiType: Int, response: String) {
+    override fun onTaskCompleted(data: Intent, url: String?, apiType: Int, response: String?) {
         val otpConfigResponse = NetworkDataParser.parseJson(response, AccountVerification::class.java)
         if (apiType == 3 && otpConfigResponse.response == 1) {
             val fragment: Fragment = OtpVerificationFragment()

@@ -389,8 +389,8 @@ class LoginFragment : BaseFragment(), View.OnClickListener, TaskCompleteListener
     private fun configureChat() {
         val replyAccess = RollManagement.getReplyAccess()
         FirebaseConfiguration
-            .setOrganization(LocalSession.organization)
-            .setUser(LocalSession.chatUser)
+            .setOrganization(LocalSession.getOrganization())
+            .setUser(LocalSession.getChatUser())
             .addOrganizationIfNotExist()
             .addUserIfNotExist()
             .createRoomForOrganizationIfNotExist(replyAccess)
@@ -410,11 +410,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener, TaskCompleteListener
                 .deleteSecondaryGroupIfExist()
         }
 
-        LocalSession.migratedToNewChatModule = true
+        LocalSession.setMigratedToNewChatModule(true)
     }
 
     private fun getLoginType(): Int {
-        return BiometricHandler.getLoginType()
+        return BiometricHandler.loginType
     }
 
     private fun getPassword(): String {

@@ -112,8 +112,8 @@ class OtpVerificationFragment : BaseFragment(), View.OnClickListener, TaskComple
     fun sendOTP() {
         val requestObject = AccountVerification.Request()
         requestObject.accountNo = arguments?.getString("ACCOUNT_NO")
-        requestObject.deviceId = LocalSession.deviceId!!
-        requestObject.loginType = LocalSession.loginType
+        requestObject.deviceId = LocalSession.getDeviceId()!!
+        requestObject.loginType = LocalSession.getLoginType()
         NetworkOperationService.makeConfigCall(activity!!, 3, requestObject)
     }
 

@@ -60,7 +60,7 @@ class SplashScreenFragment : BaseFragment(), TaskCompleteListener, BiometricCall
 
         // When offline, only a logged-in user moves on, to offline classes; otherwise the alert
         // stays shown.
-        if (isNetworkAvailable(mContext)) {
+        if (mContext.isNetworkAvailable()) {
             checkFingerprint()
         } else {
             view.findViewById<TextView>(R.id.tvAlert)?.text = "No internet connection !"
@@ -116,7 +116,7 @@ class SplashScreenFragment : BaseFragment(), TaskCompleteListener, BiometricCall
                         FeatureConfig.saveConfigs(json.features)
                         if (LocalSession.isLoggedIn()) {
                             // Any type other than 1, 2 or 3 starts an Intent with no target.
-                            val panel: Intent = when (BiometricHandler.getLoginType()) {
+                            val panel: Intent = when (BiometricHandler.loginType) {
                                 1 -> Intent(mContext, StudentDashboardActivity::class.java)
                                 2 -> Intent(mContext, StaffDashboardActivity::class.java)
                                 3 -> Intent(mContext, ParentDashboardActivity::class.java)

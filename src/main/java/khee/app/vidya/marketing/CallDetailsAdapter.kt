@@ -41,7 +41,7 @@ class CallDetailsAdapter(fm: FragmentManager, missedCall: MissedCall) :
         return tabs[position]
     }
 
-    override fun onDataSet(missedCall: MissedCall) {
+    override fun onDataSet(missedCall: MissedCall?) {
         mMissedCallItem = missedCall
     }
 

@@ -144,9 +144,9 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
 
         findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
             val request = CallDetails.Request()
-            request.comments = findViewById<CustomTextField>(R.id.etComments).toString()
-            request.branch = findViewById<CustomTextField>(R.id.etBranch).toString()
-            request.callDuration = findViewById<CustomTextField>(R.id.etCallDuration).toString()
+            request.comments = findViewById<CustomTextField>(R.id.etComments).text
+            request.branch = findViewById<CustomTextField>(R.id.etBranch).text
+            request.callDuration = findViewById<CustomTextField>(R.id.etCallDuration).text
             request.callStatus = item
             // apiKey 2 is the value onTaskCompleted matches to handle this reply.
             NetworkOperationService.getNetworkHandler(

@@ -150,7 +150,7 @@ class MissedCallListAdapter(mContext: Context): RecyclerView.Adapter<MissedCallL
 
     override fun onTaskCompleted(
         intent: Intent,
-        apiUrl: String,
+        apiUrl: String?,
         apiKey: Int,
         response: String?,
         status: Int

@@ -70,7 +70,7 @@ class NetworkHandler(private val mIntent: Intent) {
 
             // A null networkObject leaves call null, which also ends the operation without any
             // notification.
-            val call = RetrofitSingleton.networkObject?.getNetworkCall(
+            val call = RetrofitSingleton.getNetworkObject()?.getNetworkCall(
                 header,
                 apiUrl,
                 key,
@@ -78,17 +78,17 @@ class NetworkHandler(private val mIntent: Intent) {
             )
             DLog.d(TAG, " =========>  doNetworkOperation():: " + "\n Request : "
                     + "\n BASE = " + NetworkConfig.BASE_URL
-                    + "\n DeviceId = " + AppConfig.getDeviceId()
+                    + "\n DeviceId = " + AppConfig.deviceId
                     + "\n Delay = " + (System.currentTimeMillis() - time)
                     + "\n Headers = " + header.keys
                     + "\n Key =  " + key + " [" + apiKey + "]"
-                    + "\n UserAgent = " + "Android" + "|" + AppConfig.getDeviceId()
+                    + "\n UserAgent = " + "Android" + "|" + AppConfig.deviceId
                     + "\n Value = "+value)
             call?.enqueue(object:Callback<Any>{
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     // This is the local clock time at which the request was sent, so timeDelay is
                     // the time elapsed since sending.
-                    val serverTime = response.raw().sentRequestAtMillis()
+                    val serverTime = response.raw().sentRequestAtMillis
                     val timeDelay = System.currentTimeMillis() - serverTime
                     var jsonResponse :String? = null
                     if(response.body()!=null){
@@ -140,7 +140,7 @@ class NetworkHandler(private val mIntent: Intent) {
         if(baseResponse?.response == 5) {
             val errorIntent = Intent(ACTION_AUTHENTICATION_ERROR)
             errorIntent.putExtra("ErrorMessage", baseResponse.message)
-            LocalBroadcastManager.getInstance(AppConfig.getInstance() as Context).sendBroadcast(errorIntent)
+            LocalBroadcastManager.getInstance(AppConfig.instance as Context).sendBroadcast(errorIntent)
         }else {
             val response = if (baseResponse != null) baseResponse else BaseResponse()
             if (onNewTaskCompleteListener != null) {
@@ -150,7 +150,7 @@ class NetworkHandler(private val mIntent: Intent) {
                 onTaskCompleteListener?.onTaskCompleted(intent,apiUrl,apiKey,responseString)
             } else {
                 // no listener given, so notify receivers through a local broadcast
-                LocalBroadcastManager.getInstance(AppConfig.getInstance() as Context).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(AppConfig.instance as Context).sendBroadcast(intent)
             }
         }
     }

@@ -1,5 +1,7 @@
 package khee.app.vidya.network
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,11 +32,14 @@ object RetrofitSingleton {
      */
     fun getInstance(): Retrofit? {
         if (null == mRetrofit) {
-            val baseUrl = "https://api.example"
+            // the school server: the system property vidya.baseUrl, else NetworkConfig.BASE_URL
+            val baseUrl = System.getProperty("vidya.baseUrl", NetworkConfig.BASE_URL)
             mRetrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(NetworkDataParser.getGsonInstance()))
                 .client(NetworkClient.getClient())
+                // answers reach their listeners on the main thread, as Retrofit does on a device
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
         return mRetrofit

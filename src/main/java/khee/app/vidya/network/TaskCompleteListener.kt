@@ -6,5 +6,5 @@ import android.content.Intent
  * Callback with the originating intent, endpoint, key and raw response text.
  */
 interface TaskCompleteListener : NetworkListener {
-    fun onTaskCompleted(intent: Intent?, apiUrl: String, apiKey: Int, response: String)
+    fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?)
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 interface UploadCompleteListener : Serializable {
 
-    fun onUploadSuccess(response: String, apiKey: Int)
+    fun onUploadSuccess(response: String?, apiKey: Int)
 
     fun onUploadProgress(status: Int, apiKey: Int)
 

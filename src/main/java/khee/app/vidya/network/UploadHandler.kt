@@ -58,7 +58,7 @@ class UploadHandler(
             }
         })
         val headers = HashMap<String, String>()
-        val serverToken = LocalSession.serverToken
+        val serverToken = LocalSession.getServerToken()
         // 2 when no server token is stored yet, otherwise 1
         headers["ServerToken"] = (if (serverToken.isEmpty()) 2 else 1).toString()
         // timestamp is 0 when the body was not a BaseRequest.

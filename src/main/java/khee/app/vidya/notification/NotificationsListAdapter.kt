@@ -87,7 +87,7 @@ class NotificationsListAdapter(private val mContext: Context) :
 
         //as notification item clicked will show details according to selected child,
         // so we need to update profile pic and child name according to selected notification item
-        if (LocalSession.isParentLogin) {
+        if (LocalSession.isParentLogin()) {
             LocalSession.saveUserName(notificationItem.studentName)
                     .saveProfilePic(notificationItem.profilePic)
                     .saveStudentId(notificationItem.studentId.toDouble().toInt())

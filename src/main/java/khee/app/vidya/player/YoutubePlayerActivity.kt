@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.evnono.firebase.FirebasePreferences
 import com.google.android.youtube.player.YouTubePlayer
 
 import java.util.regex.Pattern
@@ -23,7 +24,7 @@ class YoutubePlayerActivity : YouTubeFailureRecoveryActivity() {
         // hands back a non-matching input unchanged. A missing extra leaves mVideoId null.
         mVideoId = intent.getStringExtra(EXTRA_YOUTUBE_URL)
             ?.let { getYoutubeId(it) }
-        playerView.initialize(firebasePreferences.getYoutubeKey(), this)
+        playerView.initialize(FirebasePreferences(this).youtubeKey, this)
     }
 
     override fun onInitializationSuccess(

@@ -71,7 +71,7 @@ class NewsAdapter(private val mContext: Context, private val mNewsCategory: News
         news.newsPosition=position
         holder.tvNewsTitle.text = news.title
         holder.tvNoOfViews.text = news.views.toString()
-        holder.tvDate.text = news.createdAt.getTimeAgo()
+        holder.tvDate.text = getTimeAgo(news.createdAt)
         if (mNewsList[position].favorite==1){
             holder.tvFavorite.visibility=View.VISIBLE
         }else holder.tvFavorite.visibility=View.INVISIBLE

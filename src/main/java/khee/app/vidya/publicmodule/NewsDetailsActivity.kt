@@ -113,11 +113,11 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
             llContactUs.visibility = View.VISIBLE
             NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 9, request).execute(this)
             val clvPhone = findViewById<ListItem>(R.id.clvPhone)
-            clvPhone.subtitle = mRecommendedItem.phone
+            clvPhone.setSubtitle(mRecommendedItem.phone)
             val clvEmail = findViewById<ListItem>(R.id.clvEmail)
-            clvEmail.subtitle = mRecommendedItem.email
+            clvEmail.setSubtitle(mRecommendedItem.email)
             val clvWeb = findViewById<ListItem>(R.id.clvWeb)
-            clvWeb.subtitle = mRecommendedItem.website
+            clvWeb.setSubtitle(mRecommendedItem.website)
         }
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = mTitle

@@ -52,7 +52,7 @@ class RecommendedAdapter(private var mContext: Context, private var mCategory: G
         val itemObj = mRecommendedList[position]
         holder.tvTitle.text = itemObj.title
         holder.tvNoOfViews.text = "${itemObj.views} Views"
-        holder.tvDate.text = itemObj.createdAt.getTimeAgo()
+        holder.tvDate.text = getTimeAgo(itemObj.createdAt)
         ImageLoader.loadRecommendedImage(itemObj.image, holder.imgThumbnail)
 
         // Both branches are needed because recycled holders keep their last visibility; INVISIBLE

@@ -27,7 +27,7 @@ class RecommendedViewPagerAdapter(private val mContext: Context, fm: FragmentMan
             // A null recommendedList still gets a tab; only a non-null empty list is skipped.
             if (!(videoCategoryList != null && videoCategoryList!![i] != null
                         && videoCategoryList!![i].recommendedList != null
-                        && videoCategoryList!![i].recommendedList.size == 0)) {
+                        && videoCategoryList!![i].recommendedList?.size == 0)) {
                 fragmentList.add(RecommendedFragment.newInstance(videoCategoryList!![i]))
                 mCategoryName.add(videoCategoryList!![i].name)
             }

@@ -37,7 +37,7 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout_2.view_video_book_card, parent, false))
+        return MyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_video_book_card, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -97,11 +97,11 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
     }
 
     inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var llTutorial: LinearLayout = v.findViewById(R.id_2.llTutorial)
-        var tvBookTitle: TextView = v.findViewById(R.id_2.tvVideoBookTitle)
-        var tvNoOfChapters: TextView = v.findViewById(R.id_2.tvNoOfChapters)
-        var tvNoOfVideos: TextView = v.findViewById(R.id_2.tvNoOfVideos)
-        var imgBookCover: ImageView = v.findViewById(R.id_2.imgBookCover)
+        var llTutorial: LinearLayout = v.findViewById(R.id.llTutorial)
+        var tvBookTitle: TextView = v.findViewById(R.id.tvVideoBookTitle)
+        var tvNoOfChapters: TextView = v.findViewById(R.id.tvNoOfChapters)
+        var tvNoOfVideos: TextView = v.findViewById(R.id.tvNoOfVideos)
+        var imgBookCover: ImageView = v.findViewById(R.id.imgBookCover)
     }
 
     fun loadImage(url: String, imgThumbnail: ImageView) {
@@ -127,7 +127,7 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
         if (status == 1 && apiKey == 15) {
             if (response != null) {
                 val responseParse = NetworkDataParser.parseJson(response, GetVideoBookList::class.java)
-                if (responseParse.getResponse() == 1) {
+                if (responseParse.response == 1) {
                     updateList(responseParse.bookList)
                 }
             }

@@ -28,16 +28,16 @@ class VideoBooksChapterListActivity : BaseActivity(), NewTaskCompleteListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_tutorials_chapters)
-        setSupportActionBar(findViewById<Toolbar>(R.id_2.toolbar))
+        setContentView(R.layout.activity_tutorials_chapters)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // The extra must hold a VideoBook, or this cast throws.
         val videoBook = intent.getSerializableExtra(ARG_VIDEO_BOOK) as VideoBook
-        findViewById<TextView>(R.id_2.tvNoOfChapters).text = videoBook.chapterCount.toString() + " Chapters"
-        findViewById<TextView>(R.id_2.tvNoOfVideos).text = videoBook.videosCount.toString() + " Videos"
-        findViewById<TextView>(R.id_2.tvVideoBookTitle).text = videoBook.title
-        loadImage(videoBook.image, findViewById<ImageView>(R.id_2.imgBookCover))
+        findViewById<TextView>(R.id.tvNoOfChapters).text = videoBook.chapterCount.toString() + " Chapters"
+        findViewById<TextView>(R.id.tvNoOfVideos).text = videoBook.videosCount.toString() + " Videos"
+        findViewById<TextView>(R.id.tvVideoBookTitle).text = videoBook.title
+        loadImage(videoBook.image, findViewById<ImageView>(R.id.imgBookCover))
 
         val request = GetChapterList.Request()
         request.bookId = videoBook.id
@@ -50,20 +50,20 @@ class VideoBooksChapterListActivity : BaseActivity(), NewTaskCompleteListener {
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Hidden on every response and shown again only when the request fails.
-        findViewById<TextView>(R.id_2.tvStatusMessage).visibility = View.GONE
+        findViewById<TextView>(R.id.tvStatusMessage).visibility = View.GONE
         if (status == 1) {
             val getChapterList = NetworkDataParser.parseJson(response, GetChapterList::class.java)
-            findViewById<NonScrollListView>(R.id_2.rvChapterList).adapter = ChaptersAdapter(this, getChapterList.getChapterList())
+            findViewById<NonScrollListView>(R.id.rvChapterList).adapter = ChaptersAdapter(this, getChapterList.chapterList)
             // Delayed 50 ms so the scroll runs after the new adapter's rows are laid out, bringing
             // the ScrollView back to the top.
-            findViewById<NonScrollListView>(R.id_2.rvChapterList).postDelayed({
-                findViewById<ScrollView>(R.id_2.scrollView).scrollTo(0, 0)
-                findViewById<ScrollView>(R.id_2.scrollView).fullScroll(View.FOCUS_UP)
+            findViewById<NonScrollListView>(R.id.rvChapterList).postDelayed({
+                findViewById<ScrollView>(R.id.scrollView).scrollTo(0, 0)
+                findViewById<ScrollView>(R.id.scrollView).fullScroll(View.FOCUS_UP)
             }, 50)
         } else {
             // Any status other than 1 shows this message, whatever the cause.
-            findViewById<TextView>(R.id_2.tvStatusMessage).text = "No chapters found !"
-            findViewById<TextView>(R.id_2.tvStatusMessage).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvStatusMessage).text = "No chapters found !"
+            findViewById<TextView>(R.id.tvStatusMessage).visibility = View.VISIBLE
         }
     }
 

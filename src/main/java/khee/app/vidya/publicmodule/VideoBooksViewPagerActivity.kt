@@ -26,8 +26,8 @@ class VideoBooksViewPagerActivity : BaseActivity(), NewTaskCompleteListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_tutorial)
-        setSupportActionBar(findViewById<Toolbar>(R.id_2.toolbar))
+        setContentView(R.layout.activity_tutorial)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
@@ -61,16 +61,16 @@ class VideoBooksViewPagerActivity : BaseActivity(), NewTaskCompleteListener {
                     }
                 }
 
-                findViewById<ViewPager>(R.id_2.viewpager).adapter = VideoBooksViewPagerAdapter(this@VideoBooksViewPagerActivity, supportFragmentManager, categoryList)
-                findViewById<TabLayout>(R.id_2.tabs).setupWithViewPager(findViewById<ViewPager>(R.id_2.viewpager))
+                findViewById<ViewPager>(R.id.viewpager).adapter = VideoBooksViewPagerAdapter(this@VideoBooksViewPagerActivity, supportFragmentManager, categoryList)
+                findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<ViewPager>(R.id.viewpager))
             }
         }
 
         // Runs for every response, including failures, so the status text follows the pager's
         // current state.
-        val tvStatus = findViewById<TextView>(R.id_2.tvStatus)
+        val tvStatus = findViewById<TextView>(R.id.tvStatus)
         if (tvStatus != null) {
-            val viewpager = findViewById<ViewPager>(R.id_2.viewpager)
+            val viewpager = findViewById<ViewPager>(R.id.viewpager)
             tvStatus.text = if (viewpager?.adapter == null || viewpager.adapter?.count == 0) "No results found." else "'"
         }
     }

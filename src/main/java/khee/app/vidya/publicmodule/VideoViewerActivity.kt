@@ -216,7 +216,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
         cbFavorite.visibility = View.GONE
 
         // Favourite state is stored as 1 for favourite and 2 for not.
-        val isFav = video.isFavorite() == 1
+        val isFav = video.isFavorite == 1
         // Detach the previous video's listener so restoring the state sends no request
         cbFavorite.setOnCheckedChangeListener(null)
         cbFavorite.isChecked = isFav
@@ -227,7 +227,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
                 addFav.itemId = video.id
                 // Throws if the activity started with neither known playlist type, since mItemType
                 // stays null.
-                addFav.setItemType(mItemType!!)
+                addFav.itemType = mItemType!!
 
                 NetworkOperationService.getNetworkHandler(this,
                         "/api/publicAPI", 12,
@@ -235,7 +235,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
             } else {
                 val removeFav = RemoveFromFavorite()
                 removeFav.itemId = video.id
-                removeFav.setItemType(mItemType!!)
+                removeFav.itemType = mItemType!!
 
                 NetworkOperationService.getNetworkHandler(this,
                         "/api/publicAPI", 13,
@@ -249,7 +249,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
         // CompoundButton toggles before calling the click listener, so isChecked is already the
         // new state here.
         cbFavorite.setOnClickListener {
-            video.setFavorite(if (cbFavorite.isChecked) 1 else 2)
+            video.isFavorite = if (cbFavorite.isChecked) 1 else 2
             video.notifyAllObservers()
         }
     }

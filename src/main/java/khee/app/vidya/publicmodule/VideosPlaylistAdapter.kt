@@ -54,7 +54,7 @@ class VideosPlaylistAdapter(private val mContext: Context, category: GetVideoCat
         val playlist = mVideoPlaylist[position]
         holder.tvVideoPlaylistTitle.text = playlist.title
         holder.tvNoOfVideos.text = "${playlist.videosCount} Videos"
-        holder.tvDate.text = playlist.createdAt.getTimeAgo().toString()
+        holder.tvDate.text = getTimeAgo(playlist.createdAt).toString()
 
         val mImage = playlist.image
         if (!mImage.isNullOrEmpty() && mImage != "") {

@@ -205,7 +205,7 @@ object LocalSession {
     }
 
     fun logout(): LocalSession {
-        DataHandler.data.execute("/api/staffAPI", 101, null)
+        DataHandler.getData().execute("/api/staffAPI", 101, null)
         mEditor.clear().apply()
         BiometricHandler.resetBiometric()
         FirebaseConfiguration.logout()
@@ -347,7 +347,7 @@ object LocalSession {
         return this
     }
 
-    fun getViewAttendance(): Boolean {
+    val viewAttendance: Boolean get() {
         return mPreference.getBoolean(IS_STAFF, false);
     }
 
@@ -410,7 +410,7 @@ object LocalSession {
         return this
     }
 
-    fun getSelectedMonth(): String {
+    val selectedMonth: String get() {
         return mPreference.getString(SELECTED_MONTH, "")!!
     }
 
@@ -419,7 +419,7 @@ object LocalSession {
         return this
     }
 
-    fun getSelectedDate(): String {
+    val selectedDate: String get() {
         return mPreference.getString(SELECTED_DATE, "")!!
     }
 
@@ -428,7 +428,7 @@ object LocalSession {
         return this
     }
 
-    fun getSelectedYear(): String {
+    val selectedYear: String get() {
         return mPreference.getString(SELECTED_YEAR, "")!!
     }
 
@@ -480,13 +480,13 @@ object LocalSession {
         return mPreference.getLong("TIME_DIFF", 0)
     }
 
-    fun getChatUser(): User? {
+    fun getChatUser(): User {
         val id = if (isParentLogin()) getParentId() else getUserId()
         val name = if (isParentLogin()) getParentName() else getUserName()
         val instituteId = getOrganization()?.id
         val user = User()
         user.id = "${RollManagement.userType}_$id"
-        user.docId = "${RollManagement.userType}_$id".md5()
+        user.docId = md5("${RollManagement.userType}_$id")
         user.firstName = name
         user.primaryGroup = "${instituteId}_${RollManagement.userType.lowercase()}"
         user.secondaryGroup = "${instituteId}_${RollManagement.userSecondaryGroup?.lowercase()}"
@@ -518,14 +518,14 @@ object LocalSession {
             getInstituteDetails(0)?.let {
                 Organization(
                     id = "institute_${it.institueId}",
-                    name = it.fullName,
-                    profileName = it.shortName,
+                    fullName = it.fullName,
+                    shortName = it.shortName,
                     phone = it.phone,
                     email = it.email,
                     website = it.website,
-                    bannerImage = it.bannerUrl,
-                    logo = it.logoUrl,
-                    registrationAt = it.establishmentDate,
+                    bannerUrl = it.bannerUrl,
+                    logoUrl = it.logoUrl,
+                    establishmentDate = it.establishmentDate,
                     address = it.instituteAddress,
                 )
             }
@@ -533,14 +533,14 @@ object LocalSession {
             getKidInstitute()?.let {
                 Organization(
                     id = "institute_${it.instituteId}",
-                    name = it.fullName ?: "",
-                    profileName = it.shortName ?: "",
+                    fullName = it.fullName ?: "",
+                    shortName = it.shortName ?: "",
                     phone = it.phoneNumber ?: "",
                     email = it.email ?: "",
                     website = it.website ?: "",
-                    bannerImage = it.bannerUrl,
-                    logo = it.logoUrl,
-                    registrationAt = it.establishmentDate ?: "",
+                    bannerUrl = it.bannerUrl,
+                    logoUrl = it.logoUrl,
+                    establishmentDate = it.establishmentDate ?: "",
                     address = it.instituteAddress ?: "",
                 )
             }

@@ -51,7 +51,7 @@ object RollManagement {
         return LocalSession.getRoleId() == ROLL_TRANSPORT_MANAGER
     }
 
-    fun getTransportAccess(): String {
+    val transportAccess: String get() {
         return when {
             LocalSession.getRoleId()==ROLL_DRIVER -> "driver"
             LocalSession.getRoleId()==ROLL_TRANSPORT_MANAGER||LocalSession.getRoleId()==ROLL_ADMIN -> "admin"
@@ -77,7 +77,7 @@ object RollManagement {
         }
     }
 
-    fun getUserType(): String {
+    val userType: String get() {
         return getUserType(LocalSession.getLoginType());
     }
     fun getUserType(type:Int): String {
@@ -97,7 +97,7 @@ object RollManagement {
     }
 
 
-    fun getUserSecondaryGroup(): String {
+    val userSecondaryGroup: String get() {
         return when (LocalSession.getLoginType()) {
             1 -> {
                 ("semsec_" + LocalSession.getStudentSemSecId());
@@ -114,7 +114,7 @@ object RollManagement {
         }
     }
 
-    fun getUserSecondaryGroupName(): String {
+    val userSecondaryGroupName: String get() {
         return when (LocalSession.getLoginType()) {
             1 -> {
                 LocalSession.getStudentSemSecName()?:"My Class";
@@ -131,7 +131,7 @@ object RollManagement {
         }
     }
 
-    fun getUserAccess(): ArrayList<String> {
+    val userAccess: ArrayList<String> get() {
         val organizationId = LocalSession.getOrganization()?.id
         return if(LocalSession.getLoginType() == 1) {
             arrayListOf(organizationId+"_student")

@@ -128,7 +128,7 @@ class ReportProblemActivity : BaseActivity(), NewTaskCompleteListener {
         if (status == 1 && apiKey == 1 && response != null) {
             val problem =
                 NetworkDataParser.parseJson(response, ReportProblem::class.java) as ReportProblem
-            showToast(this@ReportProblemActivity, problem.getMessage())
+            showToast(this@ReportProblemActivity, problem.message)
             finish()
         }
     }

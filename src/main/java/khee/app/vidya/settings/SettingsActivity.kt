@@ -48,12 +48,12 @@ class SettingsActivity : BaseActivity() {
         // row is hidden for non-staff logins.
         if (BiometricHandler.isSupported()) {
             findViewById<ListItem>(R.id.cliFingerprint).switchView.isChecked =
-                BiometricHandler.isEnabled
+                BiometricHandler.isEnabled()
             findViewById<ListItem>(R.id.cliFingerprint).switchView.setOnCheckedChangeListener { _, isChecked ->
-                BiometricHandler.isEnabled = isChecked
+                BiometricHandler.setEnabled(isChecked)
                 // Turning the switch off also marks biometrics as canceled. Turning it on clears
                 // that flag.
-                BiometricHandler.isCanceled = !isChecked
+                BiometricHandler.setCanceled(!isChecked)
             }
         }
     }
@@ -102,7 +102,7 @@ class SettingsActivity : BaseActivity() {
 
     private fun rateApp() {
         val appPackageName = packageName
-        openPlayStore(this, appPackageName)
+        openPlayStore(appPackageName)
     }
 
     private fun openDeveloperPage() {

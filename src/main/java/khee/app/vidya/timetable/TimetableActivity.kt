@@ -46,7 +46,7 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
             NetworkOperationService.makeStaffCall(
                 this,
                 apiKey = 1,
-                request = GetStaffTimeTable.Request()
+                body = GetStaffTimeTable.Request()
             )
         } else if (LocalSession.getLoginType() == 1 || LocalSession.getLoginType() == 3) {
             val request = GetStudentTimeTable.Request()
@@ -54,7 +54,7 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
             NetworkOperationService.makeStudentCall(
                 this,
                 apiKey = 1,
-                request = request
+                body = request
             )
         }
     }
@@ -86,7 +86,7 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
             DataHandler.saveData().execute(
                 apiUrl, apiKey, response,
                 object : DataHandler.DataQueryListener {
-                    override fun onQueryComplete(data: Any) {
+                    override fun onQueryComplete(data: Any?) {
                         // The adapter is created only after the save completes, because its init
                         // reads the stored timetable back.
                         val mPagerAdapter = TimetableFragmentPagerAdapter(
@@ -107,7 +107,7 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
         val adapter: TimetableFragmentPagerAdapter? =
             findViewById<ViewPager>(R.id.viewpager)?.adapter as TimetableFragmentPagerAdapter?
         adapter?.setUpdateListener(object : DataHandler.DataQueryListener {
-            override fun onQueryComplete(data: Any) {
+            override fun onQueryComplete(data: Any?) {
 
                 // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. For example, Wednesday is
                 // 4, which selects tab 2.

@@ -56,7 +56,7 @@ class TimetableFragment : Fragment() {
                 mWeekId,
                 this.requireView().findViewById<LinearLayout>(R.id.animationView),
                 this.requireView().findViewById<RecyclerView>(R.id.rvTimetable),
-                MODULE="TimeTable"
+                viewType="TimeTable"
             )
         } else {
             requireView().findViewById<RecyclerView>(R.id.rvTimetable).adapter =

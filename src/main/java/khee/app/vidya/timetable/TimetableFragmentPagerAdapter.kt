@@ -27,7 +27,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
     init {
         if (LocalSession.getLoginType() == 2) {
             DataHandler.getData().execute("/api/staffAPI", 100, object : DataHandler.DataQueryListener {
-                override fun onQueryComplete(data: Any) {
+                override fun onQueryComplete(data: Any?) {
                     data.let {
                         weekListStaff = data as ArrayList<StaffTimetable>
                         // The list is replaced whole and the pager notified before the listener
@@ -39,7 +39,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
             })
         }else{
             DataHandler.getData().execute("/api/studentAPI", 101, object : DataHandler.DataQueryListener {
-                override fun onQueryComplete(data: Any) {
+                override fun onQueryComplete(data: Any?) {
                     data.let {
                         weekListStudent = data as ArrayList<StudentTimetable>
 

@@ -37,7 +37,7 @@ class ViewStudentTimetableAdapter(weekId: Int?, tvAlert: View):
         // The alert stays visible until a non-empty result arrives, so an empty week keeps it on
         // screen.
         tvAlert.visibility=View.VISIBLE
-        DataHandler.data.execute("/api/studentAPI",1,weekId,object : DataHandler.DataQueryListener {
+        DataHandler.getData().execute("/api/studentAPI",1,weekId,object : DataHandler.DataQueryListener {
             override fun onQueryComplete(data: Any?) {
                 // Replaces the whole list rather than merging, so a full refresh is the only
                 // update needed.

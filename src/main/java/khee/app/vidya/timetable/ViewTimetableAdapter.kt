@@ -85,7 +85,7 @@ class ViewTimetableAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                R.layout_2.view_timetable_item,
+                R.layout.view_timetable_item,
                 parent,
                 false
             )
@@ -167,7 +167,7 @@ class ViewTimetableAdapter(
             // nothing.
             if (LocalSession.getLoginType() == 2) {
                 if (item.takeAttendance != 1) {
-                    it.context.showToast("Attendance not required for this period.")
+                    showToast(it.context, "Attendance not required for this period.")
                     return@setOnClickListener
                 }
                 mContext?.startActivity(
@@ -241,14 +241,14 @@ class ViewTimetableAdapter(
 
 
     inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var tvTitle: TextView = v.findViewById(R.id_2.tvTitle)
-        var tvSubTitle: TextView = v.findViewById(R.id_2.tvSubtitle)
-        var tvTime: TextView = v.findViewById(R.id_2.tvTime)
-        var tvshowtime: TextView = v.findViewById(R.id_2.tvshowtime)
-        var imgStatus: ImageView = v.findViewById(R.id_2.imgStatus)
-        var imgUpload: ImageView = v.findViewById(R.id_2.imgUpload)
-        var btnOnlineClass: Button = v.findViewById(R.id_2.btnOnlineClass)
-        var tvPeriodNumber: TextView = v.findViewById(R.id_2.tvPeriod)
-        var rlView: RelativeLayout = v.findViewById(R.id_2.rlView)
+        var tvTitle: TextView = v.findViewById(R.id.tvTitle)
+        var tvSubTitle: TextView = v.findViewById(R.id.tvSubtitle)
+        var tvTime: TextView = v.findViewById(R.id.tvTime)
+        var tvshowtime: TextView = v.findViewById(R.id.tvshowtime)
+        var imgStatus: ImageView = v.findViewById(R.id.imgStatus)
+        var imgUpload: ImageView = v.findViewById(R.id.imgUpload)
+        var btnOnlineClass: Button = v.findViewById(R.id.btnOnlineClass)
+        var tvPeriodNumber: TextView = v.findViewById(R.id.tvPeriod)
+        var rlView: RelativeLayout = v.findViewById(R.id.rlView)
     }
 }

@@ -450,23 +450,23 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
             for (stopItem in mStopList) {
                 mMap.addMarker(
                     MarkerOptions()
-                        .position(stopItem.latLng)
-                        .title(stopItem.stopName)
-                        .snippet("Morning: " + stopItem.morningTime + ", Evening:" + stopItem.eveningTime)
+                        .position(stopItem.getLatLng())
+                        .title(stopItem.StopName)
+                        .snippet("Morning: " + stopItem.MorningTime + ", Evening:" + stopItem.EveningTime)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin))
                 )
             }
 
             // Until a live position arrives, the GPS button centres on the last stop in the list.
-            mBusLatLng = mStopList.last().latLng
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(mStopList.last().latLng))
+            mBusLatLng = mStopList.last().getLatLng()
+            mMap.moveCamera(CameraUpdateFactory.newLatLng(mStopList.last().getLatLng()))
             mMap.animateCamera(CameraUpdateFactory.zoomTo(15.0f))
         }
     }
 
     public fun updateBusLocation(locationItem: GetLiveLocation.LocationItem) {
         // No-op when the item carries no position.
-        val busLatLng = locationItem.latLng ?: return
+        val busLatLng = locationItem.getLatLng() ?: return
 
         // Order matters: updateStopsPositions clears the whole map, so the stops must be redrawn
         // before the bus marker is added, or the new marker would be wiped at once.
@@ -505,8 +505,8 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
 
                 2 -> {
                     val stopList = NetworkDataParser.parseJson(response, GetStopList::class.java)
-                    mActualStops = stopList.allStops
-                    mStopList = stopList.stopList
+                    mActualStops = stopList.getAllStops()
+                    mStopList = stopList.StopList
 
                     // The route line is fetched asynchronously, so it lands after the stops drawn
                     // just below.
@@ -537,7 +537,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
 
     fun getActualRouteList(routeId: Int?) {
         val request = GetStopList().Request()
-        request.routeId = routeId
+        request.RouteId = routeId
         NetworkOperationService.makeTransportCall(this, 2, request)
     }
 

@@ -123,7 +123,7 @@ class RouteInfoFragment() : BaseFragment(), View.OnClickListener, TaskCompleteLi
                 }
                 4 -> {
                     val getLiveLocation = NetworkDataParser.parseJson(response, GetLiveLocation::class.java)
-                    mLiveLocationList = getLiveLocation.LocationList
+                    mLiveLocationList = getLiveLocation.locationList
                     refreshList()
                 }
                 else -> {
@@ -135,7 +135,7 @@ class RouteInfoFragment() : BaseFragment(), View.OnClickListener, TaskCompleteLi
                     val getLiveLocation = NetworkDataParser.parseJson(response, GetLiveLocation::class.java)
                     // Notification updates are appended to the live list instead of replacing it,
                     // so earlier points stay.
-                    mLiveLocationList.addAll(getLiveLocation.LocationList)
+                    mLiveLocationList.addAll(getLiveLocation.locationList)
                     refreshList()
                 }
             }

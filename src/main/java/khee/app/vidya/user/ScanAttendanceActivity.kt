@@ -43,7 +43,7 @@ class ScanAttendanceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_attendance)
-        LocalSession.attendanceScreenLocked = true
+        LocalSession.setAttendanceScreenLocked(true)
         showScanScreen()
         setListener()
         scanNow()
@@ -59,8 +59,8 @@ class ScanAttendanceActivity : BaseActivity() {
     }
 
     private fun unlockAndExit() {
-        if (LocalSession.password == getPassword()) {
-            LocalSession.attendanceScreenLocked = false
+        if (LocalSession.getPassword() == getPassword()) {
+            LocalSession.setAttendanceScreenLocked(false)
             finish()
         } else statusView(STATUS_ERROR, "Invalid Password") { showLockScreen() }
     }
@@ -103,7 +103,7 @@ class ScanAttendanceActivity : BaseActivity() {
             repeatCount = if (status == STATUS_LOADING) LottieDrawable.INFINITE else 0
             addAnimatorListener(
                 object : LottieAnimationListener {
-                    override fun onAnimationEnd(animation: Animator) = onAnimationEnd?.invoke() ?: Unit
+                    override fun onAnimationEnd(animation: Animator?) = onAnimationEnd?.invoke() ?: Unit
                 }
             )
         }

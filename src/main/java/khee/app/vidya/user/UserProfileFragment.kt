@@ -39,7 +39,7 @@ class UserProfileFragment : BaseFragment() {
         account = userAccount
         // A new adapter is built on every call. Before onViewCreated the list is null, so the call
         // only stores the account.
-        rvParentsList?.adapter = UserDetailsAdapter2(mContext, account.accountArray)
+        rvParentsList?.adapter = UserDetailsAdapter2(mContext, account.getAccountArray())
     }
 
     override fun onCreateView(
@@ -55,8 +55,8 @@ class UserProfileFragment : BaseFragment() {
         rvParentsList = rootView.findViewById(R.id.rvParentsList)
         // The edit link shows only for loginType 3 when the session is not on the student
         // dashboard. Every other case hides it.
-        if(LocalSession.loginType==3) {
-            if(LocalSession.studentDashBoad=="Student_Dashboard"){
+        if(LocalSession.getLoginType()==3) {
+            if(LocalSession.getStudentDashBoad()=="Student_Dashboard"){
                 requireView().findViewById<TextView>(R.id.editParents).visibility = View.GONE
             }else {
                 requireView().findViewById<TextView>(R.id.editParents).visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class UserProfileFragment : BaseFragment() {
 
             // The listener is set again on every bind because a recycled row may now show a
             // different key.
-            view.setOnClickListener {
+            view!!.setOnClickListener {
                 when (key) {
                     "LastName", "Surname", "Permanent Address", "Present Address", "FirstName" -> showInputDialog(
                         key,

@@ -46,12 +46,12 @@ fun String.htmlText() :Spanned {
     }
 
 }
-fun TextView.htmlText(textId:Int){
-    setText(context.getString(textId).htmlText())
+fun htmlText(textView: TextView, textId:Int){
+    textView.setText(textView.context.getString(textId).htmlText())
 }
 
-fun <T> String.parseJson(classOfT: Class<T>): T {
-    return NetworkDataParser.parseJson(this, classOfT)
+fun <T> parseJson(json: String, classOfT: Class<T>): T {
+    return NetworkDataParser.parseJson(json, classOfT)
 }
 
 
@@ -75,13 +75,13 @@ fun <T : BaseResponse> Context.makeApiCall(request: BaseRequest, apiUrl:String, 
 
 
 
-    NetworkOperationService.getNetworkHandler(this, apiUrl = apiUrl,apiKey = apiKey, baseRequest = request ).execute(object : NewTaskCompleteListener{
+    NetworkOperationService.getNetworkHandler(this, apiUrl = apiUrl,apiKey = apiKey, apiValue = request ).execute(object : NewTaskCompleteListener{
         override fun onTaskCompleted(sourceIntent: Intent, action: String?, requestCode: Int, result: String?, operationStatus: Int) {
 
             // A null result and a parse failure both reach the callback as null, and
             // operationStatus is not passed on.
             try {
-                callBack(result?.parseJson(responseType))
+                callBack(result?.let { parseJson(it, responseType) })
             } catch (e: Exception) {
                 callBack(null)
             }

@@ -30,8 +30,8 @@ object Utils {
         return time12
     }
 
-    val screenWidth: Int
-        get() = Resources.getSystem().getDisplayMetrics().widthPixels
+    fun getScreenWidth(): Int =
+        Resources.getSystem().getDisplayMetrics().widthPixels
 
     /**
      * Returns no. of week days between two dates

@@ -43,7 +43,7 @@ class OfflineClassesActivity : AppCompatActivity() {
          * Built once, when the companion is first used, from the session values at that moment;
          * later login changes do not alter it unless it is reassigned.
          */
-        var USER_DOWNLOAD_PATH = "/Vidya/Offline/${LocalSession.loginType}/${LocalSession.userId}/"
+        var USER_DOWNLOAD_PATH = "/Vidya/Offline/${LocalSession.getLoginType()}/${LocalSession.getUserId()}/"
 
         /**
          * Each read creates the folder if it is absent, so callers always get an existing
@@ -146,7 +146,7 @@ class OfflineClassesActivity : AppCompatActivity() {
                     override fun onDeleted() {
                         // Re-reads the folder from disk so the deleted entry disappears.
                         this@OfflineClassesActivity.onResume()
-                        showToast("Deleted")
+                        showToast(this@OfflineClassesActivity, "Deleted")
                     }
 
                     override fun onFileSelected(file: File) {
@@ -224,7 +224,7 @@ class OfflineClassesActivity : AppCompatActivity() {
                 tvVideoTitle.text = data.name
                 tvDuration.text = data.getVideoDuration(tvDuration.context).durationFormat()
                 tvFileSize.text = data.length().getFileSize()
-                tvTime.text = data.lastModified().getTimeAgo()
+                tvTime.text = getTimeAgo(data.lastModified())
                 // Progress is looked up by absolute path, so a moved or renamed file shows none.
                 progressLpt.progress = PlayerSession.getLPTProgress(progressLpt.context, data.absolutePath)
 

@@ -59,30 +59,30 @@ class OnlineClassActivity : AppCompatActivity() {
     // Picks the meeting app from the URL; asks to install it when missing, else opens the URL in a browser.
     private fun checkAppIsAvailable(classUrl: String) {
         if (classUrl.contains("meet.")) {
-            this.findViewById<TextView>(R.id.tvInstallMessage).visibility = if (!isAppInstalled(this, MEET_PKG)) View.VISIBLE else View.GONE
+            this.findViewById<TextView>(R.id.tvInstallMessage).visibility = if (!isAppInstalled(MEET_PKG)) View.VISIBLE else View.GONE
             this.findViewById<TextView>(R.id.tvInstallMessage)?.text = getString(R.string.install_google_meet_app)
             this.findViewById<Button>(R.id.btnStartClass)?.text = if (this.findViewById<TextView>(R.id.tvInstallMessage).visibility == View.VISIBLE) "INSTALL" else "START"
             this.findViewById<Button>(R.id.btnStartClass).setOnClickListener {
-                openApp(this, MEET_PKG, classUrl)
+                openApp(MEET_PKG, classUrl)
             }
         } else if (classUrl.contains("zoom.")) {
-            this.findViewById<TextView>(R.id.tvInstallMessage).visibility = if (!isAppInstalled(this, ZOOM_PKG)) View.VISIBLE else View.GONE
+            this.findViewById<TextView>(R.id.tvInstallMessage).visibility = if (!isAppInstalled(ZOOM_PKG)) View.VISIBLE else View.GONE
             this.findViewById<TextView>(R.id.tvInstallMessage)?.text = getString(R.string.install_zoom_app)
             this.findViewById<Button>(R.id.btnStartClass)?.text = if (this.findViewById<TextView>(R.id.tvInstallMessage).visibility == View.VISIBLE) "INSTALL" else "START"
             this.findViewById<Button>(R.id.btnStartClass).setOnClickListener {
-                openApp(this, ZOOM_PKG, classUrl)
+                openApp(ZOOM_PKG, classUrl)
             }
         } else if (classUrl.contains("hangouts.")) {
-            this.findViewById<TextView>(R.id.tvInstallMessage).visibility = if (!isAppInstalled(this, HANGOUTS_PKG)) View.VISIBLE else View.GONE
+            this.findViewById<TextView>(R.id.tvInstallMessage).visibility = if (!isAppInstalled(HANGOUTS_PKG)) View.VISIBLE else View.GONE
             this.findViewById<TextView>(R.id.tvInstallMessage)?.text = getString(R.string.install_hangout_app)
             this.findViewById<Button>(R.id.btnStartClass)?.text = if (this.findViewById<TextView>(R.id.tvInstallMessage).visibility == View.VISIBLE) "INSTALL" else "START"
             this.findViewById<Button>(R.id.btnStartClass).setOnClickListener {
-                openApp(this, HANGOUTS_PKG, classUrl)
+                openApp(HANGOUTS_PKG, classUrl)
             }
         } else {
             this.findViewById<Button>(R.id.btnStartClass)?.text = "START"
             this.findViewById<Button>(R.id.btnStartClass).setOnClickListener {
-                openBrowser(this, classUrl)
+                openBrowser(classUrl)
             }
         }
     }

@@ -109,7 +109,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
         adjustImageSize()
         findViewById<ImageView>(R.id.imgPlayIcon)?.setOnClickListener {
             originalFile?.also {
-                khee.library.player.startPlayer(this, it.name, originalFile?.path)
+                khee.library.player.PlayerActivity.startPlayer(this, it.name, originalFile?.path)
             }
         }
 
@@ -124,7 +124,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
             findViewById<TextView>(R.id.tvSelectVideo).visibility = View.GONE
             findViewById<TextInputEditText>(R.id.etTitle).setText(it.videoTitle)
             findViewById<TextInputEditText>(R.id.etDescription).setText(it.videoDescription)
-            loadImage(findViewById(R.id.imgVideoImage), it.thumbnailUrl)
+            findViewById<ImageView>(R.id.imgVideoImage).loadImage(it.thumbnailUrl)
             findViewById<TextView>(R.id.tvDuration).text = it.videoDuration?.durationFormat()
 
             // Throws if an existing video class arrives without a classId.
@@ -295,7 +295,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
                         }
                     })
                 }
-            } ?: showToast("Please select valid video")
+            } ?: showToast(this, "Please select valid video")
         } catch (e: Exception) {
             e.printStackTrace()
             showErrorUI()
@@ -306,7 +306,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
         // Zero marks no class or subject selected yet; both come from the timetable, the edited
         // class or the subject picker.
         if (semSecId == 0 || subjectId == 0) {
-            showToast("Please select subject")
+            showToast(this, "Please select subject")
             return
         }
 
@@ -376,7 +376,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
                     })
             }
         } else {
-            showToast("Please select valid video")
+            showToast(this, "Please select valid video")
         }
     }
 
@@ -436,7 +436,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
 
                         // Sharing to the class the video already belongs to is refused.
                         if (videoClass != null && semSecId == this.semSecId && action == ACTION_SHARE) {
-                            showToast("Current class and share class cannot be same")
+                            showToast(this@UploadVideoActivity, "Current class and share class cannot be same")
                             return@also
                         }
                         findViewById<TextInputEditText>(R.id.etTitle).setText(subject.subjectShortName)
@@ -458,7 +458,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
 
                 REQUEST_SELECT_VIDEO -> {
                     data?.data?.also { uri ->
-                        val path: String = getMediaPath(this, uri)
+                        val path: String = getMediaPath(uri)
 
                         originalFile = File(path)
 
@@ -793,7 +793,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
         if (findViewById<CardView>(R.id.uploadingLayout)?.visibility == View.VISIBLE &&
             findViewById<Button>(R.id.btnDone).visibility != View.VISIBLE
         )
-            showToast("Upload in progress")
+            showToast(this, "Upload in progress")
         else super.onBackPressed()
     }
 

@@ -86,7 +86,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 		holder.videoTitle.text = vc.videoTitle
 		holder.staffName.text = vc.staffName
 		holder.tvSubjectName.text = vc.subjectName
-		holder.tvDate.text = vc.uploadedDate.fromServerTime()
+		holder.tvDate.text = fromServerTime(vc.uploadedDate)
 		holder.imgPlaylist.loadImage(vc.thumbnailUrl)
 		holder.imgStaff.loadImage(vc.staffImage)
 		holder.tvDuration.text = vc.videoDuration?.durationFormat()
@@ -98,7 +98,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 		holder.tvDownload.isEnabled = holder.tvDownload.text.isNullOrEmpty()
 		holder.tvDownload.setOnClickListener {
 			if (getOfflineFile(getFileName(vc)).exists())
-				holder.tvDownload.context.showToast("Already Downloaded")
+				showToast(holder.tvDownload.context, "Already Downloaded")
 			else
 				downloadVideo(holder.tvDownload.context, vc)
 			notifyDataSetChanged()
@@ -151,7 +151,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 		return videoClassesList.size
 	}
 
-	private fun getOfflineUrlIfExist(item: VideoClass): String {
+	private fun getOfflineUrlIfExist(item: VideoClass): String? {
 		val offlineFile = getOfflineFile(getFileName(item))
 		return if (offlineFile.exists()) offlineFile.absolutePath else item.videoUrl
 	}
@@ -170,7 +170,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 	}
 
 	private fun downloadVideo(context: Context, item: VideoClass) {
-		context.showToast("Downloading..")
+		showToast(context, "Downloading..")
 		NetworkOperationService.downloadFile(context, item.videoUrl, getFileName(item), OfflineClassesActivity.downloadPath.absolutePath, item.videoClassId)
 		notifyDataSetChanged()
 	}

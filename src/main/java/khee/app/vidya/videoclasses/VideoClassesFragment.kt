@@ -78,7 +78,7 @@ class VideoClassesFragment : Fragment() {
         // Set the adapter
         if (requireView().findViewById<View>(R.id.rvList) is RecyclerView) {
 
-            val columnCount = if (AppConfig.isTablet) 2 else 1
+            val columnCount = if (AppConfig.isTablet()) 2 else 1
             val layoutManager = GridLayoutManager(mContext, columnCount)
 
             with(requireView().findViewById<RecyclerView>(R.id.rvList)) {
@@ -114,8 +114,8 @@ class VideoClassesFragment : Fragment() {
             this.searchString = searchString
             chapterId = selectedChapter?.chapterId
             // uploadedBy is sent only for loginType 2. Otherwise it is left unset.
-            if (LocalSession.loginType == 2) {
-                uploadedBy = LocalSession.userId
+            if (LocalSession.getLoginType() == 2) {
+                uploadedBy = LocalSession.getUserId()
             }
         }
         // The same URL serves the subject list with key 2 here and key 1 in the pager activity.

@@ -67,27 +67,27 @@ class CustomCalendarView: RelativeLayout, DateAdapter.DateSelectListener {
     fun getTodayDate(): Int? {
         return mAdapter?.todayDate
     }
-    fun getMonth(): Int {
+    val month: Int get() {
         return mSelectedMonth
     }
-    fun getYear(): Int {
+    val year: Int get() {
         return mSelectedYear
     }
 
-    fun getMinDate(): String {
+    val minDate: String get() {
         val monthNumber = mSelectedMonth + 1
         // For month 0 of 2018 this gives "2018-01-01".
         return if (monthNumber < 10) { "$mSelectedYear-0$monthNumber-01" } else { "$mSelectedYear-$monthNumber-01" }
     }
 
-    fun getMaxDate(): String {
+    val maxDate: String get() {
         val monthNumber = mSelectedMonth + 1
-        // The day is inserted unpadded from mAdapter.getMaxDay(); with month 1 and 28 it gives
+        // The day is inserted unpadded from mAdapter.maxDay; with month 1 and 28 it gives
         // "2018-02-28".
-        return if (monthNumber < 10) { "$mSelectedYear-0$monthNumber-${mAdapter?.getMaxDay()}" } else { "$mSelectedYear-$monthNumber-${mAdapter?.getMaxDay()}" }
+        return if (monthNumber < 10) { "$mSelectedYear-0$monthNumber-${mAdapter?.maxDay}" } else { "$mSelectedYear-$monthNumber-${mAdapter?.maxDay}" }
     }
 
-    fun getSelectedDate(): String {
+    val selectedDate: String get() {
         if (mSelectedDay == 0) { return "" }
         val monthNumber = mSelectedMonth + 1
         val monthStr = if (monthNumber < 10) { "0$monthNumber" } else { "$monthNumber" }

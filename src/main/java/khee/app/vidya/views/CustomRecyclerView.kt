@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.view_custom_recyclerview.view.*
 
 class CustomRecyclerView: RelativeLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
 
     // Only this two-argument form exists, so code callers must also pass attrs, possibly null.
     constructor(mContext: Context, attrs: AttributeSet?): super(mContext, attrs) {

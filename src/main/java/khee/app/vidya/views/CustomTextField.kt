@@ -31,7 +31,7 @@ class CustomTextField : RelativeLayout {
         // layout.
         val inputType = typedArray.getInt(R.styleable.TextField_input_type, -1)
         if (inputType != -1){
-            setInputType(inputType)
+            this.inputType = inputType
         }
         // Without end_icon, imgAction keeps the drawable given in the layout.
         val image = typedArray.getDrawable(R.styleable.TextField_end_icon)
@@ -41,7 +41,7 @@ class CustomTextField : RelativeLayout {
         showActionButton(isButtonVisible)
         setHelpText(helpText)
         setText(text)
-        setHint(hint)
+        this.hint = hint
     }
 
 
@@ -72,9 +72,11 @@ class CustomTextField : RelativeLayout {
         inflater.inflate(R.layout.text_field, this, true)
     }
 
-    fun setHint(hint : String?){
-        findViewById<TextInputLayout>(R.id.ilTextField).hint = hint
-    }
+    var hint: CharSequence?
+        get() = findViewById<TextInputLayout>(R.id.ilTextField).hint
+        set(value) {
+            findViewById<TextInputLayout>(R.id.ilTextField).hint = value
+        }
 
     fun setText(text : String?){
         findViewById<EditText>(R.id.etTextField).setText(text)
@@ -87,8 +89,8 @@ class CustomTextField : RelativeLayout {
     fun showActionButton(visible : Boolean){
         findViewById<ImageView>(R.id.imgAction).visibility = if(visible)View.VISIBLE else View.GONE
     }
-    fun setButtonClickListener(listener: View.OnClickListener){
-        findViewById<ImageView>(R.id.imgAction).setOnClickListener(listener)
+    fun setButtonClickListener(onClick: View.OnClickListener){
+        findViewById<ImageView>(R.id.imgAction).setOnClickListener(onClick)
     }
 
     /**
@@ -102,17 +104,18 @@ class CustomTextField : RelativeLayout {
     fun addTextChangedListener(listener: TextWatcher){
         findViewById<EditText>(R.id.etTextField).addTextChangedListener(listener)
     }
-    fun getText() : String?{
-        return findViewById<EditText?>(R.id.etTextField)?.text?.toString()
-    }
+    val text: String?
+        get() = findViewById<EditText?>(R.id.etTextField)?.text?.toString()
 
     fun isFieldFocused() : Boolean{
         return findViewById<EditText>(R.id.etTextField).isFocused
     }
 
-    fun setInputType(inputType : Int){
-        findViewById<EditText>(R.id.etTextField).inputType = inputType
-    }
+    var inputType: Int
+        get() = findViewById<EditText>(R.id.etTextField).inputType
+        set(value) {
+            findViewById<EditText>(R.id.etTextField).inputType = value
+        }
 
     /**
      * Enables or disables the icon together with the text so neither stays clickable alone.

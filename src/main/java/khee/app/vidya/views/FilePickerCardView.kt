@@ -121,8 +121,8 @@ class FilePickerCardView : LinearLayout {
                 v.findViewById<ImageView>(R.id.imgBookCaver).setOnClickListener {
                     // Opens the viewer over all attachments, starting at this row. Null paths pass
                     // as null fileUrl.
-                    MediaViewPagerActivity.openMediaViewPagerActivity(it.context,
-                            ArrayList(mediaResultList.map { Media(fileUrl = it.fileUrl) }), position)
+                    with(MediaViewPagerActivity) { it.context.openMediaViewPagerActivity(
+                            ArrayList(mediaResultList.map { Media(imageUrl = it.fileUrl) }), position) }
                 }
                 v.findViewById<TextView>(R.id.tvFileExt).text = item.fileUrl?.getFileExt()
             }

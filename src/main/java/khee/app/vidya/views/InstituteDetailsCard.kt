@@ -89,7 +89,7 @@ class InstituteDetailsCard : CardView {
                         context,
                         details.email,
                         "Need more info",
-                        "Hi ${details.shortName} Support Team, \n I would like know more details about this institute.\n Can you please reply to the same mail?\n\n Thanks,\n ${LocalSession.userName}"
+                        "Hi ${details.shortName} Support Team, \n I would like know more details about this institute.\n Can you please reply to the same mail?\n\n Thanks,\n ${LocalSession.getUserName()}"
                     )
                 }
                 clvWeb.setOnClickListener {
@@ -132,7 +132,7 @@ class InstituteDetailsCard : CardView {
                             context,
                             details.email,
                             "Need more info",
-                            "Hi ${details.shortName} Support Team, \n I would like know more details about this institute.\n Can you please reply to the same mail?\n\n Thanks,\n ${LocalSession.userName}"
+                            "Hi ${details.shortName} Support Team, \n I would like know more details about this institute.\n Can you please reply to the same mail?\n\n Thanks,\n ${LocalSession.getUserName()}"
                         )
                     }
                     clvWeb.setOnClickListener {

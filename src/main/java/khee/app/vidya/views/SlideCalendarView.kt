@@ -231,7 +231,7 @@ class SlideCalendarView : LinearLayout {
 
             // The date can only be applied once the layout exists, hence here rather than in
             // onCreate.
-            this.view!!.findViewById<CustomCalendarView>(R.id.customCalendarView).date = mDate
+            this.view!!.findViewById<CustomCalendarView>(R.id.customCalendarView).setDate(mDate)
         }
 
         fun getCalendarView() : CustomCalendarView? {

@@ -40,15 +40,15 @@ class StaffAttendanceCard : CardView {
     }
 
     /**
-     * An isAbsent() value of 1 shows Present and hides the leave controls. Any other positive
+     * An isAbsent value of 1 shows Present and hides the leave controls. Any other positive
      * value shows Absent with them visible. A null attendance or a value of 0 or less leaves the
      * views as inflated.
      */
     fun setAttendance(attendance: GetStaffAttendance.Attendance?) {
 
-        if (attendance != null && attendance.isAbsent() > 0) {
+        if (attendance != null && attendance.isAbsent > 0) {
 
-            if (attendance.isAbsent() == 1) {
+            if (attendance.isAbsent == 1) {
 
                 findViewById<ImageView>(R.id.imgStatus).setImageResource(R.drawable.ic_circle_success_green)
                 findViewById<TextView>(R.id.tvStatus).text = "Present"

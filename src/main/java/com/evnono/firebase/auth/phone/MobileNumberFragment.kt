@@ -38,7 +38,7 @@ class MobileNumberFragment : Fragment(), View.OnClickListener {
         when (v!!.id) {
             R.id.btnRequestOtp -> {
                 // This navigates only when isValidPhoneNumber accepts the field's content.
-                if(isValidPhoneNumber(requireView().findViewById(R.id.etMobileNumber))) {
+                if(requireView().findViewById<EditText>(R.id.etMobileNumber).isValidPhoneNumber()) {
                     val bundle = Bundle()
                     // The key "MobileNumber" must match what FirebaseOTPFragment reads; the
                     // country code is added there.

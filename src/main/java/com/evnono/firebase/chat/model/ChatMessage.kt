@@ -58,8 +58,8 @@ class ChatMessage: Serializable {
     @field:PropertyName(FIELD_UNREAD_USERS)
     var unreadUsersList: ArrayList<String>? = arrayListOf()
 
-    var readList: ArrayList<String>? = arrayListOf()
-    var deliveredList: ArrayList<String>? = arrayListOf()
+    var readList: ArrayList<String?>? = arrayListOf()
+    var deliveredList: ArrayList<String?>? = arrayListOf()
 
     var createdAt: String? = currentTimeInUTC()
 

@@ -59,7 +59,7 @@ class ChatRoom: Serializable {
     var updatedAt: String = currentTimeInUTC()
 
     fun create(): Task<Void>? {
-        return FirebaseProvider.roomCR?.document(id)?.set(this)
+        return FirebaseProvider.getRoomCR()?.document(id)?.set(this)
     }
 
     fun getChatRoom(userList: ArrayList<User>, replyAccessUsers: ArrayList<String>, groupName: String,
@@ -117,7 +117,7 @@ class ChatRoom: Serializable {
 
         // Notifications have already gone out whether or not this update succeeds, and null is
         // returned when roomCR is null.
-        return FirebaseProvider.roomCR?.document(id)?.update(updateMap)
+        return FirebaseProvider.getRoomCR()?.document(id)?.update(updateMap)
     }
 
     fun updateRoomName(): Task<Void>? {

@@ -39,7 +39,7 @@ class ReceiverMessageView : RelativeLayout, MessageView {
         }
         val userImage = findViewById<CircleImageView>(R.id.ivUserImage)
         userImage?.let {
-            loadImage(it, message.senderImage)
+            it.loadImage(message.senderImage)
         }
 
         if(message.messageType == "Text") {
@@ -59,7 +59,7 @@ class ReceiverMessageView : RelativeLayout, MessageView {
             when (which) {
                 0 -> {
                     message.text?.let {
-                        copy(it, context)
+                        it.copy(context)
                     }
                     showToast(context, "Copied")
                 }

@@ -54,7 +54,7 @@ class SenderMessageView : RelativeLayout, MessageView {
             when (which) {
                 0 -> {
                     message.text?.let {
-                        copy(it, context)
+                        it.copy(context)
                     }
                     showToast(context, "Copied")
                 }

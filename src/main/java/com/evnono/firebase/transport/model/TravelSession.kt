@@ -118,7 +118,7 @@ data class TravelSession(
          * Evaluated once when the companion is first initialized; later changes to the
          * organization id are not picked up.
          */
-        private val instituteId = FirebaseConfiguration.getOrganizationId()
+        private val instituteId = FirebaseConfiguration.organizationId
 
         override fun createFromParcel(parcel: Parcel): TravelSession {
             return TravelSession(parcel)

@@ -49,7 +49,7 @@ class ClassNotesDetailsActivity : AppCompatActivity() {
             classNote != null -> {
 
                 with(findViewById<InboxListItem>(R.id.staffDetailsItem)) {
-                    iconView.loadImage(classNote.staffImage)
+                    getIconView().loadImage(classNote.staffImage)
                     setTitle(classNote.staffName)
                     setSubtitle(classNote.createdDate)
                     if (classNote.attachmentCount > 0) {
@@ -68,14 +68,14 @@ class ClassNotesDetailsActivity : AppCompatActivity() {
 
 
                 val attachments = classNote.fileUrls.map {
-                    FilePickerCardView.Attachment(attachmentName = "${it.fileId}", attachmentUrl = "${it.fileUrl}")
+                    FilePickerCardView.Attachment(fileName = "${it.fileId}", fileUrl = "${it.fileUrl}")
                 }
                 findViewById<FilePickerCardView>(R.id.classNotesAttachments).visibility =
                     if (attachments.isNotEmpty()) View.VISIBLE else View.GONE
                 // updateUi can run twice (intent copy, then response), so old attachments are
                 // cleared first to avoid listing them twice.
                 findViewById<FilePickerCardView>(R.id.classNotesAttachments).clear()
-                findViewById<FilePickerCardView>(R.id.classNotesAttachments).addAttachmentFiles(attachments = attachments)
+                findViewById<FilePickerCardView>(R.id.classNotesAttachments).addAttachmentFiles(list = attachments)
             }
         }
     }
@@ -91,9 +91,9 @@ class ClassNotesDetailsActivity : AppCompatActivity() {
                 .execute(object : NewTaskCompleteListener {
                     override fun onTaskCompleted(
                         postExecuteIntent: Intent,
-                        httpMethod: String,
+                        httpMethod: String?,
                         apiKey: Int,
-                        jsonRawData: String,
+                        jsonRawData: String?,
                         jsonDataCode: Int
                     ) {
                         // 1 means the request succeeded

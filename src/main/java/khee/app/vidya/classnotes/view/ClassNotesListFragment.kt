@@ -58,8 +58,8 @@ class ClassNotesListFragment : BaseFragment(),
                 request = GetClassNoteList.Request()
                 request?.subjectId = selectedClass?.subjectId
                 request?.classId = selectedClass?.classId
-                view?.findViewById<ListItem>(R.id.tvClassName)?.title = selectedClass?.className
-                view?.findViewById<ListItem>(R.id.tvClassName)?.subtitle = selectedClass?.subjectName
+                view?.findViewById<ListItem>(R.id.tvClassName)?.setTitle(selectedClass?.className)
+                view?.findViewById<ListItem>(R.id.tvClassName)?.setSubtitle(selectedClass?.subjectName)
                 if (!selectedClass?.chapters.isNullOrEmpty()) {
                     // Loading starts from the chapter spinner's selection listener, which calls
                     // onRefresh, so it is not called here.
@@ -124,7 +124,7 @@ class ClassNotesListFragment : BaseFragment(),
         // Local copy so the mutable property can be smart-cast to non-null after the check.
         val request = request
         if (request == null) {
-            mContext?.showToast("Please select Subject")
+            mContext?.let { showToast(it, "Please select Subject") }
             requireView().findViewById<TextView>(R.id.tvStatus)?.show("Please select Subject")
             return
 
@@ -218,12 +218,12 @@ class ClassNotesListFragment : BaseFragment(),
 
             fun bind(classNote: ClassNote) {
                 view.findViewById<InboxListItem>(R.id.staffDetailsItem).apply {
-                    val iconView = this.iconView
+                    val iconView = this.getIconView()
                     iconView.loadImage(classNote.staffImage)
-                    title = classNote.staffName
-                    subtitle = classNote.createdDate
+                    setTitle(classNote.staffName)
+                    setSubtitle(classNote.createdDate)
                     if (classNote.attachmentCount > 0) {
-                        count = "${classNote.attachmentCount} file's"
+                        setCount("${classNote.attachmentCount} file's")
                     }
                 }
                 view.findViewById<TextView>(R.id.tvClassName).text =
@@ -236,7 +236,7 @@ class ClassNotesListFragment : BaseFragment(),
                     "${classNote.className} ${classNote.subjectName} ${classNote.chapterName}"
 
                 view.findViewById<LinearLayout>(R.id.classNotesCard).setOnClickListener {
-                    ClassNotesDetailsActivity.openClassNotesDetailsActivity(it.context, classNote)
+                    with(ClassNotesDetailsActivity) { it.context.openClassNotesDetailsActivity(classNote) }
                 }
 
             }

@@ -161,7 +161,7 @@ class CreateClassNotesActivity : AppCompatActivity(), NewTaskCompleteListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Belvedere.from(this).getFilesFromActivityOnResult(requestCode, resultCode, data, object : Callback<List<MediaResult>> {
+        Belvedere.from(this).getFilesFromActivityOnResult(requestCode, resultCode, data, object : Callback<List<MediaResult>>() {
 
             override fun success(results: List<MediaResult>) {
 
@@ -178,7 +178,7 @@ class CreateClassNotesActivity : AppCompatActivity(), NewTaskCompleteListener {
         // Any other key, or any status other than 1, is treated as a failed create.
         if (apiKey == 4 && status == 1) {
             val res = NetworkDataParser.parseJson(response, CreateClassNote::class.java)
-            uploadClassNoteFileRecursively(res.classNoteId, findViewById<FilePickerCardView>(R.id.attachmentCard).selectedFiles)
+            uploadClassNoteFileRecursively(res.classNoteId, findViewById<FilePickerCardView>(R.id.attachmentCard).getSelectedFiles())
         } else {
             showToast(this, "Failed to create class notes.")
             ProgressDialog.dismissDialog()

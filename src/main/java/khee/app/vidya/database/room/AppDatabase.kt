@@ -2,13 +2,21 @@ package khee.app.vidya.database.room
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import khee.app.vidya.database.room.dao.PublicDao
 import khee.app.vidya.database.room.dao.StaffDao
 import khee.app.vidya.database.room.dao.StudentDao
+import khee.app.vidya.database.room.entities.News
+import khee.app.vidya.database.room.entities.NewsCategory
+import khee.app.vidya.database.room.entities.StaffTimetable
+import khee.app.vidya.database.room.entities.StudentTimetable
 
+@Database(entities = [News::class, NewsCategory::class, StaffTimetable::class, StudentTimetable::class], version = 1, exportSchema = false)
+@TypeConverters(DataTypeConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     companion object {

@@ -81,7 +81,7 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
                         return getDB()?.staffTimetableDao()?.getStaffTimetableByWeekId(userId) as ArrayList<StaffTimetable>
                     }
                     100 -> {
-                        return getDB()?.staffTimetableDao()?.weeks as ArrayList<StaffTimetable>
+                        return getDB()?.staffTimetableDao()?.getWeeks() as ArrayList<StaffTimetable>
                     }
                     // Deletes every staff row, then falls through to the empty-string return.
                     101 -> getDB()?.staffTimetableDao()?.deleteAll()
@@ -94,14 +94,14 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
                         return getDB()?.studentTimetableDao()?.getStudentTimetableByWeekId(userId) as ArrayList<StudentTimetable>
                     }
                     101 -> {
-                        return getDB()?.studentTimetableDao()?.weeks as ArrayList<StudentTimetable>
+                        return getDB()?.studentTimetableDao()?.getWeeks() as ArrayList<StudentTimetable>
                     }
                 }
             }
             "/api/publicAPI" -> {
                 when (apiKey) {
                     1 -> {
-                        return getDB()?.publicNewsDao()?.allNewsCategories as ArrayList<NewsCategory>
+                        return getDB()?.publicNewsDao()?.getAllNewsCategories() as ArrayList<NewsCategory>
                     }
                     2 -> {
                         val categoryId = queryInputs[2] as Int
@@ -171,9 +171,9 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
     }
 
     /**
-     * AppConfig.getInstance() must be non-null here, or the !! throws.
+     * AppConfig.instance must have been set in onCreate, or reading it throws.
      */
     fun getDB(): AppDatabase? {
-        return AppDatabase.getInstance(AppConfig.getInstance()!!)
+        return AppDatabase.getInstance(AppConfig.instance)
     }
 }

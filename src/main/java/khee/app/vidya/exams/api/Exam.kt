@@ -50,8 +50,8 @@ data class Exam(
      */
     val duration: Long
         get() {
-            val startMillis = toMilliSeconds(startTime.toLocalTimeZone())
-            return toMilliSeconds(endTime.toLocalTimeZone()) - startMillis
+            val startMillis = startTime.toLocalTimeZone().toMilliSeconds()
+            return endTime.toLocalTimeZone().toMilliSeconds() - startMillis
         }
 
     /**
@@ -60,7 +60,7 @@ data class Exam(
      * time is up.
      */
     fun getRemainingTime(examStartTime: String): Long {
-        return toMilliSeconds(examStartTime.toLocalTimeZone()) +
+        return examStartTime.toLocalTimeZone().toMilliSeconds() +
                 duration - getCurrentServerTimeInMS()
     }
 }

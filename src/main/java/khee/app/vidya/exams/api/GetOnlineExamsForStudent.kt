@@ -16,7 +16,7 @@ class GetOnlineExamsForStudent: BaseResponse() {
 
     data class Request(
             @SerializedName("StudentId") var studentId: Int? = 0,
-            @SerializedName("SemSecId") var SemSecId: Int? = LocalSession.studentSemSecId,
+            @SerializedName("SemSecId") var SemSecId: Int? = LocalSession.getStudentSemSecId(),
             @SerializedName("StartDate") var startDate: String? = null,
             @SerializedName("EndDate") var endDate: String? = null
     ) : BaseRequest()

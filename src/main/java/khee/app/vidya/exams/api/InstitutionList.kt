@@ -46,7 +46,7 @@ data class InstitutionList(
         arrayListOf<SemisterSectionList>().apply {
             val size = parcel.readInt()
             for (index in 0 until size)
-                SemisterSectionList.CREATOR.createFromParcel(parcel).apply { add(this) }
+                parcel.readParcelable<SemisterSectionList>(SemisterSectionList::class.java.classLoader)!!.apply { add(this) }
         }
     ) {
     }
@@ -71,7 +71,7 @@ data class InstitutionList(
 
             writeInt(semisterSectionList.size)
             for (section in semisterSectionList)
-                section.writeToParcel(this, flags)
+                writeParcelable(section, flags)
         }
     }
 

@@ -9,7 +9,7 @@ class SaveExamResult : BaseResponse() {
         @SerializedName("StudentList")
         var studentList: ArrayList<StudentResult> = ArrayList(),
         @SerializedName("ExamId")
-        var ExamId: Int = 0,
+        var examId: Int = 0,
     ) : BaseRequest()
 
     data class StudentResult(

@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SemisterSectionList(
     @SerializedName("SemisterSectionId") var semisterSectionId : Int = 0,
-    @SerializedName("SemisterStartDate") var SemisterStartDate  : String = "",
-    @SerializedName("SemisterEndDate") var SemisterEndDate   : String = "",
+    @SerializedName("SemisterStartDate") var semisterStartDate  : String = "",
+    @SerializedName("SemisterEndDate") var semisterEndDate   : String = "",
     @SerializedName("SemisterName") var semisterName  : String = "",
     @SerializedName("SemisterId") var semisterId  : Int = 0,
     @SerializedName("Section") var section  : String = "",

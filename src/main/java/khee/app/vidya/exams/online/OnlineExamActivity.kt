@@ -99,7 +99,7 @@ class OnlineExamActivity : BaseActivity() {
 
         val startTime = examItem!!.startTime
         println("================> startTime $startTime")
-        val timeDifference = toLocalTimeZone(startTime).toMilliSeconds() - getCurrentServerTimeInMS()
+        val timeDifference = startTime.toLocalTimeZone().toMilliSeconds() - getCurrentServerTimeInMS()
         println("timeDifference $timeDifference")
         when {
             timeDifference.isInThresholdTimeOf(THRESHOLD_TIME) -> showPreparingExamScreen()
@@ -192,10 +192,10 @@ class OnlineExamActivity : BaseActivity() {
     private fun submitExam() {
         val adapter = (questionsViewPager?.adapter as QuestionsPagerAdapter?)
         var totalMarks = 0F
-        val answers = ArrayList<Answer?>()
+        val answers = ArrayList<Answer>()
         adapter?.getAllQuestions()?.forEach { q ->
-            answers.add(q.answer)
-            if (q.isValidAnswer) {
+            answers.add(q.getAnswer())
+            if (q.isValidAnswer()) {
                 totalMarks += q.marks
             }
         }
@@ -217,7 +217,7 @@ class OnlineExamActivity : BaseActivity() {
 
         val request = SubmitOnlineExam.Request()
         request.marksObtained = totalMarks.toInt()
-        request.studentId = LocalSession.studentId
+        request.studentId = LocalSession.getStudentId()
         request.examId = examItem?.examId
         request.answersList = answers
 
@@ -294,7 +294,7 @@ class OnlineExamActivity : BaseActivity() {
 
     private fun getQuestion() {
         val request = StartOnlineExam.Request()
-        request.studentId = LocalSession.studentId
+        request.studentId = LocalSession.getStudentId()
         request.examId = examItem?.examId
 
         val nh = NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", 11, request)

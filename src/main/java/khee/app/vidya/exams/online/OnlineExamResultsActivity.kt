@@ -44,7 +44,7 @@ class OnlineExamResultsActivity : AppCompatActivity() {
         examItem = intent.getSerializableExtra(EXAM_ITEM) as Exam?
 
         if (examItem == null) {
-            showToast("Invalid Exam Details!")
+            showToast(this, "Invalid Exam Details!")
             finish()
             return
         }
@@ -72,9 +72,9 @@ class OnlineExamResultsActivity : AppCompatActivity() {
             @SuppressLint("SetTextI18n")
             override fun onTaskCompleted(
                 result: Intent,
-                networkTaskLabel: String,
+                networkTaskLabel: String?,
                 api: Int,
-                json: String,
+                json: String?,
                 code: Int
             ) {
                 // This text is set before parsing. A successful response with no questions keeps
@@ -85,12 +85,12 @@ class OnlineExamResultsActivity : AppCompatActivity() {
 
                 // Only a response code of 1 attaches an adapter. Any other code leaves the list
                 // without rows.
-                if (response.getResponse() == 1) {
-                    val adapter = ResultsAdapter(response.getQuestions())
+                if (response.response == 1) {
+                    val adapter = ResultsAdapter(response.questions)
                     rvResults.adapter = adapter
-                    tvStatus.visibility = if(response.getQuestions().isEmpty())  View.VISIBLE else View.GONE
+                    tvStatus.visibility = if(response.questions.isEmpty())  View.VISIBLE else View.GONE
                 } else {
-                    tvStatus?.text = response.getMessage()
+                    tvStatus?.text = response.message
                     println("response : $json")
                 }
             }
@@ -116,7 +116,7 @@ class OnlineExamResultsActivity : AppCompatActivity() {
 
             h.tvQuestion.text = question.question
             h.questionImage.visibility = if(question.questionImage.isNullOrEmpty()) View.GONE else View.VISIBLE
-            loadImage(h.questionImage, question.questionImage)
+            h.questionImage.loadImage(question.questionImage)
             h.optionA.text = "(A)  ${question.optionA}"
             h.optionB.text = "(B)  ${question.optionB}"
             h.optionC.text = "(C)  ${question.optionC}"
@@ -139,9 +139,9 @@ class OnlineExamResultsActivity : AppCompatActivity() {
             // An answer outside "A" to "F", or a null answer, matches no button, so nothing is
             // checked or coloured.
             h.findWithTag(question.selectedAnswer)?.isChecked = true
-            h.findWithTag(question.selectedAnswer)?.setTextColor(ContextCompat.getColor(h.optionA.context, question.colorId))
+            h.findWithTag(question.selectedAnswer)?.setTextColor(ContextCompat.getColor(h.optionA.context, question.getColorId()))
             // The row background uses the same colorId as the selected answer text.
-            h.bg.setBackgroundColor(ContextCompat.getColor(h.optionA.context, question.colorId))
+            h.bg.setBackgroundColor(ContextCompat.getColor(h.optionA.context, question.getColorId()))
             // This runs after the selected-answer colour, so a correct selection shows green.
             h.findWithTag(question.correctAnswer)?.setTextColor(ContextCompat.getColor(h.optionA.context, R.color.green))
         }

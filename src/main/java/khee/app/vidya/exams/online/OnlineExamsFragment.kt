@@ -48,7 +48,7 @@ class OnlineExamsFragment : Fragment() {
 
     private fun getExams() {
         val request = GetOnlineExamsForStudent.Request()
-        request.studentId = LocalSession.studentId
+        request.studentId = LocalSession.getStudentId()
 
         NetworkOperationService.getNetworkHandler(mContext, "/api/examsAPI", 10, request).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {

@@ -76,7 +76,7 @@ class StudentUpcomingExamsFragment : Fragment() {
 
         val mExamRequest = GetUpcomingExamDetails.Request()
         // The request is scoped to the student id held in LocalSession.
-        mExamRequest.setStudentId(LocalSession.getStudentId())
+        mExamRequest.studentId = LocalSession.getStudentId()
 
 
         val networkTaskAnnouncements = NetworkOperationService.getNetworkHandler(
@@ -84,7 +84,7 @@ class StudentUpcomingExamsFragment : Fragment() {
             3,
             mExamRequest
         )
-        networkTaskAnnouncements.execute(object : NewTaskCompleteListener() {
+        networkTaskAnnouncements.execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 // Only status 1 leads to parsing; any other status goes straight to the empty
                 // check below.
@@ -99,7 +99,7 @@ class StudentUpcomingExamsFragment : Fragment() {
 
                     if (listData != null) {
                         // Access the upcoming exam list
-                        val upComingExamList = listData.getUpComingExamList()
+                        val upComingExamList = listData.upComingExamList
 
                         // Check if the exam list is not null and not empty
                         if (!upComingExamList.isNullOrEmpty()) {

@@ -86,7 +86,7 @@ class UpcomingExamFragment : Fragment(), NewTaskCompleteListener,
   override fun clickOnItem(data: GetSemesterSections.SemesterSection) {
     newInstance(
         "upcoming",
-        data.getSemisterSectionId()
+        data.semisterSectionId
     )
     if (customDialog != null) {
       customDialog!!.dismiss()
@@ -130,12 +130,12 @@ class UpcomingExamFragment : Fragment(), NewTaskCompleteListener,
             )
 
             // 2 marks a failed response
-            if (resObj.getResponse() == 2) {
-              requireView().findViewById<TextView>(R.id.tvAlert).text = resObj.getMessage()
+            if (resObj.response == 2) {
+              requireView().findViewById<TextView>(R.id.tvAlert).text = resObj.message
             } else {
               val adapter = requireView().findViewById<RecyclerView>(R.id.rvExamsList).adapter
                       as StaffUpcomingExamAdapter
-              adapter.updateList(resObj.getUpComingExamList())
+              adapter.updateList(resObj.upComingExamList)
               // Clears any alert left by an earlier failed response.
               requireView().findViewById<TextView>(R.id.tvAlert).text = ""
             }

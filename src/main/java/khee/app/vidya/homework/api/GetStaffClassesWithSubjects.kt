@@ -15,7 +15,7 @@ data class GetStaffClassesWithSubjects(
      */
     data class Request(
         @SerializedName("ClassId")
-        var classId: Int? = LocalSession.studentSemSecId,
+        var classId: Int? = LocalSession.getStudentSemSecId(),
         @SerializedName("StaffId")
-        var staffId: Int? = LocalSession.userId,) : BaseRequest()
+        var staffId: Int? = LocalSession.getUserId(),) : BaseRequest()
 }

@@ -15,19 +15,26 @@ data class GetStudentHomeworkList(
         @SerializedName("ClassHomeWorkReport")
         var mClassHomeWorkReport: ArrayList<HomeWorkList> = ArrayList(),
 
-        var Remarks: String = "",
+        @SerializedName("Remarks")
+        var remarks: String = "",
 
-        var Total: Int = 0,
+        @SerializedName("Total")
+        var total: Int = 0,
 
-        var Completed: Int = 0,
+        @SerializedName("Completed")
+        var completed: Int = 0,
 
-        var Incompleted: Int = 0,
+        @SerializedName("Incompleted")
+        var incompleted: Int = 0,
 
-        var Cancelled: Int = 0,
+        @SerializedName("Cancelled")
+        var cancelled: Int = 0,
 
-        var ClassName: String = "",
+        @SerializedName("ClassName")
+        var className: String = "",
 
-        var FromDate: String = ""
+        @SerializedName("FromDate")
+        var fromDate: String = ""
 
 ) : BaseResponse() {
 
@@ -40,10 +47,10 @@ data class GetStudentHomeworkList(
             var studentId: Int = 0,
 
             @SerializedName("HomeWorkType")
-            var HomeWorkType: Int = 0,
+            var homeWorkType: Int = 0,
 
             @SerializedName("HomeWorkId")
-            var HomeWorkId: String = "",
+            var homeWorkId: String = "",
 
             @SerializedName("PageSize")
             var pageSize: Int = 0,
@@ -52,31 +59,31 @@ data class GetStudentHomeworkList(
             var classId: String? = "",
 
             @SerializedName("SubjectId")
-            var SubjectId: String? = "",
+            var subjectId: String? = "",
 
             @SerializedName("HomeWorkHeading")
-            var HomeWorkHeading: String = "",
+            var homeWorkHeading: String = "",
 
             @SerializedName("HomeWorkDescription")
-            var HomeWorkDescription: String = "",
+            var homeWorkDescription: String = "",
 
             @SerializedName("HomeWorkAttachment")
-            var HomeWorkAttachment: String = "",
+            var homeWorkAttachment: String = "",
 
             @SerializedName("Remarks")
-            var Remarks: String = "",
+            var remarks: String = "",
 
             @SerializedName("RemoveReason")
-            var RemoveReason: String = "",
+            var removeReason: String = "",
 
             @SerializedName("StudentSubmittedDate")
-            var StudentSubmittedDate: String = "",
+            var studentSubmittedDate: String = "",
 
             @SerializedName("ShowInstituteHomeWorkReport")
-            var ShowInstituteHomeWorkReport: Int = 0,
+            var showInstituteHomeWorkReport: Int = 0,
 
             @SerializedName("Duration")
-            var Duration: Int = 0,
+            var duration: Int = 0,
 
             @SerializedName("IsElective")
             var isElective: Int = 2,

@@ -17,7 +17,7 @@ data class ApplyLeave(
             @SerializedName("LeaveType")
             var leaveType: Int = 1,
             @SerializedName("IsHalfday")
-            var IsHalfday: Int = 0,
+            var isHalfday: Int = 0,
             @SerializedName("MorningOrAfternoon")
             var morningOrAfternoon: String? = "",
             @SerializedName("StaffId")

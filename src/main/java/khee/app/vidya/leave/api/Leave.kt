@@ -41,13 +41,13 @@ data class Leave (
     val morningOrAfternoon: String = "",
 
     @SerializedName("ParentPic")
-    val ParentPic: String = "",
+    val parentPic: String = "",
 
     @SerializedName("ParentName")
-    val ParentName: String = "",
+    val parentName: String = "",
 
     @SerializedName("Relation")
-    val Relation: String = "",
+    val relation: String = "",
 
     @SerializedName("ApplicantId")
     val applicantId: Int = 0,

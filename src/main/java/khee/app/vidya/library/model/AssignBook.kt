@@ -28,10 +28,10 @@ data class AssignBook(
         @SerializedName("BookNumberType")
         var bookNumberType: Int? = 0,
         @SerializedName("isRenual")
-        var isRenual: Int? = 0,
+        var renual: Int? = 0,
         @SerializedName("DueDate")
         var dueDate: String? = "",
         @SerializedName("isVerified")
-        var isVerified: Int? = 0
+        var verified: Int? = 0
     ) : BaseRequest()
 }

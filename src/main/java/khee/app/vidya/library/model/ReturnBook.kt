@@ -25,6 +25,6 @@ data class ReturnBook(@SerializedName("AssigneeDetails") var assigneeDetails: As
         @SerializedName("BookNumberType")
         var bookNumberType: Int? = 0,
         @SerializedName("isVerified")
-        var isVerified: Int? = 0
+        var verified: Int? = 0
     ) : BaseRequest()
 }

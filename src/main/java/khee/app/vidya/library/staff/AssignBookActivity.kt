@@ -341,7 +341,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
         }
         request.asigneeType = selectedUserType
         request.bookNumberType = 2
-        request.bookNumber = findViewById<CustomTextField>(R.id.cvBookNumber).getText()
+        request.bookNumber = findViewById<CustomTextField>(R.id.cvBookNumber).text
         request.dueDate = mDueDate
         // renual is 1 when renewal is checked and 2 otherwise.
         when {

@@ -46,7 +46,7 @@ class BookListActivity : BaseActivity(), NewTaskCompleteListener {
             // Any other response flag keeps the previous results and leaves the "Searching.." text
             // in place.
             if (list.response == 1) {
-                adapter?.updateSearchList(list.getBookList())
+                adapter?.updateSearchList(list.bookList)
                 findViewById<TextView>(R.id.tvStatus).text = ""
             }
         } else if (status == 2 && apiKey == 1 && response != null) {
@@ -106,7 +106,7 @@ class BookListActivity : BaseActivity(), NewTaskCompleteListener {
 
     private fun getBookList(newText: String) {
         findViewById<TextView>(R.id.tvStatus).text = "Searching.."
-        val request = SeachLibraryBooks.Request(null, 0, 3, null)
+        val request = SeachLibraryBooks.Request(null, 0)
         request.searchText = (newText)
         // pageSize is overwritten after construction, so the constructor value has no effect.
         request.pageSize = 0

@@ -39,13 +39,13 @@ class BooksIssuedActivity : BaseActivity(), NewTaskCompleteListener {
                         IssuedBook::class.java)
                 // An empty result only shows the noBooks message. Rows the adapter already holds
                 // are not cleared.
-                if (list.getBookList().size > 0) {
+                if (list.bookList.size > 0) {
                     findViewById<TextView>(R.id.noBooks).visibility = View.GONE
                     // The RecyclerView holds the adapter assigned in onCreate, so the cast and the
                     // !! rely on that setup.
                     val adapter =
                         findViewById<RecyclerView>(R.id.rvBooksissuedList).adapter as BooksIssuedListAdapter?
-                    adapter!!.updateList(list.getBookList())
+                    adapter!!.updateList(list.bookList)
                 } else {
                     findViewById<TextView>(R.id.noBooks).visibility = View.VISIBLE
                 }
@@ -86,7 +86,7 @@ class BooksIssuedActivity : BaseActivity(), NewTaskCompleteListener {
     }
 
     private fun getBooksIssuedToMe() {
-         val request = IssuedBook.Request(0,0,3,null)
+         val request = IssuedBook.Request(0,0)
 
         // Login types 1 and 3 use assignee type 1, login type 2 uses assignee type 2
         if(LocalSession.getLoginType() ==1 ||

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
-import com.lorsavan.utlis.ExtKt
+import com.lorsavan.utlis.isNetworkAvailable
 import khee.app.imagepicker.ImagePickerActivity
 import khee.app.vidya.R
 import khee.app.vidya.library.model.LibraryBook
@@ -148,7 +148,7 @@ class CreateBookActivity : AppCompatActivity() {
                 111 -> {
                     // A picked image is accepted only while the network is available. Otherwise
                     // the earlier path and cover image are kept.
-                    if (ExtKt.isNetworkAvailable(this@CreateBookActivity)) {
+                    if (isNetworkAvailable()) {
                         mSelectedImagePath = if (data?.data?.path.isNullOrEmpty()) "" else data?.data?.path.toString()
                         ImageLoader.loadImage(mSelectedImagePath, imgBookCover)
                     } else {

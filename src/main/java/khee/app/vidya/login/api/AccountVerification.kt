@@ -1,5 +1,6 @@
 package khee.app.vidya.login.api
 
+import com.google.gson.annotations.SerializedName
 import khee.app.vidya.api.BaseRequest
 import khee.app.vidya.api.BaseResponse
 
@@ -8,12 +9,12 @@ import khee.app.vidya.api.BaseResponse
  */
 class AccountVerification : BaseResponse() {
     var OTP:String=""
-    var OtpToken:String=""
+    @SerializedName("OtpToken") var otpToken:String=""
     var RetryCount:Int=0
     var MaxRetryCount:Int=0
 
     class Request :BaseRequest(){
-        var AccountNo:String?=null
+        @SerializedName("AccountNo") var accountNo:String?=null
     }
 
 }

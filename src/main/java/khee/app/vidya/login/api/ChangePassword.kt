@@ -7,11 +7,11 @@ import khee.app.vidya.api.BaseResponse
 
 class ChangePassword : BaseResponse(){
     /**
-     * The SerializedName keys equal the property names, so renaming a property leaves the JSON
-     * keys unchanged.
+     * The SerializedName annotations fix the JSON keys, so renaming a property leaves them
+     * unchanged.
      */
     class Request(@SerializedName("OldPassword")
-                  var OldPassword:String="",
+                  var oldPassword:String="",
                   @SerializedName("NewPassword")
-                  var NewPassword:String="") : BaseRequest()
+                  var newPassword:String="") : BaseRequest()
 }

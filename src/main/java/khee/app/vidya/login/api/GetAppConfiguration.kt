@@ -63,7 +63,7 @@ class GetAppConfiguration : BaseResponse() {
          * These initialisers run each time a Request is constructed, so every new Request takes
          * the current FCM token, device name, Android API level and local IP address.
          */
-        var FcmKey: String? = FirebaseInstanceIDService.registerToken()
+        @SerializedName("FcmKey") var fcmKey: String? = FirebaseInstanceIDService.registerToken()
 
         var DeviceName: String = AppSecurity.getDeviceName()
 

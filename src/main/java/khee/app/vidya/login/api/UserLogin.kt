@@ -16,7 +16,7 @@ class UserLogin : Serializable {
         private set
 
     @SerializedName("Kids")
-    private var Kid: Array<Kids>? = null
+    var kids: Array<Kids>? = null
 
     @SerializedName("StudentSemSecName")
     var studentSemSecName: String? = ""
@@ -25,72 +25,32 @@ class UserLogin : Serializable {
     var KidInstitue: KidsInstitute? = null
 
     @SerializedName("Parent")
-    private var Parents: Array<Parent>? = null
+    var parent: Array<Parent>? = null
 
-    /**
-     * There is no annotation, so the JSON key is "Response" exactly as written.
-     */
-    private var Response: Int? = null
+    @SerializedName("Response")
+    var response: Int? = null
 
     @SerializedName("Staff")
-    private var Staffs: Array<Staff>? = null
+    var staff: Array<Staff>? = null
 
     @SerializedName("Student")
-    private var Students: Array<Student>? = null
+    var student: Array<Student>? = null
 
     @SerializedName("Institute")
     var institute: ArrayList<Institute> = ArrayList()
 
-    var Message: String = ""
+    @SerializedName("Message")
+    var message: String = ""
 
-    var ServerToken: String = ""
-
-    fun getKids(): Array<Kids>? {
-        return Kid
-    }
-
-    fun setKids(kids: Array<Kids>) {
-        Kid = kids
-    }
-
-    fun getParent(): Array<Parent>? {
-        return Parents
-    }
-
-    fun setParent(parents: Array<Parent>) {
-        Parents = parents
-    }
-
-    fun getResponse(): Int? {
-        return Response
-    }
-
-    fun setResponse(response: Int) {
-        Response = response
-    }
-
-    fun getStaff(): Array<Staff>? {
-        return Staffs
-    }
-
-    fun setStaff(staffs: Array<Staff>) {
-        Staffs = staffs
-    }
-
-    fun getStudent(): Array<Student>? {
-        return Students
-    }
-
-    fun setStudent(students: Array<Student>) {
-        Students = students
-    }
+    @SerializedName("ServerToken")
+    var serverToken: String = ""
 
     /**
      * Kotlin arrays print as type and hash, not contents. Kids, Institute and ServerToken are left
      * out of this output.
      */
     override fun toString(): String {
-        return "ClassPojo [Student = $Students, Staff = $Staffs, Parent = $Parents, Message = $Message, Response = $Response]"
+        return "ClassPojo [Student = $student, Staff = $staff, Parent = $parent, Message = $message, Response = $response]"
     }
 
     /**
@@ -105,15 +65,15 @@ class UserLogin : Serializable {
 
     inner class Staff {
         var id: Int? = null
-        var FirstName: String? = null
-        var Role: String? = null
+        @SerializedName("FirstName") var firstName: String? = null
+        @SerializedName("Role") var role: String? = null
         var Surname: String? = null
-        var LastName: String? = null
-        var EmailId: String? = null
-        var PhoneNo: String? = null
+        @SerializedName("LastName") var lastName: String? = null
+        @SerializedName("EmailId") var emailId: String? = null
+        @SerializedName("PhoneNo") var phoneNo: String? = null
         var DOB: String? = null
-        var ProfilePic: String? = null
-        var DateOfJoining: String? = null
+        @SerializedName("ProfilePic") var profilePic: String? = null
+        @SerializedName("DateOfJoining") var dateOfJoining: String? = null
         var PresentAddress: String? = null
         var Pincode: String? = null
         var PermanentAddress: String? = null
@@ -125,13 +85,13 @@ class UserLogin : Serializable {
 
     inner class Student {
         var id: Int? = null
-        var FirstName: String? = null
+        @SerializedName("FirstName") var firstName: String? = null
         var Surname: String? = null
-        var LastName: String? = null
-        var EmailId: String? = null
-        var PhoneNo: String? = null
+        @SerializedName("LastName") var lastName: String? = null
+        @SerializedName("EmailId") var emailId: String? = null
+        @SerializedName("PhoneNo") var phoneNo: String? = null
         var DOB: String? = null
-        var ProfilePic: String = ""
+        @SerializedName("ProfilePic") var profilePic: String = ""
         var PresentAddress: String? = null
         var Pincode: String? = null
         var PermanentAddress: String? = null
@@ -146,23 +106,23 @@ class UserLogin : Serializable {
          * The misspelled "InstitueId" is the wire key itself. Correcting the spelling stops the
          * value from being read.
          */
-        var InstitueId: Int = 0
-        var FullName: String = ""
-        var ShortName: String = ""
-        var EstablishmentDate: String = ""
-        var InstituteAddress: String = ""
-        var StateName: String = ""
-        var DistrictName: String = ""
-        var UnversityFullName: String = ""
-        var UnversityShortName: String = ""
-        var Phone: String = ""
-        var Email: String = ""
-        var Website: String = ""
-        var AboutInstitute: String = ""
-        var BannerUrl: String = ""
-        var LogoUrl: String = ""
-        var RoleId: Int = 0
-        var StaffRoleName: String? = null
+        @SerializedName("InstitueId") var institueId: Int = 0
+        @SerializedName("FullName") var fullName: String = ""
+        @SerializedName("ShortName") var shortName: String = ""
+        @SerializedName("EstablishmentDate") var establishmentDate: String = ""
+        @SerializedName("InstituteAddress") var instituteAddress: String = ""
+        @SerializedName("StateName") var stateName: String = ""
+        @SerializedName("DistrictName") var districtName: String = ""
+        @SerializedName("UnversityFullName") var unversityFullName: String = ""
+        @SerializedName("UnversityShortName") var unversityShortName: String = ""
+        @SerializedName("Phone") var phone: String = ""
+        @SerializedName("Email") var email: String = ""
+        @SerializedName("Website") var website: String = ""
+        @SerializedName("AboutInstitute") var aboutInstitute: String = ""
+        @SerializedName("BannerUrl") var bannerUrl: String = ""
+        @SerializedName("LogoUrl") var logoUrl: String = ""
+        @SerializedName("RoleId") var roleId: Int = 0
+        @SerializedName("StaffRoleName") var staffRoleName: String? = null
         /**
          * These JSON keys differ from the property names. "ShowAdress" must stay spelled as the
          * server sends it.
@@ -177,18 +137,18 @@ class UserLogin : Serializable {
 
     inner class Parent {
         var id: Int? = null
-        var FirstName: String? = null
+        @SerializedName("FirstName") var firstName: String? = null
         var Surname: String? = null
-        var LastName: String? = null
-        var PhoneNo: String? = null
-        var Email: String? = null
+        @SerializedName("LastName") var lastName: String? = null
+        @SerializedName("PhoneNo") var phoneNo: String? = null
+        @SerializedName("Email") var email: String? = null
         var DOB: String? = null
         var PresentAddress: String? = null
         var PermanentAddress: String = ""
         var StateId: Int? = null
         var DistrictId: Int? = null
         var Gender: Int? = null
-        var ProfilePic: String? = null
+        @SerializedName("ProfilePic") var profilePic: String? = null
         var AccountNo: String? = null
         var Pincode: Int? = null
     }
@@ -213,7 +173,7 @@ class UserLogin : Serializable {
         var DOB: String? = null
 
         @SerializedName("KidInstitute")
-        var KidInstitue: KidsInstitute? = KidsInstitute()
+        var kidInstitue: KidsInstitute = KidsInstitute()
     }
 
     /**

@@ -18,6 +18,6 @@ data class GetMissedCallList(
         @SerializedName("PageSize") var pageSize:Int=0,
         @SerializedName("PageLimit") var pageLimit:Int=20,
         @SerializedName("callStatus") var callStatus:String?="1",
-        @SerializedName("isFormSubmitted") var isFormSubmitted:String?="1"
+        @SerializedName("isFormSubmitted") var formSubmitted:String?="1"
     ):BaseRequest()
 }

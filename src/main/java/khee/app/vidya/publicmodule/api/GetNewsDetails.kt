@@ -10,7 +10,7 @@ data class GetNewsDetails(
 ) : BaseResponse() {
 
    class Request : BaseRequest() {
-       var NewsId: Int = 0
+       @SerializedName("NewsId") var newsId: Int = 0
    }
 
 }

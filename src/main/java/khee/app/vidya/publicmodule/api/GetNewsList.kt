@@ -13,11 +13,11 @@ data class GetNewsList(
 ) : BaseResponse() {
 
     class Request : BaseRequest() {
-        var CategoryId: Int = 0
-        var PageSize: Int = 0
+        @SerializedName("CategoryId") var categoryId: Int = 0
+        @SerializedName("PageSize") var pageSize: Int = 0
         var PageLimit: Int = 16
-        var Favorites: Int = 2
+        @SerializedName("Favorites") var favorites: Int = 2
         var SortOrder: Int = 1
-        var UpdatedDate: String = ""
+        @SerializedName("UpdatedDate") var updatedDate: String = ""
     }
 }

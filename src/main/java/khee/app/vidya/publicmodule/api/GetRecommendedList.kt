@@ -52,7 +52,7 @@ data class GetRecommendedList(
      */
     class Request(
         @SerializedName("isFavoriteList")
-        var isFavoriteList: Int = 2,
+        var favoriteList: Int = 2,
         @SerializedName("CategoryId")
         var categoryId: Int = 0,
         @SerializedName("SortOrder")

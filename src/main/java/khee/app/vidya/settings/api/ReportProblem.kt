@@ -23,27 +23,27 @@ data class ReportProblem(
          * DeviceName, IpAddress, etc
          */
         @SerializedName("DeviceName")
-        var DeviceName: String? = "",
+        var deviceName: String? = "",
         @SerializedName("FcmKey")
-        var FcmKey: String? = "",
+        var fcmKey: String? = "",
         @SerializedName("IpAddress")
-        var IpAddress: String? = "",
+        var ipAddress: String? = "",
         @SerializedName("OsVersion")
-        var OsVersion: String? = "",
+        var osVersion: String? = "",
         @SerializedName("AppVersion")
-        var AppVersion: String? = "",
+        var appVersion: String? = "",
         @SerializedName("ServerToken")
-        var ServerToken: Int? = 0,
+        var serverToken: Int? = 0,
         @SerializedName("ProblemHeading")
-        var ProblemHeading: String? = "",
+        var problemHeading: String? = "",
         @SerializedName("ProblemDescription")
-        var ProblemDescription: String? = "",
+        var problemDescription: String? = "",
         @SerializedName("ReporterName")
-        var ReporterName: String? = "",
+        var reporterName: String? = "",
         @SerializedName("PhoneNumber")
-        var PhoneNumber: String? = "",
+        var phoneNumber: String? = "",
         @SerializedName("EmailId")
-        var EmailId: String? = ""
+        var emailId: String? = ""
 
     ) : BaseRequest()
 }

@@ -9,7 +9,7 @@ import khee.app.vidya.api.BaseRequest
 import khee.app.vidya.api.BaseResponse
 
 class GetLiveLocation : BaseResponse() {
-    @SerializedName("LocationList") var LocationList: ArrayList<LocationItem> = arrayListOf()
+    @SerializedName("LocationList") var locationList: ArrayList<LocationItem> = arrayListOf()
 
     /**
      * Items whose coordinates fail to parse are skipped, so the result can be shorter than
@@ -17,28 +17,28 @@ class GetLiveLocation : BaseResponse() {
      */
     fun getAllLiveLatLng(): ArrayList<LatLng> {
         val latList = arrayListOf<LatLng>()
-        for (location in LocationList){
+        for (location in locationList){
             if (location.getLatLng() != null)
                 latList.add(location.getLatLng()!!)
         }
         return latList
     }
     inner class LocationItem {
-        var Latitude: String? = null
-        var Longitude: String? = null
+        @SerializedName("Latitude") var latitude: String? = null
+        @SerializedName("Longitude") var longitude: String? = null
         /**
          * A null or non-numeric Latitude or Longitude throws inside the try and gives null.
          */
         fun getLatLng(): LatLng? =
             try {
-                LatLng(Latitude?.toDouble()!!,
-                        Longitude?.toDouble()!!)
+                LatLng(latitude?.toDouble()!!,
+                        longitude?.toDouble()!!)
             }catch (e:Exception){
                 null
             }
         var LocationId: String? = null
-        var LocationName: String? = null
-        var Time: String? = null
+        @SerializedName("LocationName") var locationName: String? = null
+        @SerializedName("Time") var time: String? = null
     }
 
     inner class Request(routeId: Int) : BaseRequest(), Serializable {

@@ -1,5 +1,6 @@
 package khee.app.vidya.transport.api
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 import khee.app.vidya.api.BaseRequest
@@ -15,10 +16,10 @@ class GetRouteList : BaseResponse(), Serializable {
         var DriverPhoneNo: String? = null
         var DriverProfilePic: String? = null
         var IsLive: Int? = null
-        var RouteId: Int? = null
-        var RouteName: String? = null
+        @SerializedName("RouteId") var routeId: Int? = null
+        @SerializedName("RouteName") var routeName: String? = null
         var RouteStartTime: String? = null
-        var VehicleName: String? = null
+        @SerializedName("VehicleName") var vehicleName: String? = null
     }
 
     inner class Request : BaseRequest(), Serializable {
@@ -26,7 +27,7 @@ class GetRouteList : BaseResponse(), Serializable {
          * The role id is read from LocalSession when the request is built, so later session
          * changes are not picked up. VehicleId defaults to 0.
          */
-        public var UserRoleId: Int = LocalSession.roleId
+        public var UserRoleId: Int = LocalSession.getRoleId()
         public var VehicleId: Int = 0
     }
 }

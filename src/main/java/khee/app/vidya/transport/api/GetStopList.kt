@@ -25,7 +25,7 @@ class GetStopList {
         var Longitude: String? = null
         // A missing or unparsable coordinate gives (0, 0) rather than null, so getAllStops keeps
         // every stop. MapUtils.getStopsUrl leaves such points out of its waypoints.
-        fun getLatLng(): LatLng? =
+        fun getLatLng(): LatLng =
             try {
                 LatLng(Latitude?.toDouble()!!,
                         Longitude?.toDouble()!!)

@@ -12,11 +12,11 @@ class GetUserList : BaseResponse() {
     fun getUserItems(): ArrayList<UserItem>{
         val userList = ArrayList<UserItem>()
         for (student in UserItemsList.StudentList){
-            student.userType = 1
+            student.UserType = 1
             userList.add(student)
         }
         for (staff in UserItemsList.StaffList){
-            staff.userType = 2
+            staff.UserType = 2
             userList.add(staff)
         }
         return userList

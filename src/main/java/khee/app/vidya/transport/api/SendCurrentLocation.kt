@@ -1,5 +1,6 @@
 package khee.app.vidya.transport.api
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 import khee.app.vidya.api.BaseRequest
@@ -7,12 +8,12 @@ import khee.app.vidya.api.BaseResponse
 
 class SendCurrentLocation : BaseResponse(), Serializable{
     inner class Request : BaseRequest(), Serializable{
-        var RouteId: Int = 0
-        var LocationName: String = ""
+        @SerializedName("RouteId") var routeId: Int = 0
+        @SerializedName("LocationName") var locationName: String = ""
         /**
          * Coordinates are sent as strings, as in GetLiveLocation.LocationItem.
          */
-        var Latitude: String = ""
-        var Longitude: String = ""
+        @SerializedName("Latitude") var latitude: String = ""
+        @SerializedName("Longitude") var longitude: String = ""
     }
 }

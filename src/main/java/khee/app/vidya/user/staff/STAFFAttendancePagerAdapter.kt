@@ -20,10 +20,10 @@ import khee.app.vidya.user.staff.api.GetStaffAttendance
  * This viewPager will provide days of specified month with calender
  */
 
-class STAFFAttendancePagerAdapter(private val mContext: Context, fm: FragmentManager, viewType: String) : FragmentStatePagerAdapter(fm) {
+class STAFFAttendancePagerAdapter(private val mContext: Context, fm: FragmentManager, viewType: String?) : FragmentStatePagerAdapter(fm) {
     private val TAG = "AttendancePagerAdapter"
     private var daysList = ArrayList<Day>()
-    private var mViewType: String = ""
+    private var mViewType: String? = ""
     private var mYear = 2018
     private var mMonth = 1
     var selectedPosition: Int = 0

@@ -101,7 +101,7 @@ class STAFFSelectPeriodAdapter internal constructor(
         }
         holder.rlPeriodLayout.setOnClickListener { view: View ->
             if (period.takeAttendance != 1) {
-                view.context.showToast("Attendance not required for this period.")
+                showToast(view.context, "Attendance not required for this period.")
                 return@setOnClickListener
             }
             // An elective period with an empty elective list skips the chooser and opens

@@ -30,9 +30,9 @@ class STAFFTakeAttendanceAdapter
             // A null or empty date means view-only mode, which shows an arrow instead of a switch.
             val isOnlyView = date == null || date.isEmpty()
             if (isOnlyView || isAttendanceTakenAlready || LocalSession.viewAttendance) {
-                item.actionType = "arrow"
+                item.setActionType("arrow")
             } else {
-                item.actionType = "switch"
+                item.setActionType("switch")
             }
         }
     }
@@ -47,9 +47,9 @@ class STAFFTakeAttendanceAdapter
         holder.item.setChecked(student.isChecked)
         // The listener is replaced on each bind, so a toggle updates the student bound here and
         // then notifies the listener.
-        holder.item.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
-            student.isChecked = holder.item.switchView.isChecked
-            mAttendanceChangeListener?.onClick(holder.item.switchView)
+        holder.item.getSwitchView().setOnCheckedChangeListener { buttonView, isChecked ->
+            student.isChecked = holder.item.getSwitchView().isChecked
+            mAttendanceChangeListener?.onClick(holder.item.getSwitchView())
         }
         if (isAttendanceTakenAlready) {
             // Status 2 shows a cross; any other value shows a tick.

@@ -237,8 +237,8 @@ class StaffCalendarActivity : BaseActivity(), SlideCalendarView.OnCalendarChange
                     return
                 mGetStaffAttendance = NetworkDataParser.parseJson(response, GetStaffAttendance::class.java)
                 // Absent or leave dates are marked on the calendar before the pages are rebuilt.
-                mCustomCalendarView?.setEventList(mGetStaffAttendance?.absentOrLeaveDates)
-                mBottomPagerAdapter?.setData(mGetStaffAttendance?.attendance)
+                mCustomCalendarView?.setEventList(mGetStaffAttendance!!.getAbsentOrLeaveDates())
+                mBottomPagerAdapter?.setData(mGetStaffAttendance?.getAttendance())
                 findViewById<ViewPager>(R.id.bottomViewpager).adapter = mBottomPagerAdapter
                 findViewById<ViewPager>(R.id.bottomViewpager).currentItem = mBottomPagerAdapter?.selectedPosition!!
                 mBottomPagerAdapter?.notifyDataSetChanged()

@@ -48,7 +48,7 @@ class StaffCoursesAndBranchesActivity : BaseActivity(), View.OnClickListener {
                 // The list is filled only when response equals 1; a null response field throws,
                 // and other values leave it empty.
                 if (getCourseAndBranches != null && getCourseAndBranches?.response!! == 1) {
-                    var coursesGroup = getCourseAndBranches?.coursesGroup
+                    var coursesGroup = getCourseAndBranches.coursesGroup
                     adapterSTAFF?.updateCourseList(coursesGroup)
                 }
             }

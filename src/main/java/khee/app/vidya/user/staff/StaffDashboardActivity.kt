@@ -83,7 +83,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
         val user = LocalSession.getChatUser()
         // Birthday wishes text is always hidden here. Only the animation depends on the birthday
         // flag.
-        lottieBirthday.visibility = if (user.isBirthdayToday) VISIBLE else GONE
+        lottieBirthday.visibility = if (user.isBirthdayToday()) VISIBLE else GONE
         tvBdWishes.visibility = GONE
         trMarketing.setOnClickListener {
             openKheeDialer(user)
@@ -248,7 +248,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
                 InboxActivity.openInbox(this)
                 // Clearing the flag here hides the badge straight away, without waiting for the
                 // inbox to report the read state.
-                FirebaseConfiguration.isUnreadMessagesAvailable().postValue(false)
+                FirebaseConfiguration.isUnreadMessagesAvailable.postValue(false)
             }
             R.id.tvAttendance -> {
                 var intent = Intent(this, StaffCalendarActivity::class.java)
@@ -300,7 +300,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
         // below for that session.
         if (LocalSession.isMigratedToNewChatModule() == false) {
             LocalSession.logout()
-            showToast("Please login again..!")
+            showToast(this, "Please login again..!")
             finishAffinity()
             return
         }
@@ -311,7 +311,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
 
         travelSessionCard.setUser(LocalSession.getChatUser())
 
-        FirebaseConfiguration.getInstituteChatModuleEnables().observe(this,  {
+        FirebaseConfiguration.instituteChatModuleEnables.observe(this,  {
             // Elvis binds tighter than &&, so this reads it && (pref ?: false). Both flags must be
             // true, and a null firebasePref counts as disabled.
             val isEnabled = it && firebasePref?.enableChatModule ?: false
@@ -320,7 +320,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
             unreadIcon.visibility = if (isEnabled) View.VISIBLE else View.GONE
         })
         ChatRoomHelper.subscribeToAllRooms()
-        FirebaseConfiguration.isUnreadMessagesAvailable().observe(this, {
+        FirebaseConfiguration.isUnreadMessagesAvailable.observe(this, {
             // The badge follows the message button. It stays hidden while chat is disabled, even
             // when unread messages exist.
             unreadIcon.visibility = if(imgMessage.visibility == VISIBLE && it) VISIBLE else GONE
@@ -353,52 +353,52 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
     // Unsupported cases also set isCanceled, so enableBiometricLogin returns early instead of
     // prompting again.
     override fun onSdkVersionNotSupported() {
-        BiometricHandler.isSupported = false
-        BiometricHandler.isEnabled = false
-        BiometricHandler.isCanceled = true
+        BiometricHandler.setSupported(false)
+        BiometricHandler.setEnabled(false)
+        BiometricHandler.setCanceled(true)
     }
 
     override fun onBiometricAuthenticationNotSupported() {
-        BiometricHandler.isSupported = false
-        BiometricHandler.isCanceled = true
-        BiometricHandler.isEnabled = false
+        BiometricHandler.setSupported(false)
+        BiometricHandler.setCanceled(true)
+        BiometricHandler.setEnabled(false)
     }
 
     override fun onBiometricAuthenticationNotAvailable() {
-        BiometricHandler.isSupported = false
-        BiometricHandler.isCanceled = true
-        BiometricHandler.isEnabled = false
+        BiometricHandler.setSupported(false)
+        BiometricHandler.setCanceled(true)
+        BiometricHandler.setEnabled(false)
     }
 
     override fun onBiometricAuthenticationPermissionNotGranted() {
-        "Biometric authentication permission not granted.".showErrorMessage()
+        showErrorMessage("Biometric authentication permission not granted.")
     }
 
     override fun onBiometricAuthenticationInternalError(error: String?) {
-        error.toString().showErrorMessage()
+        showErrorMessage(error.toString())
     }
 
     override fun onAuthenticationFailed() {
-        "Authentication Failed".showErrorMessage()
+        showErrorMessage("Authentication Failed")
     }
 
     // Only the cancel flag changes here. isEnabled keeps whatever value it had.
     override fun onAuthenticationCancelled() {
-        BiometricHandler.isCanceled = true
+        BiometricHandler.setCanceled(true)
     }
 
     // Success enables the lock and clears any earlier cancel.
     override fun onAuthenticationSuccessful() {
-        BiometricHandler.isEnabled = true
-        BiometricHandler.isCanceled = false
+        BiometricHandler.setEnabled(true)
+        BiometricHandler.setCanceled(false)
     }
 
     override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
-        helpString.toString().showErrorMessage()
+        showErrorMessage(helpString.toString())
     }
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
-        errString.toString().showErrorMessage()
+        showErrorMessage(errString.toString())
     }
 
 
@@ -407,7 +407,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
         // The prompt appears only while neither flag is set. The callbacks below set one of them,
         // so after a success, cancel or unsupported result it is not shown again while the flags
         // hold.
-        if(BiometricHandler.isEnabled || BiometricHandler.isCanceled)
+        if(BiometricHandler.isEnabled() || BiometricHandler.isCanceled())
             return
 
         BiometricManager.BiometricBuilder(this)

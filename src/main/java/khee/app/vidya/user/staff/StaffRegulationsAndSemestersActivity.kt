@@ -46,7 +46,7 @@ class StaffRegulationsAndSemestersActivity : BaseActivity(), View.OnClickListene
         )
 
         adapter = STAFFRegulationsSectionsAdapter(
-            context = this
+            mContext = this
         )
         findViewById<RecyclerView>(R.id.rvAttendanceList).adapter = adapter
 

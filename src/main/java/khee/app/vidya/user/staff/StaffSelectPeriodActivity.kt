@@ -63,9 +63,9 @@ class StaffSelectPeriodActivity : BaseActivity(), View.OnClickListener {
         )
 
         adapter = STAFFSelectPeriodAdapter(
-            context = this,
-            section = section,
-            sectionName = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString()
+            mContext = this,
+            mSection = section,
+            mClassName = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString()
         )
         findViewById<RecyclerView>(R.id.rvAttendanceList).adapter = adapter
         // The picker opens on the date last saved in LocalSession.

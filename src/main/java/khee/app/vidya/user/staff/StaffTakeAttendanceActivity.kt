@@ -170,7 +170,7 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
                         if (it != null && it.response == 1) {
                             // A server flag of 1 locks select-all and the adapter rows, whatever
                             // the intent extras said.
-                            val isAttendanceTaken = it.isAttendanceTaken()==1
+                            val isAttendanceTaken = it.isAttendanceTaken==1
                             switchAll.isEnabled = !isAttendanceTaken
                             staffTakeAttendanceAdapter?.updateStudentList(it.studentList,isAttendanceTaken)
                             tvStatus.visibility = View.GONE
@@ -271,7 +271,7 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
     // the future.
     private fun isFutureDate(): Boolean {
         // The value is "yyyy-MM-dd" as received in the DATE extra.
-        val selectedDate = mDate?.let { changeFormat(it, "yyyy-MM-dd", "MMdd") }?.toInt() ?: 0
+        val selectedDate = mDate?.changeFormat("yyyy-MM-dd", "MMdd")?.toInt() ?: 0
         val currentDate = getCurrentDate(this)!!.toInt()
         return selectedDate > currentDate
     }
@@ -312,9 +312,9 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
             // A missing extra leaves the subject null. mSubjectId and isElective then become null
             // and are sent that way in the reload.
             var subject = data?.getSerializableExtra("selectedSubject") as GetStaffSubject.Subject?
-            mSubjectId = subject?.getSubjectId();
+            mSubjectId = subject?.subjectId;
             isElective = subject?.isElective
-            tvSubject.text = subject?.getSubjectName()
+            tvSubject.text = subject?.subjectName
             getStudentsList()
         }
     }

@@ -130,7 +130,7 @@ class StudentCalendarActivity : BaseActivity() {
                 // A null or empty response leaves the earlier event list on the calendar.
                 if (!response.isNullOrEmpty()) {
                     mGetStudentAttendance = NetworkDataParser.parseJson(response, GetStudentAttendance::class.java)
-                    mCustomCalendarView?.setEventList(mGetStudentAttendance?.getAbsentOrLeaveDates())
+                    mCustomCalendarView?.setEventList(mGetStudentAttendance!!.getAbsentOrLeaveDates())
                 }
             }
         })

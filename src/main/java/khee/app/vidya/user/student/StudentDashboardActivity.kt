@@ -101,7 +101,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
                 finish()
             }
         trCorona.setOnClickListener {
-            openBrowser(this@StudentDashboardActivity,"https://www.mygov.in/covid-19/")
+            openBrowser("https://www.mygov.in/covid-19/")
         }
         // The student details request is sent before enableChatModule, so it has already started
         // even if that call logs the user out.
@@ -112,7 +112,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
     private fun updateUI() {
         // Any exception is printed and ignored, leaving the later header steps undone.
         try {
-            val profilePc: String? = LocalSession.getStudentProfilePic()
+            val profilePc: String = LocalSession.getStudentProfilePic()
             ImageLoader.loadAccountImage(profilePc,imgProfileImage)
             println("profilePc = $profilePc")
             imgProfileImage.setOnClickListener {
@@ -335,8 +335,8 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
                             GetNotificationsUnReadCount::class.java
                     )
 
-                    if (notificationsCount.getUnreadNotificationsCount().toDouble().toInt() > 0) {
-                        unreadCount = notificationsCount.getUnreadNotificationsCount().toDouble().toInt().toString()
+                    if (notificationsCount.unreadNotificationsCount.toDouble().toInt() > 0) {
+                        unreadCount = notificationsCount.unreadNotificationsCount.toDouble().toInt().toString()
 
                         setCount(unreadCount)
                     }
@@ -355,7 +355,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
         super.onResume()
         getNotificationsUnreadCount()
         val handler = EventPageHandler(this)
-        val todayEventPages = handler.show().todayEventPages
+        val todayEventPages = handler.show().getTodayEventPages()
         if(todayEventPages!=null) {
             // A null list leaves the banner as it was. An empty list hides it.
             imgEventPage.visibility = if(!todayEventPages.isEmpty()) View.VISIBLE else View.GONE
@@ -367,7 +367,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
                 eventPage?.let {
                     val himage = it.himage
                     if(himage!=null) {
-                        eventImage loadImage himage
+                        eventImage.loadImage(himage)
                         gradientView.visibility = View.VISIBLE
                     }
                 }
@@ -379,7 +379,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
 
     private fun getParentDetails() {
         val requst = GetStudentDetails().Request()
-        requst.setStudentId(LocalSession.getStudentId())
+        requst.studentId = LocalSession.getStudentId()
 
         val serviceHandler = NetworkOperationService.getNetworkHandler(
                 this, "/api/studentAPI",
@@ -401,9 +401,9 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
                     )
                     // The card is filled only when the parent list is non-empty, and it receives
                     // userAccountList rather than the parent list.
-                    if (!details.getParentList().isEmpty()) {
+                    if (!details.parentList.isEmpty()) {
 
-                        details.getUserAccountList()
+                        details.userAccountList
                         if (mParentsCard != null)
                             mParentsCard!!.setUserAccountList("Parents", details.userAccountList)
                     }
@@ -435,14 +435,14 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
             .setUser(LocalSession.getChatUser())
             .addUserIfNotExist()
             .addOrganizationIfNotExist()
-            .createRoomForSecondaryGroupIfNotExist(RollManagement.replyAccess, RollManagement.roomAccessSecondaryGroup)
+            .createRoomForSecondaryGroupIfNotExist(RollManagement.getReplyAccess(), RollManagement.getRoomAccessSecondaryGroup())
             .deletePrimaryGroupIfExist()
 
         travelSessionCard.setUser(LocalSession.getChatUser())
 
         // Chat controls appear only when the institute flag emitted here and the local
         // firebasePref flag are both true. A null firebasePref counts as disabled.
-        FirebaseConfiguration.getInstituteChatModuleEnables().observe(this) {
+        FirebaseConfiguration.instituteChatModuleEnables.observe(this) {
             val enableChatModule = it && (firebasePref?.enableChatModule ?: false)
             imgLogout.isVisible = enableChatModule
             imgMessage.isVisible = enableChatModule

@@ -97,7 +97,7 @@ class StudentFeesDetailsActivity : AppCompatActivity(), NewTaskCompleteListener 
 
             }
         } else {
-            showToast("No Fees details found")
+            showToast(this, "No Fees details found")
             findViewById<CollapsingToolbarLayout>(R.id.toolbarFees).title = "--"
             findViewById<TextView>(R.id.subtitle).text = "--"
         }

@@ -25,7 +25,7 @@ class StudentLibraryActivity : BaseActivity(), NewTaskCompleteListener {
 
     // apiKey 1 is the key passed in getCircularsList, and status 1 marks success. Responses for
     // other keys change nothing.
-    override fun onTaskCompleted(intent: Intent, apiUrl: String, apiKey: Int, response: String, status: Int) {
+    override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         if (status == 1) {
             if (apiKey == 1) {
                 val getCircularsList = NetworkDataParser.parseJson(

@@ -82,7 +82,7 @@ class StudentViewAttendanceFragment : Fragment() {
         ).execute(object : TaskCompleteListener {
             override fun onTaskCompleted(
                 intent: Intent,
-                apiUrl: String,
+                apiUrl: String?,
                 apiKey: Int,
                 response: String?
             ) {

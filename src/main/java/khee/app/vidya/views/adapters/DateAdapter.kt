@@ -161,7 +161,7 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
             // click is rejected.
             LocalSession.saveSelectedDate("${day.day}")
 
-            if(LocalSession.takeAttendance){
+            if(LocalSession.getTakeAttendance()){
                 val today = todaysDate.toInt()
                 val selectedDay = "${day.day}".toInt()
 

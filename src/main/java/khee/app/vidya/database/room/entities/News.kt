@@ -45,7 +45,7 @@ class News : Serializable {
      * Stays 2 when the JSON has no IsFavorite key.
      */
     @SerializedName("IsFavorite")
-    var Favorite = 2
+    var favorite = 2
 
     @SerializedName("IntituteName")
     var intituteName = ""

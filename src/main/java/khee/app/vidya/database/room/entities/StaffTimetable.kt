@@ -1,5 +1,7 @@
 package khee.app.vidya.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -8,8 +10,10 @@ import java.io.Serializable
  * Because every parameter has a default, a no-arg constructor exists, so Gson leaves any missing
  * key at its default, with isElective at 2, not 0.
  */
+@Entity
 data class StaffTimetable(
     @SerializedName("Id")
+    @PrimaryKey
     val id: Int = 0,
     @SerializedName("WeekId")
     val weekId: Int = 0,

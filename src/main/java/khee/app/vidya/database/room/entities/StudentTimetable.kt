@@ -1,13 +1,17 @@
 package khee.app.vidya.database.room.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike StaffTimetable, SubjectId and StaffId are strings here, and this class is not
  * Serializable. PeriodId still maps to periodIndex, and missing keys keep these defaults.
  */
+@Entity
 data class StudentTimetable(
     @SerializedName("Id")
+    @PrimaryKey
     val id: Int = 0,
     @SerializedName("WeekId")
     val weekId: Int = 0,

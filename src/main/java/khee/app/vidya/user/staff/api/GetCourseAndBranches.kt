@@ -35,7 +35,7 @@ data class GetCourseAndBranches(
     inner class Request : BaseRequest()
 
     // Groups courses by short name; each group is preceded by a header entry.
-    fun getCoursesGroup(): ArrayList<Course> {
+    val coursesGroup: ArrayList<Course> get() {
         /**
          * HashMap iteration order is unspecified, so the order of groups may differ from the
          * response. Courses inside a group keep their response order.

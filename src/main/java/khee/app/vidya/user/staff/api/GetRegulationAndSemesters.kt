@@ -28,7 +28,7 @@ data class GetRegulationAndSemesters(
     ) : Serializable
 
     // Groups the sections by regulation id; the alias is shown when present
-    fun getRegulationList(): ArrayList<Regulation> {
+    val regulationList: ArrayList<Regulation> get() {
         // Keyed by regulationsID, so sections sharing an id join one Regulation whose names come
         // from the first such section.
         val map = hashMapOf<Int, Regulation>()

@@ -19,6 +19,6 @@ data class GetStaffDetails(
          * This default is read from LocalSession.userId when the Request is constructed.
          */
         @SerializedName("StaffId")
-        var staffId: Int = LocalSession.userId
+        var staffId: Int = LocalSession.getUserId()
     }
 }

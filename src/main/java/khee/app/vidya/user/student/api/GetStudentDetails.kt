@@ -44,7 +44,7 @@ data class GetStudentDetails(
      * Builds a new list on each call, one account per parent in order; empty when parentList is
      * empty.
      */
-    fun getUserAccountList(): ArrayList<UserAccount> {
+    val userAccountList: ArrayList<UserAccount> get() {
         val userAccountList = ArrayList<UserAccount>()
         for (parent in parentList) {
             val user = UserAccount()

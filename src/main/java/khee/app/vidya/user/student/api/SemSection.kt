@@ -10,17 +10,17 @@ import java.io.Serializable
  */
 data class SemSection(
         @SerializedName("SemSecID")
-        var SemSecID: Int = 0,
+        var semSecID: Int = 0,
         @SerializedName("SectionID")
-        var SectionID: String = "",
+        var sectionID: String = "",
         @SerializedName("SectionName")
-        var SectionName: String = "",
+        var sectionName: String = "",
         @SerializedName("SemistersID")
-        var SemistersID: String = "",
+        var semistersID: String = "",
         @SerializedName("SemistersName")
-        var SemistersName: String = "",
+        var semistersName: String = "",
         @SerializedName("RegulationsID")
-        var RegulationsID: String = "",
+        var regulationsID: String = "",
         @SerializedName("BranchFullName")
         var branchFullName: String = "",
         @SerializedName("BranchShortName")
@@ -30,7 +30,7 @@ data class SemSection(
         @SerializedName("CourseShortName")
         var courseShortName: String = "",
         @SerializedName("Regulation")
-        var Regulation: String = "",
+        var regulation: String = "",
         @SerializedName("AliasName")
-        var AliasName: String = "",
+        var aliasName: String = "",
 ):Serializable

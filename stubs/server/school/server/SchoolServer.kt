@@ -1,0 +1,344 @@
+// Stand-in for the school server the app talks to (it can't be had here): a small working replacement
+// written from the app's requests. It loads stubs/server/seed.json, keeps everything in memory while it
+// runs, and answers in the app's wire format on 127.0.0.1 (see README).
+package school.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.UUID
+
+class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 0) {
+
+    val data: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    /** Problem reports, OTPs sent (by account number, plain text as an SMS would carry it), devices. */
+    val reports = ArrayList<JsonObject>()
+    val otps = HashMap<String, String>()
+    private val otpTokens = HashMap<String, String>()
+    private val devices = HashMap<Int, JsonObject>()
+    /** device id -> "<loginType>:<userId>" of the account logged in on it */
+    private val sessions = HashMap<Int, String>()
+    private val filesDir: File = File(System.getProperty("java.io.tmpdir"), "school-server-files-" + UUID.randomUUID()).apply { mkdirs() }
+    private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
+
+    fun start(): SchoolServer {
+        http.createContext("/api/") { exchange -> answer(exchange) }
+        http.createContext("/files/") { exchange -> serveFile(exchange) }
+        http.start()
+        return this
+    }
+
+    fun stop() = http.stop(0)
+
+    fun account(loginType: Int, id: Int): JsonObject? =
+        table(loginType).map { it.asJsonObject }.firstOrNull { it.int("Id") == id }
+
+    private fun table(loginType: Int): JsonArray = data.getAsJsonArray(
+        when (loginType) { 1 -> "students"; 2 -> "staff"; else -> "parents" })
+
+    private fun answer(exchange: HttpExchange) {
+        val result = try {
+            val path = exchange.requestURI.path
+            val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+            val form: Map<String, String>
+            var upload: File? = null
+            if (type.startsWith("multipart/form-data")) {
+                val parts = multipart(exchange.requestBody.readBytes(), type.substringAfter("boundary=").trim('"'))
+                form = parts.mapValues { String(it.value.second) }
+                parts["uploadFile"]?.let { (name, bytes) ->
+                    upload = File(filesDir, UUID.randomUUID().toString() + "-" + name).apply { writeBytes(bytes) }
+                }
+            } else {
+                form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split("&").filter { it.contains("=") }
+                    .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            }
+            val key = String(Base64.getMimeDecoder().decode(form["key"]!!.trim())).trim().toInt()
+            val value = form["value"]!!.trim()
+            val request = JsonParser.parseString(String(Base64.getUrlDecoder().decode(value))).asJsonObject
+            val time = request.get("deviceTimeStamp")?.asLong ?: 0L
+            if (exchange.requestHeaders.getFirst("Authentication") != sign(time, value)) {
+                failure(5, "Request could not be verified, please log in again")
+            } else if (request.int("UserId") > 0 && request.int("DeviceId") > 0 && path != "/api/configurationAPI"
+                && sessions[request.int("DeviceId")] != "${request.int("LoginType")}:${request.int("UserId")}"
+                && !isParentOfSelectedChild(request)) {
+                failure(5, "Your session has expired, please log in again")
+            } else {
+                handle(path, key, request, upload)
+            }
+        } catch (e: Exception) {
+            failure(2, "Bad request: ${e.message}")
+        }
+        val bytes = Gson().toJson(result).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A parent's requests carry the selected child's id as UserId. */
+    private fun isParentOfSelectedChild(request: JsonObject): Boolean {
+        val session = sessions[request.int("DeviceId")] ?: return false
+        if (!session.startsWith("3:")) return false
+        val parent = account(3, session.substringAfter(":").toInt()) ?: return false
+        return parent.getAsJsonArray("Kids").any { it.asJsonObject.int("StudentId") == request.int("UserId") }
+    }
+
+    private fun handle(path: String, key: Int, request: JsonObject, upload: File?): JsonObject = when (path) {
+        "/api/configurationAPI" -> when (key) {
+            1 -> configuration(request)
+            2 -> login(request)
+            3 -> sendOtp(request)
+            4 -> newPassword(request)
+            5 -> changePassword(request)
+            else -> unknown(path, key)
+        }
+        "/api/reportproblemAPI" -> if (key == 1) {
+            reports.add(request)
+            success("Thank you, your problem is reported")
+        } else unknown(path, key)
+        "/api/studentAPI" -> if (key == 4) studentDetails(request.int("StudentId")) else unknown(path, key)
+        "/api/staffAPI" -> if (key == 9) staffDetails(request.int("StaffId")) else unknown(path, key)
+        "/api/parentAPI" -> when (key) {
+            1 -> parentDetails(request.int("ParentId"))
+            3 -> editParent(request)
+            else -> unknown(path, key)
+        }
+        "/api/fileUploadAPI" -> if ((key == 1 || key == 10) && upload != null) uploadPicture(key, request, upload) else unknown(path, key)
+        else -> unknown(path, key)
+    }
+
+    private fun configuration(request: JsonObject): JsonObject {
+        var deviceId = request.int("DeviceId")
+        if (!devices.containsKey(deviceId)) deviceId = (devices.keys.maxOrNull() ?: 0) + 1
+        devices[deviceId] = request
+        val android = JsonObject().apply { add("Android", data.get("appVersion")) }
+        return success("").apply {
+            add("AppConfig", JsonArray().apply { add(android) })
+            add("Features", data.get("features"))
+            addProperty("ServerToken", UUID.randomUUID().toString())
+            addProperty("DeviceId", deviceId)
+        }
+    }
+
+    private fun findAccount(loginType: Int, accountNo: String): JsonObject? = table(loginType).map { it.asJsonObject }
+        .firstOrNull { it.str("AccountNo") == accountNo || it.str("Phone") == accountNo }
+
+    private fun login(request: JsonObject): JsonObject {
+        val loginType = request.int("LoginType")
+        val account = findAccount(loginType, request.str("AccountNo"))
+        if (account == null || account.str("Password") != request.str("Password")) {
+            return failure(2, "Invalid account number or password")
+        }
+        sessions[request.int("DeviceId")] = "$loginType:${account.int("Id")}"
+        val result = success("Login successful")
+        result.addProperty("ServerToken", UUID.randomUUID().toString())
+        val user = publicAccount(account).apply { addProperty("id", account.int("Id")) }
+        when (loginType) {
+            1 -> {
+                result.add("Student", JsonArray().apply { add(user) })
+                result.add("Institute", JsonArray().apply { add(institute(account.int("InstituteId"))) })
+                val section = section(account.int("SemSecID"))
+                result.addProperty("StudentCurrentSemSecId", account.int("SemSecID"))
+                result.addProperty("StudentSemSecName", section?.str("AliasName") ?: "")
+            }
+            2 -> {
+                result.add("Staff", JsonArray().apply { add(user) })
+                result.add("Institute", JsonArray().apply {
+                    account.getAsJsonArray("Roles").forEach { role ->
+                        val r = role.asJsonObject
+                        add(institute(r.int("InstituteId")).apply {
+                            addProperty("RoleId", r.int("RoleId"))
+                            addProperty("StaffRoleName", r.str("StaffRoleName"))
+                        })
+                    }
+                })
+            }
+            else -> {
+                result.add("Parent", JsonArray().apply { add(user) })
+                result.add("Kids", JsonArray().apply {
+                    account.getAsJsonArray("Kids").forEach { kid ->
+                        val student = account(1, kid.asJsonObject.int("StudentId")) ?: return@forEach
+                        add(JsonObject().apply {
+                            addProperty("StudentId", student.int("Id"))
+                            addProperty("StudentName", student.str("FirstName") + " " + student.str("LastName"))
+                            addProperty("ProfilePic", student.str("ProfilePic"))
+                            addProperty("StudentSemSecId", student.int("SemSecID"))
+                            addProperty("StudentSemSecName", section(student.int("SemSecID"))?.str("AliasName") ?: "")
+                            addProperty("DOB", student.str("DOB"))
+                            add("KidInstitute", institute(student.int("InstituteId")))
+                        })
+                    }
+                })
+            }
+        }
+        return result
+    }
+
+    private fun sendOtp(request: JsonObject): JsonObject {
+        val accountNo = request.str("AccountNo")
+        findAccount(request.int("LoginType"), accountNo) ?: return failure(2, "No account found with this number")
+        val otp = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+        val token = UUID.randomUUID().toString()
+        otps[accountNo] = otp
+        otpTokens[accountNo] = token
+        println("school server: SMS to account $accountNo: your OTP is $otp")
+        return success("OTP sent to your registered mobile number").apply {
+            addProperty("OTP", sha1(otp))
+            addProperty("OtpToken", token)
+            addProperty("RetryCount", 1)
+            addProperty("MaxRetryCount", 3)
+        }
+    }
+
+    private fun newPassword(request: JsonObject): JsonObject {
+        val accountNo = request.str("AccountNo")
+        val account = findAccount(request.int("LoginType"), accountNo)
+        if (account == null || otpTokens[accountNo] == null || otpTokens[accountNo] != request.str("OtpToken")) {
+            return failure(2, "Verification expired, please request a new OTP")
+        }
+        otpTokens.remove(accountNo)
+        otps.remove(accountNo)
+        setPassword(request.int("LoginType"), account, request.str("Password"))
+        return success("Password updated, please log in")
+    }
+
+    private fun changePassword(request: JsonObject): JsonObject {
+        val account = account(request.int("LoginType"), request.int("UserId")) ?: return failure(2, "Account not found")
+        if (account.str("Password") != request.str("OldPassword")) return failure(2, "Old password is wrong")
+        setPassword(request.int("LoginType"), account, request.str("NewPassword"))
+        return success("Password changed, please log in again")
+    }
+
+    /** A new password ends every session of the account. */
+    private fun setPassword(loginType: Int, account: JsonObject, password: String) {
+        account.addProperty("Password", password)
+        sessions.values.removeAll { it == "$loginType:${account.int("Id")}" }
+    }
+
+    private fun studentDetails(studentId: Int): JsonObject {
+        val student = account(1, studentId) ?: return failure(2, "Student not found")
+        return success("").apply {
+            add("StudentDetails", JsonArray().apply { add(publicAccount(student)) })
+            add("ParentList", JsonArray().apply {
+                data.getAsJsonArray("parents").map { it.asJsonObject }.forEach { parent ->
+                    val kid = parent.getAsJsonArray("Kids").map { it.asJsonObject }.firstOrNull { it.int("StudentId") == studentId }
+                        ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("ParentId", parent.int("Id"))
+                        addProperty("ParentName", parent.str("FirstName") + " " + parent.str("LastName"))
+                        addProperty("Relation", kid.str("Relation"))
+                        addProperty("ParentImage", parent.str("ProfilePic"))
+                        addProperty("PhoneNumber", parent.str("Phone"))
+                        addProperty("Email", parent.str("Email"))
+                        addProperty("Address", parent.str("PresentAddress"))
+                    })
+                }
+            })
+        }
+    }
+
+    private fun staffDetails(staffId: Int): JsonObject {
+        val staff = account(2, staffId) ?: return failure(2, "Staff not found")
+        return success("").apply { add("StaffDetails", JsonArray().apply { add(publicAccount(staff)) }) }
+    }
+
+    private fun parentDetails(parentId: Int): JsonObject {
+        val parent = account(3, parentId) ?: return failure(2, "Parent not found")
+        return success("").apply {
+            add("ParentDetails", publicAccount(parent))
+            add("ChildrenDetails", JsonArray().apply {
+                parent.getAsJsonArray("Kids").forEach { kid -> account(1, kid.asJsonObject.int("StudentId"))?.let { add(publicAccount(it)) } }
+            })
+        }
+    }
+
+    private fun editParent(request: JsonObject): JsonObject {
+        val parent = account(3, request.int("ParentId")) ?: return failure(2, "Parent not found")
+        listOf("FirstName", "Phone", "Email", "PresentAddress").forEach { field ->
+            request.get(field)?.let { parent.add(field, it) }
+        }
+        return success("Details updated")
+    }
+
+    private fun uploadPicture(key: Int, request: JsonObject, upload: File): JsonObject {
+        val account = account(request.int("AccountType"), request.int("AccountId")) ?: return failure(2, "Account not found")
+        val url = "$baseUrl/files/${upload.name}"
+        account.addProperty(if (key == 10) "Signature" else "ProfilePic", url)
+        return success("Uploaded").apply {
+            addProperty("FileUrl", url)
+            addProperty("ProfilePic", url)
+        }
+    }
+
+    private fun serveFile(exchange: HttpExchange) {
+        val file = File(filesDir, exchange.requestURI.path.substringAfter("/files/"))
+        if (file.parentFile == filesDir && file.isFile) {
+            exchange.sendResponseHeaders(200, file.length())
+            exchange.responseBody.use { it.write(file.readBytes()) }
+        } else {
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+    }
+
+    /** The account as other users see it (UserAccount on the wire): no password, no internal lists. */
+    private fun publicAccount(account: JsonObject): JsonObject {
+        val result = account.deepCopy()
+        listOf("Password", "Roles", "Kids").forEach { result.remove(it) }
+        if (account.has("InstituteId")) result.addProperty("InstituteName", institute(account.int("InstituteId")).str("FullName"))
+        if (account.has("PresentAddress")) result.addProperty("CurrentAddress", account.str("PresentAddress"))
+        return result
+    }
+
+    private fun institute(id: Int): JsonObject =
+        data.getAsJsonArray("institutes").map { it.asJsonObject }.first { it.int("InstitueId") == id }.deepCopy()
+
+    private fun section(id: Int): JsonObject? = data.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.int("SemSecID") == id }
+
+    private fun unknown(path: String, key: Int) = failure(2, "This request is not available ($path, key $key)")
+
+    private fun success(message: String) = JsonObject().apply { addProperty("Response", 1); addProperty("Message", message) }
+
+    private fun failure(code: Int, message: String) = JsonObject().apply { addProperty("Response", code); addProperty("Message", message) }
+
+    /** Parts of a multipart body: name -> (file name or "", bytes). */
+    private fun multipart(body: ByteArray, boundary: String): Map<String, Pair<String, ByteArray>> {
+        val text = String(body, Charsets.ISO_8859_1)
+        return text.split("--$boundary").filter { it.contains("\r\n\r\n") }.associate { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1]
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: ""
+            name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }
+    }
+
+    companion object {
+        /** The app's password and OTP hash: lowercase hex SHA-1. */
+        fun sha1(text: String) = hex(MessageDigest.getInstance("SHA-1").digest(text.toByteArray()))
+
+        /** The app's Authentication header: SHA-256 of "<time>|<encoded value>". */
+        fun sign(time: Long, value: String) = hex(MessageDigest.getInstance("SHA-256").digest("$time|$value".toByteArray()))
+
+        private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = System.getProperty("school.port", "0").toInt()
+            val server = SchoolServer(File(System.getProperty("school.seed", "stubs/server/seed.json")), port).start()
+            println("school server listening on ${server.baseUrl}")
+        }
+    }
+}
+
+private fun JsonObject.int(name: String): Int = get(name)?.takeIf { !it.isJsonNull }?.asDouble?.toInt() ?: 0
+
+private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
