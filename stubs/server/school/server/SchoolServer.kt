@@ -23,7 +23,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     val reports = ArrayList<JsonObject>()
     val otps = HashMap<String, String>()
     private val otpTokens = HashMap<String, String>()
-    private val devices = HashMap<Int, JsonObject>()
+    val devices = HashMap<Int, JsonObject>()
     /** device id -> "<loginType>:<userId>" of the account logged in on it */
     private val sessions = HashMap<Int, String>()
     private val filesDir: File = File(System.getProperty("java.io.tmpdir"), "school-server-files-" + UUID.randomUUID()).apply { mkdirs() }
