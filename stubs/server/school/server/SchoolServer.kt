@@ -27,6 +27,10 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     /** device id -> "<loginType>:<userId>" of the account logged in on it */
     private val sessions = HashMap<Int, String>()
     private val filesDir: File = File(System.getProperty("java.io.tmpdir"), "school-server-files-" + UUID.randomUUID()).apply { mkdirs() }
+    init {
+        // the seed's stored files (pictures, signatures) sit in "files" beside it
+        File(seedFile.absoluteFile.parentFile, "files").listFiles()?.forEach { it.copyTo(File(filesDir, it.name)) }
+    }
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
@@ -106,7 +110,12 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
             success("Thank you, your problem is reported")
         } else unknown(path, key)
         "/api/studentAPI" -> if (key == 4) studentDetails(request.int("StudentId")) else unknown(path, key)
-        "/api/staffAPI" -> if (key == 9) staffDetails(request.int("StaffId")) else unknown(path, key)
+        "/api/staffAPI" -> when (key) {
+            9 -> staffDetails(request.int("StaffId"))
+            11 -> staffSections(request)
+            13 -> sectionStudents(request.int("SemSecID"))
+            else -> unknown(path, key)
+        }
         "/api/parentAPI" -> when (key) {
             1 -> parentDetails(request.int("ParentId"))
             3 -> editParent(request)
@@ -117,6 +126,11 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     }
 
     private fun configuration(request: JsonObject): JsonObject {
+        // a forced update ends support for older app versions
+        val current = data.getAsJsonObject("appVersion")
+        if (current.str("IsFourceUpdate") == "1" && olderVersion(request.str("AppVersion"), current.str("Version"))) {
+            return failure(2, "This version of the app is no longer supported, please update to version ${current.str("Version")}")
+        }
         var deviceId = request.int("DeviceId")
         if (!devices.containsKey(deviceId)) deviceId = (devices.keys.maxOrNull() ?: 0) + 1
         devices[deviceId] = request
@@ -127,6 +141,17 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
             addProperty("ServerToken", UUID.randomUUID().toString())
             addProperty("DeviceId", deviceId)
         }
+    }
+
+    /** "2.0.9" is older than "2.0.30": versions compare part by part as numbers. */
+    private fun olderVersion(version: String, than: String): Boolean {
+        val a = version.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = than.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
     }
 
     private fun findAccount(loginType: Int, accountNo: String): JsonObject? = table(loginType).map { it.asJsonObject }
@@ -141,7 +166,12 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         sessions[request.int("DeviceId")] = "$loginType:${account.int("Id")}"
         val result = success("Login successful")
         result.addProperty("ServerToken", UUID.randomUUID().toString())
-        val user = publicAccount(account).apply { addProperty("id", account.int("Id")) }
+        val user = publicAccount(account).apply {
+            addProperty("id", account.int("Id"))
+            // the login record names phone and e-mail PhoneNo and EmailId (parents: Email)
+            addProperty("PhoneNo", account.str("Phone"))
+            addProperty("EmailId", account.str("Email"))
+        }
         when (loginType) {
             1 -> {
                 result.add("Student", JsonArray().apply { add(user) })
@@ -251,6 +281,39 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         return success("").apply { add("StaffDetails", JsonArray().apply { add(publicAccount(staff)) }) }
     }
 
+    /** The sections (SemSecs) of the institute where the logged-in staff member teaches a subject. */
+    private fun staffSections(request: JsonObject): JsonObject {
+        val ids = data.getAsJsonArray("subjects").map { it.asJsonObject }
+            .filter { request.int("LoginType") == 2 && it.int("StaffId") == request.int("UserId") }.map { it.int("SemSecID") }.toSet()
+        val sections = data.getAsJsonArray("sections").map { it.asJsonObject }.filter { it.int("SemSecID") in ids }.mapNotNull { section ->
+            val branch = data.getAsJsonArray("branches").map { it.asJsonObject }.first { it.int("BranchId") == section.int("BranchId") }
+            val course = data.getAsJsonArray("courses").map { it.asJsonObject }.first { it.int("CourseId") == branch.int("CourseId") }
+            if (request.int("InstituteId") > 0 && course.int("InstituteId") != request.int("InstituteId")) return@mapNotNull null
+            section.deepCopy().apply {
+                listOf("BranchFullName", "BranchShortName").forEach { add(it, branch.get(it)) }
+                listOf("CourseFullName", "CourseShortName").forEach { add(it, course.get(it)) }
+            }
+        }
+        if (sections.isEmpty()) return failure(2, "No classes are assigned to you")
+        return success("").apply { add("SectionList", JsonArray().apply { sections.forEach { add(it) } }) }
+    }
+
+    /** The students of a section, by roll number. */
+    private fun sectionStudents(semSecId: Int): JsonObject {
+        val students = data.getAsJsonArray("students").map { it.asJsonObject }.filter { it.int("SemSecID") == semSecId }
+        if (students.isEmpty()) return failure(2, "No students in this class")
+        return success("").apply {
+            add("StudentList", JsonArray().apply {
+                students.sortedBy { it.int("RollNo") }.forEach { student ->
+                    add(publicAccount(student).apply {
+                        addProperty("StudentId", student.int("Id"))
+                        addProperty("AccountNumber", student.str("AccountNo"))
+                    })
+                }
+            })
+        }
+    }
+
     private fun parentDetails(parentId: Int): JsonObject {
         val parent = account(3, parentId) ?: return failure(2, "Parent not found")
         return success("").apply {
@@ -296,6 +359,9 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         listOf("Password", "Roles", "Kids").forEach { result.remove(it) }
         if (account.has("InstituteId")) result.addProperty("InstituteName", institute(account.int("InstituteId")).str("FullName"))
         if (account.has("PresentAddress")) result.addProperty("CurrentAddress", account.str("PresentAddress"))
+        // a stored file's name is answered as its URL
+        listOf("ProfilePic", "Signature").filter { account.str(it).isNotEmpty() && File(filesDir, account.str(it)).isFile }
+            .forEach { result.addProperty(it, "$baseUrl/files/${account.str(it)}") }
         return result
     }
 

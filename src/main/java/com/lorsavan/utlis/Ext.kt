@@ -397,7 +397,8 @@ fun Context.openBrowser(url: String) {
 }
 
 fun Context.openPlayStore(appPackageName: String) {
-    if (isAppInstalled(appPackageName)) {
+    // this app is always installed: its own listing (rate, update) still opens
+    if (appPackageName != packageName && isAppInstalled(appPackageName)) {
         showToast(this, message = "App already installed.")
         return
     }

@@ -5,15 +5,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import khee.app.vidya.network.RetrofitSingleton
+import khee.app.vidya.session.LocalSession
 import org.robolectric.Shadows.shadowOf
 import school.server.SchoolServer
 
 /** What the tests share: the school server replacement and waiting for its answers on the main looper. */
 object AppTest {
 
-    /** Starts the server on 127.0.0.1 and points the app at it through the vidya.baseUrl setting. */
+    /**
+     * Starts the server on 127.0.0.1 and points the app at it through the vidya.baseUrl setting. LocalSession
+     * and LocalBroadcastManager keep the run's first Application (one process, as on a device), so each
+     * test starts logged out, with no receivers left from the tests before.
+     */
     fun startServer(): SchoolServer {
+        LocalSession.logout()
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val server = SchoolServer().start()
         System.setProperty("vidya.baseUrl", server.baseUrl)
         RetrofitSingleton.mRetrofit = null

@@ -102,7 +102,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener, TaskCompleteLi
                         while (mActivity?.supportFragmentManager?.backStackEntryCount != 2) {
                             mActivity?.supportFragmentManager?.popBackStackImmediate()
                         }
-                        enableUI(true)
+                        // this fragment's view is gone with the popped entries: nothing to enable
                         return
                     }
             }

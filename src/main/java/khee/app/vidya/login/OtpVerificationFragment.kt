@@ -94,6 +94,12 @@ class OtpVerificationFragment : BaseFragment(), View.OnClickListener, TaskComple
         })
     }
 
+    override fun onDestroyView() {
+        // the countdown writes into this view: it stops with it (popping back past this screen)
+        mCountDownTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
         mAccountVerification = NetworkDataParser.parseJson(response, AccountVerification::class.java) as AccountVerification?
         OTP = mAccountVerification?.OTP

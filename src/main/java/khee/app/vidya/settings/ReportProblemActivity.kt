@@ -37,7 +37,8 @@ class ReportProblemActivity : BaseActivity(), NewTaskCompleteListener {
         var txtProblemHeading = findViewById<TextView>(R.id.txtHeading)
         htmlText(txtProblemHeading, R.string.heading)
         if (LocalSession.isLoggedIn()) {
-            findViewById<EditText>(R.id.etName).setText(LocalSession.getUserName())
+            // a parent's own name is kept apart from the user name (which becomes the chosen child's)
+            findViewById<EditText>(R.id.etName).setText(if (LocalSession.isParentLogin()) LocalSession.getParentName() else LocalSession.getUserName())
             if (!LocalSession.getPhoneNumber().isNullOrEmpty()) {
                 findViewById<EditText>(R.id.etMobile).setText(LocalSession.getPhoneNumber())
                 findViewById<EditText>(R.id.etMobile).isEnabled = false

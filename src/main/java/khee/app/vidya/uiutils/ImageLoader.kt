@@ -113,6 +113,8 @@ object ImageLoader {
      * loadInBackground runs on the calling thread; only the first row's DATA column is read.
      */
     fun getRealPathFromURI(contentUri: Uri): String? {
+        // a file uri (the picker's copy of the picked file) has no provider to ask: it is the path
+        if (contentUri.scheme == "file") return contentUri.path
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(AppConfig.instance, contentUri, proj, null, null, null)
         val cursor = loader.loadInBackground()

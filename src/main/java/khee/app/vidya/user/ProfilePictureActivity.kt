@@ -68,12 +68,12 @@ class ProfilePictureActivity : BaseActivity() {
             // Type 10 shows the signature at half height, anything else the profile picture
             when (apiType) {
                 10 -> {
-                    toolbar.title = "Signature"
+                    title = "Signature"
                     divider = 2
                     ImageLoader.loadAccountImage(account.signature ?: "", imgUserImage, false)
                 }
                 else -> {
-                    toolbar.title = "Profile Picture"
+                    title = "Profile Picture"
                     divider = 1
                     ImageLoader.loadAccountImage(account.profilePic ?: "", imgUserImage, false)
                 }

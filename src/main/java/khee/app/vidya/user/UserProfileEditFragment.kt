@@ -39,7 +39,7 @@ class UserProfileEditFragment : BaseFragment(), NewTaskCompleteListener {
         requireView().findViewById<EditText>(R.id.etFirstName)?.setText(mUserAccount.firstName)
         requireView().findViewById<EditText>(R.id.etPhone)?.setText(mUserAccount.phone)
         requireView().findViewById<EditText>(R.id.etEmail)?.setText(mUserAccount.email)
-        requireView().findViewById<EditText>(R.id.etPresentAddress)?.setText(mUserAccount.permanentAddress)
+        requireView().findViewById<EditText>(R.id.etPresentAddress)?.setText(mUserAccount.currentAddress)
         // Kept apart from the form so the save request sends this id as parentId. It stays 0 until
         // an account is set.
         userAccountId = mUserAccount.id

@@ -180,7 +180,8 @@ class ParentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemS
      * icon fails the cast or the non-null assignment.
      */
     fun setCount(count: String?) {
-        val item = findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_notifications)
+        // The count can arrive before the options menu exists; there is no badge to set then.
+        val item = findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_notifications) ?: return
         var icon: LayerDrawable? = null
         icon = item.icon as LayerDrawable
 

@@ -1,0 +1,191 @@
+package khee.app.vidya.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import khee.app.vidya.AppTest
+import khee.app.vidya.R
+import khee.app.vidya.api.UserAccount
+import khee.app.vidya.circular.CircularListActivity
+import khee.app.vidya.classnotes.view.ClassNotesActivity
+import khee.app.vidya.diary.UserDiaryActivity
+import khee.app.vidya.events.EventsActivity
+import khee.app.vidya.exams.StudentExamViewPagerActivity
+import khee.app.vidya.homework.HomeWorkParentStudentActivity
+import khee.app.vidya.leave.LeavePagerActivity
+import khee.app.vidya.library.staff.BookListActivity
+import khee.app.vidya.library.staff.BooksIssuedActivity
+import khee.app.vidya.login.LoginActivity
+import khee.app.vidya.login.PreLoginFragment
+import khee.app.vidya.network.NetworkOperationService
+import khee.app.vidya.notification.NotificationsActivity
+import khee.app.vidya.publicmodule.NewsViewPagerActivity
+import khee.app.vidya.publicmodule.RecommendedViewPagerActivity
+import khee.app.vidya.publicmodule.VideosViewPagerActivity
+import khee.app.vidya.session.LocalSession
+import khee.app.vidya.settings.ReportProblemActivity
+import khee.app.vidya.settings.SettingsActivity
+import khee.app.vidya.timetable.TimetableActivity
+import khee.app.vidya.user.parent.ParentDashboardActivity
+import khee.app.vidya.user.parent.SelectInstituteActivity
+import khee.app.vidya.user.staff.StaffDashboardActivity
+import khee.app.vidya.user.student.StudentCalendarActivity
+import khee.app.vidya.user.student.StudentDashboardActivity
+import khee.app.vidya.user.student.StudentFeesDetailsActivity
+import khee.app.vidya.videoclasses.OfflineClassesActivity
+import khee.app.vidya.videoclasses.VideoClassesPagerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The three dashboards (B1-B3), each reached by a real login through the login screen. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobsTest {
+
+    private val server = AppTest.startServer()
+    private val app = shadowOf(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun studentDashboardOpensEveryScreenAndShowsTheParentsFromTheStudentDetails() {
+        val dashboard = login(R.id.btnStudent, "1000000001", "student101") as StudentDashboardActivity
+        AppTest.waitFor("the parents card") { "Kiran Rao" in AppTest.screenText(dashboard) }
+        assertTrue(AppTest.screenText(dashboard).containsAll(listOf("Parents", "Father")))
+        drainStartedActivities()
+
+        mapOf(R.id.tvLeaveManagement to LeavePagerActivity::class.java, R.id.tvEvents to EventsActivity::class.java,
+            R.id.clvCircular to CircularListActivity::class.java, R.id.tvTimetable to TimetableActivity::class.java,
+            R.id.tvAttendance to StudentCalendarActivity::class.java, R.id.tvFees to StudentFeesDetailsActivity::class.java,
+            R.id.tvStudentExams to StudentExamViewPagerActivity::class.java, R.id.tvClassNotes to ClassNotesActivity::class.java,
+            R.id.clvLibraryBook to BookListActivity::class.java, R.id.tvLibrary to BooksIssuedActivity::class.java,
+            R.id.tvDiary to UserDiaryActivity::class.java, R.id.clvHomeWork to HomeWorkParentStudentActivity::class.java,
+            R.id.imgProfileImage to UserProfileActivity::class.java
+        ).forEach { (id, screen) ->
+            dashboard.findViewById<View>(id).performClick()
+            assertOpened(screen)
+        }
+        val drawer = dashboard.findViewById<NavigationView>(R.id.nav_view)
+        mapOf(R.id.nav_video_classes to VideoClassesPagerActivity::class.java, R.id.nav_videos to VideosViewPagerActivity::class.java,
+            R.id.nav_recommended to RecommendedViewPagerActivity::class.java, R.id.nav_news to NewsViewPagerActivity::class.java,
+            R.id.nav_settings to SettingsActivity::class.java, R.id.nav_report to ReportProblemActivity::class.java,
+            R.id.action_downloads to OfflineClassesActivity::class.java
+        ).forEach { (id, screen) ->
+            drawer.menu.performIdentifierAction(id, 0)
+            assertOpened(screen)
+        }
+        drawer.menu.performIdentifierAction(R.id.nav_share, 0)
+        assertEquals(Intent.ACTION_SEND, app.nextStartedActivity.action)
+        drawer.menu.performIdentifierAction(R.id.nav_send, 0)
+        assertEquals(Intent.ACTION_SENDTO, app.nextStartedActivity.action)
+        drawer.getHeaderView(0).findViewById<View>(R.id.imgNavUserImage).performClick()
+        assertOpened(UserProfileActivity::class.java)
+        shadowOf(dashboard).clickMenuItem(R.id.action_notifications)
+        assertOpened(NotificationsActivity::class.java)
+
+        // a parent in the card opens that parent's profile
+        dashboard.findViewById<RecyclerView>(R.id.rvParentsList).getChildAt(0).performClick()
+        val profile = assertOpened(UserProfileActivity::class.java)
+        assertEquals(301, (profile.getSerializableExtra("USER_ACCOUNT") as UserAccount).id)
+    }
+
+    @Test
+    fun principalGetsTheRoleOfTheChosenInstituteAndItsCards() {
+        val select = login(R.id.btnStaff, "2000000001", "staff201") as SelectInstituteActivity
+        AppTest.waitFor("the institutes") { "Green Valley Public School" in AppTest.screenText(select) }
+        select.findViewById<RecyclerView>(R.id.rvListView).getChildAt(0).findViewById<View>(R.id.institue_select).performClick()
+        shadowOf(select).clickMenuItem(R.id.action_save)
+        val dashboard = follow() as StaffDashboardActivity
+
+        assertEquals(1, LocalSession.getRoleId())
+        assertEquals(1, LocalSession.getInstituteId())
+        assertTrue(AppTest.screenText(dashboard).contains("Green Valley Public School"))
+        assertEquals(listOf(true, true, true, true), listOf(R.id.cvLibraryManagement, R.id.cvStudentManagement,
+            R.id.qrScannerCard, R.id.tvExams).map { dashboard.findViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun teacherSeesStudentManagementButNoLibraryOrScannerCards() {
+        login(R.id.btnStaff, "2000000002", "staff202")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dashboard = splashTo(follow())
+
+        assertTrue(dashboard is StaffDashboardActivity)
+        assertEquals(2, LocalSession.getRoleId())
+        assertEquals(listOf(false, true, false, true), listOf(R.id.cvLibraryManagement, R.id.cvStudentManagement,
+            R.id.qrScannerCard, R.id.tvExams).map { dashboard.findViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun parentSeesTheChildrenAndOpensTheDashboardOfTheChosenChild() {
+        val dashboard = login(R.id.btnParent, "3000000001", "parent301") as ParentDashboardActivity
+        AppTest.waitFor("the children") { AppTest.screenText(dashboard).containsAll(listOf("Asha Rao", "Ravi Rao")) }
+
+        dashboard.findViewById<RecyclerView>(R.id.rvCardList).getChildAt(1).performClick()
+        val child = follow() as StudentDashboardActivity
+
+        assertEquals(102, LocalSession.getUserId())
+        assertEquals(102, LocalSession.getStudentId())
+        assertEquals(3, LocalSession.getLoginType())
+        // a parent on the child's dashboard has no drawer
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, child.findViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(GravityCompat.START))
+        // the child's details are asked for with the child's id, on the parent's session
+        AppTest.waitFor("the child's parents card") { "Kiran Rao" in AppTest.screenText(child) }
+    }
+
+    /** Starts the app, chooses the login type, types account and password, and follows the login to the next screen. */
+    private fun login(loginType: Int, account: String, password: String): Activity {
+        val start = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        AppTest.waitFor("the login-type choice") {
+            start.supportFragmentManager.findFragmentById(R.id.flContainer) is PreLoginFragment
+        }
+        start.findViewById<View>(loginType).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        start.findViewById<EditText>(R.id.etAccountNo).setText(account)
+        start.findViewById<EditText>(R.id.etPassword).setText(password)
+        start.findViewById<View>(R.id.btnLogin).performClick()
+        // the login request goes through the started network service
+        Robolectric.buildService(NetworkOperationService::class.java, app.nextStartedService).create().startCommand(0, 1)
+        val next = follow()
+        return if (next is LoginActivity) splashTo(next) else next
+    }
+
+    /** The restarted LoginActivity's splash opens the dashboard of the logged-in user. */
+    private fun splashTo(login: Activity): Activity {
+        assertTrue(login is LoginActivity)
+        return follow()
+    }
+
+    /** Waits for the next started screen and starts it as the host would. */
+    private fun follow(): Activity {
+        var intent: Intent? = null
+        AppTest.waitFor("the next screen") { app.nextStartedActivity?.also { intent = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun assertOpened(screen: Class<out Activity>): Intent {
+        val intent = app.nextStartedActivity
+        assertEquals(screen.name, intent?.component?.className)
+        return intent
+    }
+
+    private fun drainStartedActivities() {
+        while (app.nextStartedActivity != null) Unit
+    }
+}
