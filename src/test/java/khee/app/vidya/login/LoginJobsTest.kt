@@ -1,17 +1,14 @@
 package khee.app.vidya.login
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.gson.JsonObject
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.error.AuthenticationErrorActivity
-import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.session.LocalSession
 import khee.app.vidya.user.parent.ParentDashboardActivity
 import khee.app.vidya.user.parent.SelectInstituteActivity
@@ -61,11 +58,11 @@ class LoginJobsTest {
 
     @Test
     fun wrongPasswordShowsTheServersMessageAndStaysOnTheLogin() {
-        val start = openLogin(R.id.btnStudent)
-        submit(start, "1000000001", "wrong-password")
+        val start = AppTest.openLogin(R.id.btnStudent)
+        AppTest.submit(start, "1000000001", "wrong-password")
 
         AppTest.waitFor("the server's message") { "Invalid account number or password" in AppTest.screenText(start) }
-        assertTrue(start.supportFragmentManager.findFragmentById(R.id.flContainer) is LoginFragment)
+        assertTrue(AppTest.fragment(start) is LoginFragment)
         assertFalse(LocalSession.isLoggedIn())
         assertNull(app.nextStartedActivity)
     }
@@ -83,7 +80,7 @@ class LoginJobsTest {
 
         list.getChildAt(1).findViewById<View>(R.id.institue_select).performClick()
         shadowOf(select).clickMenuItem(R.id.action_save)
-        val dashboard = follow()
+        val dashboard = AppTest.follow()
         assertTrue(dashboard is StaffDashboardActivity)
         assertEquals(2, LocalSession.getInstituteId())
         assertTrue(AppTest.screenText(dashboard).contains("Riverside Junior College"))
@@ -96,8 +93,8 @@ class LoginJobsTest {
         assertTrue(AppTest.screenText(info).containsAll(listOf("Green Valley Public School", "A day school for classes 1 to 12.")))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(follow() is LoginActivity)
-        assertTrue(follow() is StaffDashboardActivity)
+        assertTrue(AppTest.follow() is LoginActivity)
+        assertTrue(AppTest.follow() is StaffDashboardActivity)
     }
 
     @Test
@@ -109,7 +106,7 @@ class LoginJobsTest {
         AppTest.waitFor("the refusal") {
             "This version of the app is no longer supported, please update to version 2.0.31" in AppTest.screenText(start)
         }
-        assertTrue(start.supportFragmentManager.findFragmentById(R.id.flContainer) is SplashScreenFragment)
+        assertTrue(AppTest.fragment(start) is SplashScreenFragment)
         assertTrue(server.devices.isEmpty())
     }
 
@@ -123,56 +120,22 @@ class LoginJobsTest {
         })
 
         // reopening the app here: the dashboard's first request is refused with Response 5
-        assertTrue(splashTo(Robolectric.buildActivity(LoginActivity::class.java).setup().get()) is StudentDashboardActivity)
-        val error = follow()
+        assertTrue(AppTest.splashTo(Robolectric.buildActivity(LoginActivity::class.java).setup().get()) is StudentDashboardActivity)
+        val error = AppTest.follow()
         assertTrue(error is AuthenticationErrorActivity)
         assertTrue(AppTest.screenText(error).contains("Your session has ended. Please log in again."))
 
         error.findViewById<View>(R.id.btnLogout).performClick()
         assertFalse(LocalSession.isLoggedIn())
-        val start = follow() as LoginActivity
-        AppTest.waitFor("the login-type choice") { start.supportFragmentManager.findFragmentById(R.id.flContainer) is PreLoginFragment }
-    }
-
-    /** Starts the app and chooses the login type. */
-    private fun openLogin(typeButton: Int): LoginActivity {
-        val start = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppTest.waitFor("the login-type choice") { start.supportFragmentManager.findFragmentById(R.id.flContainer) is PreLoginFragment }
-        start.findViewById<View>(typeButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return start
-    }
-
-    /** Types account and password and taps Login; the request goes through the started network service. */
-    private fun submit(start: Activity, account: String, password: String) {
-        start.findViewById<EditText>(R.id.etAccountNo).setText(account)
-        start.findViewById<EditText>(R.id.etPassword).setText(password)
-        start.findViewById<View>(R.id.btnLogin).performClick()
-        Robolectric.buildService(NetworkOperationService::class.java, app.nextStartedService).create().startCommand(0, 1)
+        val start = AppTest.follow() as LoginActivity
+        AppTest.waitFor("the login-type choice") { AppTest.fragment(start) is PreLoginFragment }
     }
 
     /** Logs in through the login screen with the shown title and follows to the screen after it (past the restarted splash). */
     private fun login(typeButton: Int, title: String, account: String, password: String): Activity {
-        val start = openLogin(typeButton)
+        val start = AppTest.openLogin(typeButton)
         assertTrue(AppTest.screenText(start).contains(title))
-        submit(start, account, password)
-        val next = follow()
-        return if (next is LoginActivity) splashTo(next) else next
-    }
-
-    /** The splash of a started LoginActivity opens the logged-in user's screen. */
-    private fun splashTo(login: Activity): Activity {
-        assertTrue(login is LoginActivity)
-        return follow()
-    }
-
-    /** Waits for the next started screen and starts it as the host would. */
-    private fun follow(): Activity {
-        var intent: Intent? = null
-        AppTest.waitFor("the next screen") { app.nextStartedActivity?.also { intent = it } != null }
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return AppTest.login(start, account, password)
     }
 
     /** A configuration request from another phone (device 99) of the same student, in the app's wire format. */

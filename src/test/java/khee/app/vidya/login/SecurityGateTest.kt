@@ -1,13 +1,10 @@
 package khee.app.vidya.login
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.error.SecurityErrorActivity
-import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.user.student.StudentDashboardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,19 +59,9 @@ class SecurityGateTest {
 
     /** Logs in through the login screen; returns the dashboard Intent of the restarted splash. */
     private fun loginAsStudent(): Intent {
-        val start = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppTest.waitFor("the login-type choice") { start.supportFragmentManager.findFragmentById(R.id.flContainer) is PreLoginFragment }
-        start.findViewById<View>(R.id.btnStudent).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        start.findViewById<EditText>(R.id.etAccountNo).setText("1000000001")
-        start.findViewById<EditText>(R.id.etPassword).setText("student101")
-        start.findViewById<View>(R.id.btnLogin).performClick()
-        Robolectric.buildService(NetworkOperationService::class.java, app.nextStartedService).create().startCommand(0, 1)
-        AppTest.waitFor("the restart") { app.nextStartedActivity?.component?.className == LoginActivity::class.java.name }
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
-        var intent: Intent? = null
-        AppTest.waitFor("the dashboard") { app.nextStartedActivity?.also { intent = it } != null }
-        return intent!!
+        AppTest.submit(AppTest.openLogin(R.id.btnStudent), "1000000001", "student101")
+        assertTrue(AppTest.follow() is LoginActivity)
+        return AppTest.started()
     }
 
     private fun startedScreens(): List<String?> = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +20,6 @@ import khee.app.vidya.homework.HomeWorkParentStudentActivity
 import khee.app.vidya.leave.LeavePagerActivity
 import khee.app.vidya.library.staff.BookListActivity
 import khee.app.vidya.library.staff.BooksIssuedActivity
-import khee.app.vidya.login.LoginActivity
-import khee.app.vidya.login.PreLoginFragment
-import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.notification.NotificationsActivity
 import khee.app.vidya.publicmodule.NewsViewPagerActivity
 import khee.app.vidya.publicmodule.RecommendedViewPagerActivity
@@ -45,7 +41,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,7 +58,7 @@ class DashboardJobsTest {
 
     @Test
     fun studentDashboardOpensEveryScreenAndShowsTheParentsFromTheStudentDetails() {
-        val dashboard = login(R.id.btnStudent, "1000000001", "student101") as StudentDashboardActivity
+        val dashboard = AppTest.login(R.id.btnStudent, "1000000001", "student101") as StudentDashboardActivity
         AppTest.waitFor("the parents card") { "Kiran Rao" in AppTest.screenText(dashboard) }
         assertTrue(AppTest.screenText(dashboard).containsAll(listOf("Parents", "Father")))
         drainStartedActivities()
@@ -105,11 +100,11 @@ class DashboardJobsTest {
 
     @Test
     fun principalGetsTheRoleOfTheChosenInstituteAndItsCards() {
-        val select = login(R.id.btnStaff, "2000000001", "staff201") as SelectInstituteActivity
+        val select = AppTest.login(R.id.btnStaff, "2000000001", "staff201") as SelectInstituteActivity
         AppTest.waitFor("the institutes") { "Green Valley Public School" in AppTest.screenText(select) }
         select.findViewById<RecyclerView>(R.id.rvListView).getChildAt(0).findViewById<View>(R.id.institue_select).performClick()
         shadowOf(select).clickMenuItem(R.id.action_save)
-        val dashboard = follow() as StaffDashboardActivity
+        val dashboard = AppTest.follow() as StaffDashboardActivity
 
         assertEquals(1, LocalSession.getRoleId())
         assertEquals(1, LocalSession.getInstituteId())
@@ -120,9 +115,9 @@ class DashboardJobsTest {
 
     @Test
     fun teacherSeesStudentManagementButNoLibraryOrScannerCards() {
-        login(R.id.btnStaff, "2000000002", "staff202")
+        AppTest.login(R.id.btnStaff, "2000000002", "staff202")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val dashboard = splashTo(follow())
+        val dashboard = AppTest.splashTo(AppTest.follow())
 
         assertTrue(dashboard is StaffDashboardActivity)
         assertEquals(2, LocalSession.getRoleId())
@@ -132,11 +127,11 @@ class DashboardJobsTest {
 
     @Test
     fun parentSeesTheChildrenAndOpensTheDashboardOfTheChosenChild() {
-        val dashboard = login(R.id.btnParent, "3000000001", "parent301") as ParentDashboardActivity
+        val dashboard = AppTest.login(R.id.btnParent, "3000000001", "parent301") as ParentDashboardActivity
         AppTest.waitFor("the children") { AppTest.screenText(dashboard).containsAll(listOf("Asha Rao", "Ravi Rao")) }
 
         dashboard.findViewById<RecyclerView>(R.id.rvCardList).getChildAt(1).performClick()
-        val child = follow() as StudentDashboardActivity
+        val child = AppTest.follow() as StudentDashboardActivity
 
         assertEquals(102, LocalSession.getUserId())
         assertEquals(102, LocalSession.getStudentId())
@@ -145,38 +140,6 @@ class DashboardJobsTest {
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, child.findViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(GravityCompat.START))
         // the child's details are asked for with the child's id, on the parent's session
         AppTest.waitFor("the child's parents card") { "Kiran Rao" in AppTest.screenText(child) }
-    }
-
-    /** Starts the app, chooses the login type, types account and password, and follows the login to the next screen. */
-    private fun login(loginType: Int, account: String, password: String): Activity {
-        val start = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppTest.waitFor("the login-type choice") {
-            start.supportFragmentManager.findFragmentById(R.id.flContainer) is PreLoginFragment
-        }
-        start.findViewById<View>(loginType).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        start.findViewById<EditText>(R.id.etAccountNo).setText(account)
-        start.findViewById<EditText>(R.id.etPassword).setText(password)
-        start.findViewById<View>(R.id.btnLogin).performClick()
-        // the login request goes through the started network service
-        Robolectric.buildService(NetworkOperationService::class.java, app.nextStartedService).create().startCommand(0, 1)
-        val next = follow()
-        return if (next is LoginActivity) splashTo(next) else next
-    }
-
-    /** The restarted LoginActivity's splash opens the dashboard of the logged-in user. */
-    private fun splashTo(login: Activity): Activity {
-        assertTrue(login is LoginActivity)
-        return follow()
-    }
-
-    /** Waits for the next started screen and starts it as the host would. */
-    private fun follow(): Activity {
-        var intent: Intent? = null
-        AppTest.waitFor("the next screen") { app.nextStartedActivity?.also { intent = it } != null }
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     private fun assertOpened(screen: Class<out Activity>): Intent {

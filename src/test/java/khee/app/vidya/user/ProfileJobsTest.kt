@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -20,13 +19,7 @@ import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.library.staff.StaffSemSectionActivity
 import khee.app.vidya.library.staff.StudentsBySemsecIdActivity
-import khee.app.vidya.login.LoginActivity
-import khee.app.vidya.login.PreLoginFragment
-import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.user.parent.ParentDashboardActivity
-import khee.app.vidya.user.parent.SelectInstituteActivity
-import khee.app.vidya.user.staff.StaffDashboardActivity
-import khee.app.vidya.user.student.StudentDashboardActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +38,6 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
 
 /** Profiles (O1-O4): view, parent edit, picture and signature upload, staff uploading a student's photo. */
@@ -61,35 +52,35 @@ class ProfileJobsTest {
 
     @Test
     fun profilesOfAStudentAStaffMemberWithSignatureAndAParentShowTheServersDetails() {
-        val studentDashboard = logIn(R.id.btnStudent, "1000000001", "student101")
+        val studentDashboard = AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101")
         val student = profileOf(studentDashboard).get()
         waitShows(student, "Student", "Asha", "Female", "9800000101", "asha@mail.example", "1000000001", "Parents", "Kiran Rao", "Father")
         logOut(studentDashboard)
 
-        val staffDashboard = logIn(R.id.btnStaff, "2000000002", "staff202")
+        val staffDashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
         val staff = profileOf(staffDashboard).get()
         waitShows(staff, "Staff", "Lakshmi", "M.A, B.Ed", "lakshmi@gvps.example", "2000000002")
         assertTrue(staff.findViewById<View>(R.id.signatureCard).isShown)
         waitLoaded { staff.findViewById(R.id.imgSignature) }
         logOut(staffDashboard)
 
-        val parent = profileOf(logIn(R.id.btnParent, "3000000001", "parent301")).get()
+        val parent = profileOf(AppTest.loginToDashboard(R.id.btnParent, "3000000001", "parent301")).get()
         waitShows(parent, "Kiran", "kiran@mail.example", "Children", "Asha Rao", "Ravi Rao")
         assertTrue(parent.findViewById<View>(R.id.editParents).isShown)
     }
 
     @Test
     fun parentEditsTheirDetailsAndTheProfileShowsTheNewValues() {
-        val profile = profileOf(logIn(R.id.btnParent, "3000000002", "parent302")).get()
+        val profile = profileOf(AppTest.loginToDashboard(R.id.btnParent, "3000000002", "parent302")).get()
         waitShows(profile, "geeta@mail.example")
         profile.findViewById<View>(R.id.editParents).performClick()
-        val edit = next(profile).get()
+        val edit = AppTest.follow()
         assertEquals("3 Market Road, Mandya", edit.findViewById<EditText>(R.id.etPresentAddress).text.toString())
-        type(edit, R.id.etFirstName to "Geetha", R.id.etPhone to "9811112222", R.id.etEmail to "geetha@mail.example",
+        AppTest.type(edit, R.id.etFirstName to "Geetha", R.id.etPhone to "9811112222", R.id.etEmail to "geetha@mail.example",
             R.id.etPresentAddress to "8 New Colony, Mandya")
         edit.findViewById<View>(R.id.btnSave).performClick()
 
-        val dashboard = next(edit).get() as ParentDashboardActivity
+        val dashboard = AppTest.follow() as ParentDashboardActivity
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Details updated"))
         val stored = server.account(3, 302)!!
         assertEquals(listOf("Geetha", "9811112222", "geetha@mail.example", "8 New Colony, Mandya"),
@@ -99,20 +90,20 @@ class ProfileJobsTest {
         assertTrue(AppTest.screenText(changed).any { it.startsWith("8 New Colony, Mandya") })
         // the edit form starts from the stored present address, so the next save keeps it
         changed.findViewById<View>(R.id.editParents).performClick()
-        assertEquals("8 New Colony, Mandya", next(changed).get().findViewById<EditText>(R.id.etPresentAddress).text.toString())
+        assertEquals("8 New Colony, Mandya", AppTest.follow().findViewById<EditText>(R.id.etPresentAddress).text.toString())
     }
 
     @Test
     fun staffChangesTheirPictureAndSignatureAndTheProfileShowsThemBack() {
         grantPictureAccess()
-        val profile = profileOf(logIn(R.id.btnStaff, "2000000003", "staff203"))
+        val profile = profileOf(AppTest.loginToDashboard(R.id.btnStaff, "2000000003", "staff203"))
         waitShows(profile.get(), "Imran")
         profile.get().findViewById<View>(R.id.imgProfileImage).performClick()
-        assertStored("ProfilePic", server.account(2, 203)!!, pickAndCrop(next(profile.get()).get(), "Profile Picture", 96, 96))
+        assertStored("ProfilePic", server.account(2, 203)!!, pickAndCrop(AppTest.follow(), "Profile Picture", 96, 96))
 
         profile.pause().resume()
         profile.get().findViewById<View>(R.id.tvChangeSignature).performClick()
-        assertStored("Signature", server.account(2, 203)!!, pickAndCrop(next(profile.get()).get(), "Signature", 128, 64))
+        assertStored("Signature", server.account(2, 203)!!, pickAndCrop(AppTest.follow(), "Signature", 128, 64))
 
         profile.pause().resume()
         waitLoaded { profile.get().findViewById(R.id.imgProfileImage) }
@@ -122,18 +113,18 @@ class ProfileJobsTest {
     @Test
     fun staffPicksAClassAndAStudentAndUploadsThatStudentsPhoto() {
         grantPictureAccess()
-        val dashboard = logIn(R.id.btnStaff, "2000000002", "staff202")
+        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
         dashboard.findViewById<View>(R.id.clvUploadPhoto).performClick()
-        val sections = next(dashboard).get() as StaffSemSectionActivity
+        val sections = AppTest.follow() as StaffSemSectionActivity
         waitShows(sections, "Class 9, A\nGEN, SEC.")
         sections.findViewById<RecyclerView>(R.id.rvSemSelectionList).getChildAt(0).performClick()
-        val studentsScreen = next(sections)
+        val studentsScreen = AppTest.next()
         val students = studentsScreen.get() as StudentsBySemsecIdActivity
         waitShows(students, "Asha", "Ravi")
         assertEquals(2, students.findViewById<RecyclerView>(R.id.rvSemSelectionList).adapter!!.itemCount)
 
         students.findViewById<RecyclerView>(R.id.rvSemSelectionList).getChildAt(1).performClick()
-        assertStored("ProfilePic", server.account(1, 102)!!, pickAndCrop(next(students).get(), "Profile Picture", 80, 80))
+        assertStored("ProfilePic", server.account(1, 102)!!, pickAndCrop(AppTest.follow(), "Profile Picture", 80, 80))
         assertEquals("", server.account(1, 101)!!.get("ProfilePic").asString)
 
         studentsScreen.pause().resume()
@@ -143,10 +134,10 @@ class ProfileJobsTest {
 
     @Test
     fun thePictureScreenNeedsPermissionsAndAStudentMayOnlySetAFirstPicture() {
-        val profile = profileOf(logIn(R.id.btnStudent, "1000000003", "student103"))
+        val profile = profileOf(AppTest.loginToDashboard(R.id.btnStudent, "1000000003", "student103"))
         waitShows(profile.get(), "Meera")
         profile.get().findViewById<View>(R.id.imgProfileImage).performClick()
-        val screen = next(profile.get())
+        val screen = AppTest.next()
         waitShows(screen.get(), "Camera and Storage permissions are required to edit profile picture", "Allow permissions")
         assertFalse(screen.get().findViewById<View>(R.id.tvChangeFromGallery).isShown)
 
@@ -159,44 +150,20 @@ class ProfileJobsTest {
         profile.pause().resume()
         waitLoaded { profile.get().findViewById(R.id.imgProfileImage) }
         profile.get().findViewById<View>(R.id.imgProfileImage).performClick()
-        val again = next(profile.get()).get()
+        val again = AppTest.follow()
         waitShows(again, "You don't have enough permission to edit profile picture, please contact your admin.")
         assertFalse(again.findViewById<View>(R.id.tvChangeFromGallery).isShown)
     }
 
     @Test
     fun staffInTwoInstitutesPickOnlyFromTheClassesTheyTeachInTheChosenOne() {
-        val dashboard = logIn(R.id.btnStaff, "2000000001", "staff201", institute = 1)
+        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000001", "staff201", institute = 1)
         dashboard.findViewById<View>(R.id.clvUploadPhoto).performClick()
-        val sections = next(dashboard).get()
+        val sections = AppTest.follow()
         waitShows(sections, "First Year, A\nPCMB, PUC-S.")
         assertEquals(1, sections.findViewById<RecyclerView>(R.id.rvSemSelectionList).adapter!!.itemCount)
         sections.findViewById<RecyclerView>(R.id.rvSemSelectionList).getChildAt(0).performClick()
-        waitShows(next(sections).get(), "Meera", "1")
-    }
-
-    /** Logs in through the login screen and follows the app (institute choice or info, splash) to the dashboard. */
-    private fun logIn(typeButton: Int, account: String, password: String, institute: Int = 0): Activity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        AppTest.waitFor("the login-type choice") { login.supportFragmentManager.findFragmentById(R.id.flContainer) is PreLoginFragment }
-        login.findViewById<View>(typeButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        type(login, R.id.etAccountNo to account, R.id.etPassword to password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        // the login request goes through the started network service
-        val call = generateSequence { app.nextStartedService }.first { it.component?.className == NetworkOperationService::class.java.name }
-        Robolectric.buildService(NetworkOperationService::class.java, call).create().startCommand(0, 1)
-        var screen = next(login).get()
-        while (screen !is StudentDashboardActivity && screen !is StaffDashboardActivity && screen !is ParentDashboardActivity) {
-            if (screen is SelectInstituteActivity) {
-                AppTest.waitFor("the institutes") { screen.findViewById<RecyclerView>(R.id.rvListView).childCount > institute }
-                screen.findViewById<RecyclerView>(R.id.rvListView).getChildAt(institute).findViewById<View>(R.id.institue_select).performClick()
-                shadowOf(screen).clickMenuItem(R.id.action_save)
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            screen = next(screen).get()
-        }
-        return screen
+        waitShows(AppTest.follow(), "Meera", "1")
     }
 
     /** Logs out from the dashboard's drawer. */
@@ -209,7 +176,7 @@ class ProfileJobsTest {
     /** Taps the dashboard's avatar and opens the profile. */
     private fun profileOf(dashboard: Activity): ActivityController<Activity> {
         dashboard.findViewById<View>(R.id.imgProfileImage).performClick()
-        return next(dashboard)
+        return AppTest.next()
     }
 
     /** Plays the host's picker and crop: picks a real JPEG from the gallery, crops it, and waits for the upload. */
@@ -261,15 +228,4 @@ class ProfileJobsTest {
     /** Waits until the image view shows a picture loaded from the server (the placeholder is a shape). */
     private fun waitLoaded(image: () -> ImageView) =
         AppTest.waitFor("the picture") { image().drawable is BitmapDrawable }
-
-    private fun type(activity: Activity, vararg fields: Pair<Int, String>) =
-        fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-
-    /** Builds the screen the app started, as the host does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun next(from: Activity): ActivityController<Activity> {
-        AppTest.waitFor("a started screen") { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-    }
 }
