@@ -45,10 +45,12 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     fun stop() = http.stop(0)
 
     fun account(loginType: Int, id: Int): JsonObject? =
-        table(loginType).map { it.asJsonObject }.firstOrNull { it.int("Id") == id }
+        rows(table(loginType)).firstOrNull { it.int("Id") == id }
 
-    private fun table(loginType: Int): JsonArray = data.getAsJsonArray(
-        when (loginType) { 1 -> "students"; 2 -> "staff"; else -> "parents" })
+    private fun table(loginType: Int): String = when (loginType) { 1 -> "students"; 2 -> "staff"; else -> "parents" }
+
+    /** The records of one seed table. */
+    private fun rows(table: String): List<JsonObject> = data.getAsJsonArray(table).map { it.asJsonObject }
 
     private fun answer(exchange: HttpExchange) {
         val result = try {
@@ -154,7 +156,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         return false
     }
 
-    private fun findAccount(loginType: Int, accountNo: String): JsonObject? = table(loginType).map { it.asJsonObject }
+    private fun findAccount(loginType: Int, accountNo: String): JsonObject? = rows(table(loginType))
         .firstOrNull { it.str("AccountNo") == accountNo || it.str("Phone") == accountNo }
 
     private fun login(request: JsonObject): JsonObject {
@@ -259,7 +261,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         return success("").apply {
             add("StudentDetails", JsonArray().apply { add(publicAccount(student)) })
             add("ParentList", JsonArray().apply {
-                data.getAsJsonArray("parents").map { it.asJsonObject }.forEach { parent ->
+                rows("parents").forEach { parent ->
                     val kid = parent.getAsJsonArray("Kids").map { it.asJsonObject }.firstOrNull { it.int("StudentId") == studentId }
                         ?: return@forEach
                     add(JsonObject().apply {
@@ -283,11 +285,11 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
 
     /** The sections (SemSecs) of the institute where the logged-in staff member teaches a subject. */
     private fun staffSections(request: JsonObject): JsonObject {
-        val ids = data.getAsJsonArray("subjects").map { it.asJsonObject }
+        val ids = rows("subjects")
             .filter { request.int("LoginType") == 2 && it.int("StaffId") == request.int("UserId") }.map { it.int("SemSecID") }.toSet()
-        val sections = data.getAsJsonArray("sections").map { it.asJsonObject }.filter { it.int("SemSecID") in ids }.mapNotNull { section ->
-            val branch = data.getAsJsonArray("branches").map { it.asJsonObject }.first { it.int("BranchId") == section.int("BranchId") }
-            val course = data.getAsJsonArray("courses").map { it.asJsonObject }.first { it.int("CourseId") == branch.int("CourseId") }
+        val sections = rows("sections").filter { it.int("SemSecID") in ids }.mapNotNull { section ->
+            val branch = rows("branches").first { it.int("BranchId") == section.int("BranchId") }
+            val course = rows("courses").first { it.int("CourseId") == branch.int("CourseId") }
             if (request.int("InstituteId") > 0 && course.int("InstituteId") != request.int("InstituteId")) return@mapNotNull null
             section.deepCopy().apply {
                 listOf("BranchFullName", "BranchShortName").forEach { add(it, branch.get(it)) }
@@ -300,7 +302,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
 
     /** The students of a section, by roll number. */
     private fun sectionStudents(semSecId: Int): JsonObject {
-        val students = data.getAsJsonArray("students").map { it.asJsonObject }.filter { it.int("SemSecID") == semSecId }
+        val students = rows("students").filter { it.int("SemSecID") == semSecId }
         if (students.isEmpty()) return failure(2, "No students in this class")
         return success("").apply {
             add("StudentList", JsonArray().apply {
@@ -366,9 +368,9 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     }
 
     private fun institute(id: Int): JsonObject =
-        data.getAsJsonArray("institutes").map { it.asJsonObject }.first { it.int("InstitueId") == id }.deepCopy()
+        rows("institutes").first { it.int("InstitueId") == id }.deepCopy()
 
-    private fun section(id: Int): JsonObject? = data.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.int("SemSecID") == id }
+    private fun section(id: Int): JsonObject? = rows("sections").firstOrNull { it.int("SemSecID") == id }
 
     private fun unknown(path: String, key: Int) = failure(2, "This request is not available ($path, key $key)")
 

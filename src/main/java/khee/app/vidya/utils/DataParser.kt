@@ -44,10 +44,8 @@ class DataParser {
     private fun decodePoly(encoded: String): List<LatLng> {
         val poly = ArrayList<LatLng>()
         var index = 0
-        val len = encoded.length
-        var lat = 0
-        var lng = 0
-        while (index < len) {
+        // one zig-zag signed delta, read from 5-bit chunks until a chunk without the 0x20 flag
+        fun nextDelta(): Int {
             var b: Int
             var shift = 0
             var result = 0
@@ -56,15 +54,13 @@ class DataParser {
                 result = result or (b and 0x1f shl shift)
                 shift += 5
             } while (b >= 0x20)
-            lat += if (result and 1 != 0) (result shr 1).inv() else result shr 1
-            shift = 0
-            result = 0
-            do {
-                b = encoded[index++].code - 63
-                result = result or (b and 0x1f shl shift)
-                shift += 5
-            } while (b >= 0x20)
-            lng += if (result and 1 != 0) (result shr 1).inv() else result shr 1
+            return if (result and 1 != 0) (result shr 1).inv() else result shr 1
+        }
+        var lat = 0
+        var lng = 0
+        while (index < encoded.length) {
+            lat += nextDelta()
+            lng += nextDelta()
             poly.add(LatLng(lat / 1E5, lng / 1E5))
         }
         return poly
