@@ -18,7 +18,14 @@ import java.util.UUID
 
 class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 0) {
 
-    val data: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    val data: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject.apply {
+        // each area's seed tables sit in seed/<area>.json beside the main seed
+        File(seedFile.absoluteFile.parentFile, "seed").listFiles { f -> f.name.endsWith(".json") }?.sorted()?.forEach { file ->
+            JsonParser.parseString(file.readText()).asJsonObject.entrySet().forEach { (name, value) -> add(name, value) }
+        }
+    }
+    /** The areas answering the requests beyond the account ones, each in its own file beside this one. */
+    private val areas: List<Area> = listOf()
     /** Problem reports, OTPs sent (by account number, plain text as an SMS would carry it), devices. */
     val reports = ArrayList<JsonObject>()
     val otps = HashMap<String, String>()
@@ -26,7 +33,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     val devices = HashMap<Int, JsonObject>()
     /** device id -> "<loginType>:<userId>" of the account logged in on it */
     private val sessions = HashMap<Int, String>()
-    private val filesDir: File = File(System.getProperty("java.io.tmpdir"), "school-server-files-" + UUID.randomUUID()).apply { mkdirs() }
+    val filesDir: File = File(System.getProperty("java.io.tmpdir"), "school-server-files-" + UUID.randomUUID()).apply { mkdirs() }
     init {
         // the seed's stored files (pictures, signatures) sit in "files" beside it
         File(seedFile.absoluteFile.parentFile, "files").listFiles()?.forEach { it.copyTo(File(filesDir, it.name)) }
@@ -47,10 +54,10 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     fun account(loginType: Int, id: Int): JsonObject? =
         rows(table(loginType)).firstOrNull { it.int("Id") == id }
 
-    private fun table(loginType: Int): String = when (loginType) { 1 -> "students"; 2 -> "staff"; else -> "parents" }
+    fun table(loginType: Int): String = when (loginType) { 1 -> "students"; 2 -> "staff"; else -> "parents" }
 
     /** The records of one seed table. */
-    private fun rows(table: String): List<JsonObject> = data.getAsJsonArray(table).map { it.asJsonObject }
+    fun rows(table: String): List<JsonObject> = data.getAsJsonArray(table).map { it.asJsonObject }
 
     private fun answer(exchange: HttpExchange) {
         val result = try {
@@ -79,7 +86,8 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
                 && !isParentOfSelectedChild(request)) {
                 failure(5, "Your session has expired, please log in again")
             } else {
-                handle(path, key, request, upload)
+                handle(path, key, request, upload) ?: areas.firstNotNullOfOrNull { it.handle(path, key, request, upload) }
+                    ?: unknown(path, key)
             }
         } catch (e: Exception) {
             failure(2, "Bad request: ${e.message}")
@@ -98,33 +106,33 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         return parent.getAsJsonArray("Kids").any { it.asJsonObject.int("StudentId") == request.int("UserId") }
     }
 
-    private fun handle(path: String, key: Int, request: JsonObject, upload: File?): JsonObject = when (path) {
+    private fun handle(path: String, key: Int, request: JsonObject, upload: File?): JsonObject? = when (path) {
         "/api/configurationAPI" -> when (key) {
             1 -> configuration(request)
             2 -> login(request)
             3 -> sendOtp(request)
             4 -> newPassword(request)
             5 -> changePassword(request)
-            else -> unknown(path, key)
+            else -> null
         }
         "/api/reportproblemAPI" -> if (key == 1) {
             reports.add(request)
             success("Thank you, your problem is reported")
-        } else unknown(path, key)
-        "/api/studentAPI" -> if (key == 4) studentDetails(request.int("StudentId")) else unknown(path, key)
+        } else null
+        "/api/studentAPI" -> if (key == 4) studentDetails(request.int("StudentId")) else null
         "/api/staffAPI" -> when (key) {
             9 -> staffDetails(request.int("StaffId"))
             11 -> staffSections(request)
             13 -> sectionStudents(request.int("SemSecID"))
-            else -> unknown(path, key)
+            else -> null
         }
         "/api/parentAPI" -> when (key) {
             1 -> parentDetails(request.int("ParentId"))
             3 -> editParent(request)
-            else -> unknown(path, key)
+            else -> null
         }
-        "/api/fileUploadAPI" -> if ((key == 1 || key == 10) && upload != null) uploadPicture(key, request, upload) else unknown(path, key)
-        else -> unknown(path, key)
+        "/api/fileUploadAPI" -> if ((key == 1 || key == 10) && upload != null) uploadPicture(key, request, upload) else null
+        else -> null
     }
 
     private fun configuration(request: JsonObject): JsonObject {
@@ -356,7 +364,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     }
 
     /** The account as other users see it (UserAccount on the wire): no password, no internal lists. */
-    private fun publicAccount(account: JsonObject): JsonObject {
+    fun publicAccount(account: JsonObject): JsonObject {
         val result = account.deepCopy()
         listOf("Password", "Roles", "Kids").forEach { result.remove(it) }
         if (account.has("InstituteId")) result.addProperty("InstituteName", institute(account.int("InstituteId")).str("FullName"))
@@ -367,16 +375,16 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         return result
     }
 
-    private fun institute(id: Int): JsonObject =
+    fun institute(id: Int): JsonObject =
         rows("institutes").first { it.int("InstitueId") == id }.deepCopy()
 
-    private fun section(id: Int): JsonObject? = rows("sections").firstOrNull { it.int("SemSecID") == id }
+    fun section(id: Int): JsonObject? = rows("sections").firstOrNull { it.int("SemSecID") == id }
 
-    private fun unknown(path: String, key: Int) = failure(2, "This request is not available ($path, key $key)")
+    fun unknown(path: String, key: Int) = failure(2, "This request is not available ($path, key $key)")
 
-    private fun success(message: String) = JsonObject().apply { addProperty("Response", 1); addProperty("Message", message) }
+    fun success(message: String) = JsonObject().apply { addProperty("Response", 1); addProperty("Message", message) }
 
-    private fun failure(code: Int, message: String) = JsonObject().apply { addProperty("Response", code); addProperty("Message", message) }
+    fun failure(code: Int, message: String) = JsonObject().apply { addProperty("Response", code); addProperty("Message", message) }
 
     /** Parts of a multipart body: name -> (file name or "", bytes). */
     private fun multipart(body: ByteArray, boundary: String): Map<String, Pair<String, ByteArray>> {
@@ -407,6 +415,11 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
     }
 }
 
-private fun JsonObject.int(name: String): Int = get(name)?.takeIf { !it.isJsonNull }?.asDouble?.toInt() ?: 0
+internal fun JsonObject.int(name: String): Int = get(name)?.takeIf { !it.isJsonNull }?.asDouble?.toInt() ?: 0
 
-private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+internal fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+
+/** One area of the school's requests (attendance, leave, library, ...): answers its own, null for others. */
+abstract class Area(val server: SchoolServer) {
+    abstract fun handle(path: String, key: Int, request: JsonObject, upload: File?): JsonObject?
+}
