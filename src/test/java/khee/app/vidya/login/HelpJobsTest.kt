@@ -67,6 +67,8 @@ class HelpJobsTest {
     private fun help(item: Int, account: String) {
         activity = AppTest.openLogin(R.id.btnStudent)
         click(R.id.tvHelp)
+        assertEquals(listOf("Help", "Forgot password", "Register", "Report a problem"),
+            AppTest.screenText(activity).filter { it in listOf("Help", "Forgot password", "Register", "Report a problem") })
         click(item)
         AppTest.type(activity, R.id.etAccountNo to account)
         click(R.id.btnContinue)

@@ -124,6 +124,7 @@ class LoginJobsTest {
         val error = AppTest.follow()
         assertTrue(error is AuthenticationErrorActivity)
         assertTrue(AppTest.screenText(error).contains("Your session has ended. Please log in again."))
+        assertFalse("Update text" in AppTest.screenText(error))
 
         error.findViewById<View>(R.id.btnLogout).performClick()
         assertFalse(LocalSession.isLoggedIn())

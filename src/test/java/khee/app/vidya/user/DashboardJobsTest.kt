@@ -38,6 +38,7 @@ import khee.app.vidya.videoclasses.OfflineClassesActivity
 import khee.app.vidya.videoclasses.VideoClassesPagerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,8 @@ class DashboardJobsTest {
     fun studentDashboardOpensEveryScreenAndShowsTheParentsFromTheStudentDetails() {
         val dashboard = AppTest.login(R.id.btnStudent, "1000000001", "student101") as StudentDashboardActivity
         AppTest.waitFor("the parents card") { "Kiran Rao" in AppTest.screenText(dashboard) }
-        assertTrue(AppTest.screenText(dashboard).containsAll(listOf("Parents", "Father")))
+        assertTrue(AppTest.screenText(dashboard).containsAll(listOf("Parents", "Father", "Student")))
+        assertFalse("Login type" in AppTest.screenText(dashboard))
         drainStartedActivities()
 
         mapOf(R.id.tvLeaveManagement to LeavePagerActivity::class.java, R.id.tvEvents to EventsActivity::class.java,
@@ -108,7 +110,7 @@ class DashboardJobsTest {
 
         assertEquals(1, LocalSession.getRoleId())
         assertEquals(1, LocalSession.getInstituteId())
-        assertTrue(AppTest.screenText(dashboard).contains("Green Valley Public School"))
+        assertTrue(AppTest.screenText(dashboard).containsAll(listOf("Green Valley Public School", "Principal")))
         assertEquals(listOf(true, true, true, true), listOf(R.id.cvLibraryManagement, R.id.cvStudentManagement,
             R.id.qrScannerCard, R.id.tvExams).map { dashboard.findViewById<View>(it).isShown })
     }

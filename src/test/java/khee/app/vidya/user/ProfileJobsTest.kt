@@ -55,6 +55,7 @@ class ProfileJobsTest {
         val studentDashboard = AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101")
         val student = profileOf(studentDashboard).get()
         waitShows(student, "Student", "Asha", "Female", "9800000101", "asha@mail.example", "1000000001", "Parents", "Kiran Rao", "Father")
+        assertFalse("Change signature" in AppTest.screenText(student))
         logOut(studentDashboard)
 
         val staffDashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
@@ -66,6 +67,7 @@ class ProfileJobsTest {
 
         val parent = profileOf(AppTest.loginToDashboard(R.id.btnParent, "3000000001", "parent301")).get()
         waitShows(parent, "Kiran", "kiran@mail.example", "Children", "Asha Rao", "Ravi Rao")
+        assertFalse(AppTest.screenText(parent).any { it == "Change signature" || it == "Login type" })
         assertTrue(parent.findViewById<View>(R.id.editParents).isShown)
     }
 
