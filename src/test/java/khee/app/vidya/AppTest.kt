@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import khee.app.biometric.BiometricHandler
 import khee.app.vidya.login.LoginActivity
 import khee.app.vidya.login.PreLoginFragment
 import khee.app.vidya.network.NetworkOperationService
@@ -37,12 +38,13 @@ object AppTest {
     private val screens = ArrayList<ActivityController<out Activity>>()
 
     /**
-     * Starts the server on 127.0.0.1 and points the app at it through the vidya.baseUrl setting. LocalSession
-     * and LocalBroadcastManager keep the run's first Application (one process, as on a device), so each
+     * Starts the server on 127.0.0.1 and points the app at it through the vidya.baseUrl setting. LocalSession,
+     * BiometricHandler and LocalBroadcastManager keep the run's first Application (one process, as on a device), so each
      * test starts logged out, with no receivers left from the tests before.
      */
     fun startServer(): SchoolServer {
         LocalSession.logout()
+        BiometricHandler.resetBiometric()
         screens.clear()
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val server = SchoolServer().start()
