@@ -25,14 +25,14 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         }
     }
     /** The areas answering the requests beyond the account ones, each in its own file beside this one. */
-    private val areas: List<Area> = listOf()
+    private val areas: List<Area> = listOf(Leave(server = this), Marketing(server = this))
     /** Problem reports, OTPs sent (by account number, plain text as an SMS would carry it), devices. */
     val reports = ArrayList<JsonObject>()
     val otps = HashMap<String, String>()
     private val otpTokens = HashMap<String, String>()
     val devices = HashMap<Int, JsonObject>()
     /** device id -> "<loginType>:<userId>" of the account logged in on it */
-    private val sessions = HashMap<Int, String>()
+    val sessions = HashMap<Int, String>()
     val filesDir: File = File(System.getProperty("java.io.tmpdir"), "school-server-files-" + UUID.randomUUID()).apply { mkdirs() }
     init {
         // the seed's stored files (pictures, signatures) sit in "files" beside it

@@ -186,13 +186,10 @@ object Utils {
 
 
     /**
-     * Parses as midnight in Asia/Kolkata but formats in the device zone. In zones behind UTC+5:30
-     * the output is the day before the input.
+     * Parses and formats in the device zone, so the date given is the date returned.
      */
     fun getConvertFormatedDate(dateTime: String): String? {
-        val date: Date = SimpleDateFormat("dd MMMM yyyy").apply {
-            timeZone = TimeZone.getTimeZone("Asia/Kolkata")
-        }.parse(dateTime)
+        val date: Date = SimpleDateFormat("dd MMMM yyyy").parse(dateTime)
         return SimpleDateFormat("yyyy-MM-dd").format(date)
     }
 
