@@ -25,7 +25,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         }
     }
     /** The areas answering the requests beyond the account ones, each in its own file beside this one. */
-    private val areas: List<Area> = listOf(Leave(server = this), Marketing(server = this))
+    private val areas: List<Area> = listOf(Attendance(server = this), VideoClasses(server = this), ClassLists(server = this), Public(server = this), Leave(server = this), Marketing(server = this), Exams(server = this), Homework(server = this), Library(server = this), ClassNotes(server = this), Fees(server = this), Events(server = this), Circulars(server = this), Diary(server = this))
     /** Problem reports, OTPs sent (by account number, plain text as an SMS would carry it), devices. */
     val reports = ArrayList<JsonObject>()
     val otps = HashMap<String, String>()
@@ -291,11 +291,14 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
         return success("").apply { add("StaffDetails", JsonArray().apply { add(publicAccount(staff)) }) }
     }
 
-    /** The sections (SemSecs) of the institute where the logged-in staff member teaches a subject. */
+    /**
+     * The sections (SemSecs) of the institute where the logged-in staff member teaches a subject; a staff member
+     * who teaches none there (the librarian) serves every class of the institute and gets them all.
+     */
     private fun staffSections(request: JsonObject): JsonObject {
         val ids = rows("subjects")
             .filter { request.int("LoginType") == 2 && it.int("StaffId") == request.int("UserId") }.map { it.int("SemSecID") }.toSet()
-        val sections = rows("sections").filter { it.int("SemSecID") in ids }.mapNotNull { section ->
+        val all = rows("sections").mapNotNull { section ->
             val branch = rows("branches").first { it.int("BranchId") == section.int("BranchId") }
             val course = rows("courses").first { it.int("CourseId") == branch.int("CourseId") }
             if (request.int("InstituteId") > 0 && course.int("InstituteId") != request.int("InstituteId")) return@mapNotNull null
@@ -304,6 +307,7 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
                 listOf("CourseFullName", "CourseShortName").forEach { add(it, course.get(it)) }
             }
         }
+        val sections = all.filter { it.int("SemSecID") in ids }.ifEmpty { if (request.int("LoginType") == 2) all else emptyList() }
         if (sections.isEmpty()) return failure(2, "No classes are assigned to you")
         return success("").apply { add("SectionList", JsonArray().apply { sections.forEach { add(it) } }) }
     }

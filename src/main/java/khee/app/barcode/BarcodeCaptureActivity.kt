@@ -7,14 +7,12 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.google.android.gms.common.api.CommonStatusCodes
-
 import khee.app.barcode.camera.CameraSourcePreview
 import khee.app.vidya.R
 
 /**
- * Reads one barcode or QR code and returns it to the caller: result code CommonStatusCodes.SUCCESS
- * with the text in the extra "Barcode". Going back returns no extra.
+ * Reads one barcode or QR code and returns it to the caller: result code RESULT_OK with the text
+ * in the extra "Barcode". Going back returns RESULT_CANCELED with no extra.
  */
 class BarcodeCaptureActivity : AppCompatActivity() {
 
@@ -27,7 +25,7 @@ class BarcodeCaptureActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvScanningText).text = "Enter the code shown under the barcode"
         findViewById<CameraSourcePreview>(R.id.preview).setOnBarcodeReadListener { code ->
             val data = Intent().putExtra(BARCODE_OBJECT, code)
-            setResult(CommonStatusCodes.SUCCESS, data)
+            setResult(RESULT_OK, data)
             finish()
         }
     }

@@ -46,6 +46,8 @@ object AppTest {
         LocalSession.logout()
         BiometricHandler.resetBiometric()
         screens.clear()
+        // the Firestore stand-in keeps its documents for the whole run: each test starts from an empty one
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().clearPersistence()
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val server = SchoolServer().start()
         System.setProperty("vidya.baseUrl", server.baseUrl)

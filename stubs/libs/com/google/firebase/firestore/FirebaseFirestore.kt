@@ -54,6 +54,15 @@ class FirebaseFirestore private constructor() {
         }
     }
 
+    /** Empties the store and drops its listeners, as a fresh install's empty database (tests start from it). */
+    fun clearPersistence(): com.google.android.gms.tasks.Task<Void> {
+        synchronized(documents) {
+            documents.clear()
+            listeners.clear()
+        }
+        return com.google.android.gms.tasks.Tasks.forResult(null)
+    }
+
     companion object {
         private val db by lazy { FirebaseFirestore() }
 
@@ -90,7 +99,8 @@ annotation class PropertyName(val value: String)
 internal object DocumentMapper {
     private val gson = GsonBuilder()
         .serializeNulls()
-        .setFieldNamingStrategy { field -> field.getAnnotation(PropertyName::class.java)?.value ?: field.name }
+        // a Kotlin field renamed for a clash (x$1) still stores its property x, as the real mapper reads properties
+        .setFieldNamingStrategy { field -> field.getAnnotation(PropertyName::class.java)?.value ?: field.name.substringBefore('$') }
         .create()
 
     fun toFields(data: Any): Map<String, Any?> {

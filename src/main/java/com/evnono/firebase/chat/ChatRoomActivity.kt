@@ -64,6 +64,9 @@ class ChatRoomActivity : AppCompatActivity() {
     }
 
     fun openRoomDetails(view: View) {
+        // RoomDetailsActivity reopens the room (with its new name) when it closes
+        RoomDetailsActivity.openRoomDetails(this, room)
+        finish()
     }
 
     private fun updateRoom(room: ChatRoom?) {

@@ -8,17 +8,15 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
 import com.evnono.firebase.C
 import com.evnono.firebase.FirebaseConfiguration
 import com.evnono.firebase.FirebaseProvider
 import com.evnono.firebase.R
 import com.evnono.firebase.chat.model.ChatRoom
+import layout.UserPagerAdapter
 
 /**
  * Starts a chat: the user picks members from one list per user group they can reach (their
@@ -42,23 +40,9 @@ class CreateChatRoomActivity : AppCompatActivity() {
         currentUser?.let { selectedUserAdapter.addSelectedUser(it) }
 
         val groups: List<String> = currentUser?.userAccess ?: emptyList()
-        val viewPager = findViewById<ViewPager2>(R.id.viewPager2)
-        viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = groups.size
-            override fun createFragment(position: Int): Fragment =
-                UserListFragment.newInstance(groups[position], selectedUserAdapter)
-        }
-        TabLayoutMediator(findViewById<TabLayout>(R.id.tabLayout), viewPager) { tab, position ->
-            tab.text = getGroupLabel(groups[position])
-        }.attach()
-    }
-
-    /**
-     * "org1_staff" with organization "org1" reads "Staff".
-     */
-    private fun getGroupLabel(group: String): String {
-        val organizationId = currentUser?.organizationId ?: ""
-        return group.removePrefix("${organizationId}_").replaceFirstChar { it.uppercase() }
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
+        viewPager.adapter = UserPagerAdapter(this, groups, selectedUserAdapter, supportFragmentManager)
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -65,7 +65,8 @@ class SelectedUserAdapter() : RecyclerView.Adapter<SelectedUserAdapter.MyViewHol
     override fun getItemCount() = selectedUserList.size
 
 
-    fun addSelectedUser(user: User) { selectedUserList.add(user); notifyDataSetChanged(); updateGroupName() }
+    // A user already selected (the creator's own checked row in a list) is not added twice
+    fun addSelectedUser(user: User) { if (isSelectedUser(user.id)) return; selectedUserList.add(user); notifyDataSetChanged(); updateGroupName() }
     fun removeUser(user: User) { selectedUserList.remove(user); notifyDataSetChanged(); updateGroupName() }
     fun isSelectedUser(userId: String?) : Boolean = selectedUserList.isNotEmpty() && selectedUserList.any { it.id == userId }
 

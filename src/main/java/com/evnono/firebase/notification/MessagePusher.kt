@@ -31,7 +31,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 object MessagePusher {
-    val user: User? = FirebaseConfiguration.user
+    val user: User? get() = FirebaseConfiguration.user
 
 
     fun sendNotification(notification: FcmMessage) {

@@ -16,7 +16,8 @@ object NetworkApi {
 
     private fun getInstance(): Retrofit? {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            // the push service: the system property vidya.fcmUrl, else BASE_URL
+            .baseUrl(System.getProperty("vidya.fcmUrl", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient.Builder()

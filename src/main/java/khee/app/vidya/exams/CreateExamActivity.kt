@@ -148,7 +148,7 @@ class CreateExamActivity : AppCompatActivity(), View.OnClickListener, NewTaskCom
     private fun createToDatePickerDialog() {
         DateTimePicker(this).apply {
             // The end cannot be set earlier than the current start.
-            setMinDate(findViewById<TextView>(R.id.tvFromDateExam).getDate())
+            setMinDate(this@CreateExamActivity.findViewById<TextView>(R.id.tvFromDateExam).getDate())
         }
             .setListener(object : DateTimePicker.OnDateTimeSelectListener {
                 override fun onDateTimeSelected(string: String) {
@@ -162,7 +162,7 @@ class CreateExamActivity : AppCompatActivity(), View.OnClickListener, NewTaskCom
     private fun createFromDatePickerDialog() {
         DateTimePicker(this).apply {
             // The minimum is the current start, so picking again can only move the start later.
-            setMinDate(findViewById<TextView>(R.id.tvFromDateExam).getDate())
+            setMinDate(this@CreateExamActivity.findViewById<TextView>(R.id.tvFromDateExam).getDate())
         }
             .setListener(object : DateTimePicker.OnDateTimeSelectListener {
                 override fun onDateTimeSelected(string: String) {

@@ -173,7 +173,8 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
             val request = GetStudentHomeworkList.Request().apply {
                 studentId = LocalSession.getStudentId()
                 pageSize = currentPosition
-                homeWorkType = 1
+                // the completed screen pages through completed homework
+                homeWorkType = if (mContext is HomeWorkCompleteParentStudentActivity) 2 else 1
             }
             // Key 1 matches the check in onTaskCompleted, which appends the result.
             NetworkOperationService.getNetworkHandler(mContext,

@@ -174,6 +174,8 @@ class StaffViewCompleHomeworkListAdapter(
 
         holder.tvRemark.setOnClickListener {
             mPosition = position
+            mHomeWorkId = mCurrentList.homeWorkId
+            mStudentFullName = mCurrentList.studentFullName
             getRemarksByHomeWorkId(mCurrentList.homeWorkId)
         }
 
@@ -217,7 +219,7 @@ class StaffViewCompleHomeworkListAdapter(
             mGetStudentHomeworkListRequest.subjectId = mSubjectId
             mGetStudentHomeworkListRequest.classId = mClassId
             mGetStudentHomeworkListRequest.pageSize = currentPosition
-            mGetStudentHomeworkListRequest.homeWorkType = 1
+            mGetStudentHomeworkListRequest.homeWorkType = mHomeWorkType
             val context = mContext
             val request = NetworkOperationService.getNetworkHandler(context, "/api/homeworkAPI",
                     7
@@ -420,8 +422,8 @@ class StaffViewCompleHomeworkListAdapter(
                 showToast(mContext, "Marked as canceled.")
             } else if (requestCode == 7) {
                 val mResponse = NetworkDataParser.parseJson(data, GetStudentHomeworkList::class.java)
-                // Each page is appended with type 1, keeping the current subject and class.
-                updateList(mResponse.homeworkList,1, mSubjectId, mClassId)
+                // Each page is appended with the list's type, keeping the current subject and class.
+                updateList(mResponse.homeworkList,mHomeWorkType, mSubjectId, mClassId)
             }
         } else {
             showToast(mContext, "Something went wrong!")

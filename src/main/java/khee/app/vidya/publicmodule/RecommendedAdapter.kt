@@ -111,7 +111,7 @@ class RecommendedAdapter(private var mContext: Context, private var mCategory: G
                 mRecommendedList[itemCount - 1].createdAt
             }
             NetworkOperationService.getNetworkHandler(mContext, "/api/publicAPI",
-                    2, request).execute(this)
+                    8, request).execute(this)
         }
     }
 

@@ -119,7 +119,7 @@ class VideosPlaylistAdapter(private val mContext: Context, category: GetVideoCat
             request.pageSize = mVideoPlaylist.size
             request.categoryId = mCategoryId
             // Key 5 separates this request from the category list request, which uses key 4.
-            NetworkOperationService.getNetworkHandler(this.mContext, "/api/publicAPI", 5, request)
+            NetworkOperationService.getNetworkHandler(this.mContext, "/api/publicAPI", 5, request).execute()
         }
     }
 }

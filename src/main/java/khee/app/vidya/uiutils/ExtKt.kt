@@ -59,7 +59,7 @@ fun saveServerTime(serverTime: String?) {
 
 fun getCurrentServerTimeInMS(): Long {
     val systemTimeinMs = System.currentTimeMillis()
-    return systemTimeinMs + LocalSession.getServerTimeDiff()
+    return systemTimeinMs - LocalSession.getServerTimeDiff()
 }
 
 fun getCurrentServerTime(): String {

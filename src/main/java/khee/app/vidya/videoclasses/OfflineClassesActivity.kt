@@ -40,10 +40,9 @@ class OfflineClassesActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Built once, when the companion is first used, from the session values at that moment;
-         * later login changes do not alter it unless it is reassigned.
+         * Built on each read from the session values, so it follows the user logged in now.
          */
-        var USER_DOWNLOAD_PATH = "/Vidya/Offline/${LocalSession.getLoginType()}/${LocalSession.getUserId()}/"
+        val USER_DOWNLOAD_PATH get() = "/Vidya/Offline/${LocalSession.getLoginType()}/${LocalSession.getUserId()}/"
 
         /**
          * Each read creates the folder if it is absent, so callers always get an existing

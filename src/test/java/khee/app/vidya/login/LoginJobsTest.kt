@@ -128,8 +128,11 @@ class LoginJobsTest {
 
         error.findViewById<View>(R.id.btnLogout).performClick()
         assertFalse(LocalSession.isLoggedIn())
-        val start = AppTest.follow() as LoginActivity
-        AppTest.waitFor("the login-type choice") { AppTest.fragment(start) is PreLoginFragment }
+        // each of the dashboard's refused requests opened the error screen; the logout leads to the login
+        var start = AppTest.follow()
+        while (start is AuthenticationErrorActivity) start = AppTest.follow()
+        val login = start as LoginActivity
+        AppTest.waitFor("the login-type choice") { AppTest.fragment(login) is PreLoginFragment }
     }
 
     /** Logs in through the login screen with the shown title and follows to the screen after it (past the restarted splash). */

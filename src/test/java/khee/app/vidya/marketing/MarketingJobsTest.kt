@@ -57,7 +57,7 @@ class MarketingJobsTest {
         assertEquals(listOf("1", "202", "2", "Wants the bus route", "General", "3 min"),
             listOf("LeadId", "CallerId", "CallStatus", "Comments", "Branch", "CallDuration").map { stored.get(it).asString })
         val again = openCalls(dashboard)
-        AppTest.waitFor("the lists again") { names(tab(again, 1)).size == 2 }
+        AppTest.waitFor("the lists again") { names(tab(again, 1)).size == 2 && names(tab(again, 0)).isNotEmpty() }
         assertEquals(listOf("Bhavya Nair"), names(tab(again, 0)))
         assertTrue("Anil Gowda" in names(tab(again, 1)))
     }

@@ -10,6 +10,7 @@ import com.lorsavan.utlis.loadImage
 import com.lorsavan.utlis.showToast
 import com.lorsavan.utlis.toLocalAgo
 import com.lorsavan.view.CircleImageView
+import com.evnono.firebase.FirebaseProvider
 import com.evnono.firebase.R
 import com.evnono.firebase.chat.model.ChatMessage
 import com.evnono.firebase.chat.model.ChatRoom
@@ -43,6 +44,11 @@ class ReceiverMessageView : RelativeLayout, MessageView {
         }
 
         if(message.messageType == "Text") {
+            // Shown to this user: the user joins its readList, which takes it out of the unread counts
+            if (message.readList?.contains(currentId) == false) {
+                message.readList?.add(currentId)
+                FirebaseProvider.messageCR?.document(message.id)?.update("readList", message.readList)
+            }
             if(message.noOfUsers == 0) {
 
             }

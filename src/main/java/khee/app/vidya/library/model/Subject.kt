@@ -5,13 +5,14 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * A subject from GetSubjectsByName.SubjectList; the picker returns its id and name.
+ * A subject from GetSubjectsByName.SubjectList; the picker returns its id and name under the same
+ * names that a LibraryBook carries them (SubjectId, SubjectName).
  */
 class Subject : Serializable {
 
-    @SerializedName("Id")
+    @SerializedName("SubjectId")
     var id: Int = 0
 
-    @SerializedName("Name")
+    @SerializedName("SubjectName")
     var name: String = ""
 }

@@ -255,6 +255,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
                     selectedStaffAccount = data?.getSerializableExtra("selectedStaffItem") as StaffAccount?
                     updateWithStaffDetails()
                 }
+                RC_BARCODE_CAPTURE -> findViewById<CustomTextField>(R.id.cvBookNumber).setText(data?.getStringExtra("Barcode"))
             }
         }
     }

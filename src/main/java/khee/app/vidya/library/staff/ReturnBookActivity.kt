@@ -145,7 +145,7 @@ class ReturnBookActivity : BaseActivity(), NewTaskCompleteListener {
         // verify the request code
             if (requestCode == RC_BARCODE_CAPTURE) {
             //scanner
-            if(resultCode == CommonStatusCodes.SUCCESS) {
+            if(resultCode == RESULT_OK) {
                 //get barcode from intent.
                 val bookBarcode = data?.getStringExtra("Barcode")
                 // Setting the text fires textWatcher, which enables the button when a barcode is

@@ -266,13 +266,12 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
             .show()
     }
 
-    // Compares dates as MMdd integers, so "2024-03-05" becomes 305 and the year is not compared.
-    // getCurrentDate(this) must return the same MMdd form. A null mDate gives 0, which is never in
-    // the future.
+    // Compares dates as yyyyMMdd integers, so "2024-03-05" becomes 20240305. A null mDate gives 0,
+    // which is never in the future.
     private fun isFutureDate(): Boolean {
         // The value is "yyyy-MM-dd" as received in the DATE extra.
-        val selectedDate = mDate?.changeFormat("yyyy-MM-dd", "MMdd")?.toInt() ?: 0
-        val currentDate = getCurrentDate(this)!!.toInt()
+        val selectedDate = mDate?.changeFormat("yyyy-MM-dd", "yyyyMMdd")?.toInt() ?: 0
+        val currentDate = Utils.getCurrentDate().changeFormat("yyyy-MM-dd", "yyyyMMdd").toInt()
         return selectedDate > currentDate
     }
 

@@ -22,6 +22,6 @@ data class UploadVideoThumbnail(
          */
         @SerializedName("PublishStartTime") var publishStartTime: String? = Utils.getCurrentTime()
         @SerializedName("PublishEndTime") var publishEndTime: String? = null
-        @SerializedName("SubjectId") var SubjectId: Int? =0
+        @SerializedName("SubjectId") var subjectId: Int? =0
     }
 }
