@@ -106,6 +106,7 @@ class Events(server: SchoolServer) : Area(server) {
 
     private fun media(item: JsonObject) = item.deepCopy().apply {
         if (item.str("ImageURL").isNotEmpty()) addProperty("ImageURL", fileUrl(item.str("ImageURL")))
+        if (item.str("MediaType") == "Video") addProperty("VideoURL", fileUrl(item.str("VideoURL")))
     }
 
     private fun fileUrl(name: String) = if (name.startsWith("http")) name else "${server.baseUrl}/files/$name"

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnono.firebase.transport.MapActivity
 import com.evnono.firebase.transport.MyLocationTrackingService
 import com.evnono.firebase.transport.RouteListActivity
+import com.evnono.firebase.transport.SessionActivity
 import com.evnono.firebase.transport.VehicleListActivity
 import com.evnono.firebase.transport.model.Route
 import com.evnono.firebase.transport.model.TravelSession
@@ -28,6 +29,7 @@ import com.lorsavan.view.InboxListItem
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.chat.ChatTest
+import khee.app.vidya.session.LocalSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -175,6 +177,36 @@ class TransportJobsTest {
         row("Morning").performClick()
         val details = AppTest.follow()
         ChatTest.waitFor("the position history") { "Lake Road, Mysuru \nBattery Level : 80" in AppTest.screenText(details) }
+    }
+
+    @Test
+    fun theAdminFiltersTheSessionCardByStatusAndViewAllOpensTheFullListWhileARiderHasNoFilters() {
+        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000205", "staff205")
+        listOf("Running", "Available", "Stopped").forEachIndexed { i, status ->
+            institute.collection("TravelSession").document("session$i").set(TravelSession(id = "session$i", instituteId = "institute_1",
+                vehicleRegNo = "KA09AB1234", vehicleName = "Bus 1", routeName = "Route $i", status = status, startTime = "2026-12-17 07:00:00", endTime = "2026-12-17 08:00:00"))
+        }
+        val card = dashboard.findViewById<View>(R.id.travelSessionCard)
+        val shown = { card.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount }
+        assertTrue(card.findViewById<View>(R.id.trFilters).isShown)
+        ChatTest.waitFor("the sessions") { shown() == 3 }
+
+        card.findViewById<View>(R.id.stateRunning).performClick()
+        ChatTest.waitFor("the running session") { shown() == 1 }
+
+        card.findViewById<View>(R.id.tvViewAll).performClick()
+        val all = AppTest.follow()
+        assertTrue(all is SessionActivity)
+        val listed = { all.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount }
+        ChatTest.waitFor("the full list") { listed() == 3 }
+        all.findViewById<View>(R.id.stateStopped).performClick()
+        ChatTest.waitFor("the stopped session") { listed() == 1 }
+
+        LocalSession.logout()
+        val rider = AppTest.login(R.id.btnStudent, "1000000001", "student101")
+        val riderCard = rider.findViewById<View>(R.id.travelSessionCard)
+        ChatTest.waitFor("the rider's sessions") { riderCard.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount == 3 }
+        assertTrue(!riderCard.findViewById<View>(R.id.trFilters).isShown)
     }
 
     private fun move(latitude: Double, longitude: Double) {
