@@ -238,93 +238,7 @@ public final class PublicDao_Impl extends PublicDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
-      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
-      final int _cursorIndexOfNewsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "newsPosition");
-      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
-      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
-      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-      final int _cursorIndexOfIntituteName = CursorUtil.getColumnIndexOrThrow(_cursor, "intituteName");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final List<News> _result = new ArrayList<News>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final News _item;
-        _item = new News();
-        final int _tmpNewsId;
-        _tmpNewsId = _cursor.getInt(_cursorIndexOfNewsId);
-        _item.setNewsId(_tmpNewsId);
-        final int _tmpCategoryId;
-        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
-        _item.setCategoryId(_tmpCategoryId);
-        final int _tmpInstituteId;
-        _tmpInstituteId = _cursor.getInt(_cursorIndexOfInstituteId);
-        _item.setInstituteId(_tmpInstituteId);
-        final int _tmpNewsPosition;
-        _tmpNewsPosition = _cursor.getInt(_cursorIndexOfNewsPosition);
-        _item.setNewsPosition(_tmpNewsPosition);
-        final int _tmpViews;
-        _tmpViews = _cursor.getInt(_cursorIndexOfViews);
-        _item.setViews(_tmpViews);
-        final String _tmpTitle;
-        if (_cursor.isNull(_cursorIndexOfTitle)) {
-          _tmpTitle = null;
-        } else {
-          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-        }
-        _item.setTitle(_tmpTitle);
-        final String _tmpSubtitle;
-        if (_cursor.isNull(_cursorIndexOfSubtitle)) {
-          _tmpSubtitle = null;
-        } else {
-          _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
-        }
-        _item.setSubtitle(_tmpSubtitle);
-        final String _tmpImage;
-        if (_cursor.isNull(_cursorIndexOfImage)) {
-          _tmpImage = null;
-        } else {
-          _tmpImage = _cursor.getString(_cursorIndexOfImage);
-        }
-        _item.setImage(_tmpImage);
-        final String _tmpWebsite;
-        if (_cursor.isNull(_cursorIndexOfWebsite)) {
-          _tmpWebsite = null;
-        } else {
-          _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
-        }
-        _item.setWebsite(_tmpWebsite);
-        final int _tmpFavorite;
-        _tmpFavorite = _cursor.getInt(_cursorIndexOfFavorite);
-        _item.setFavorite(_tmpFavorite);
-        final String _tmpIntituteName;
-        if (_cursor.isNull(_cursorIndexOfIntituteName)) {
-          _tmpIntituteName = null;
-        } else {
-          _tmpIntituteName = _cursor.getString(_cursorIndexOfIntituteName);
-        }
-        _item.setIntituteName(_tmpIntituteName);
-        final String _tmpUpdatedAt;
-        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
-          _tmpUpdatedAt = null;
-        } else {
-          _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
-        }
-        _item.setUpdatedAt(_tmpUpdatedAt);
-        final String _tmpCreatedAt;
-        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
-          _tmpCreatedAt = null;
-        } else {
-          _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
-        }
-        _item.setCreatedAt(_tmpCreatedAt);
-        _result.add(_item);
-      }
-      return _result;
+      return readNews(_cursor);
     } finally {
       _cursor.close();
       _statement.release();
@@ -387,93 +301,7 @@ public final class PublicDao_Impl extends PublicDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
-      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
-      final int _cursorIndexOfNewsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "newsPosition");
-      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
-      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
-      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-      final int _cursorIndexOfIntituteName = CursorUtil.getColumnIndexOrThrow(_cursor, "intituteName");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final List<News> _result = new ArrayList<News>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final News _item;
-        _item = new News();
-        final int _tmpNewsId;
-        _tmpNewsId = _cursor.getInt(_cursorIndexOfNewsId);
-        _item.setNewsId(_tmpNewsId);
-        final int _tmpCategoryId;
-        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
-        _item.setCategoryId(_tmpCategoryId);
-        final int _tmpInstituteId;
-        _tmpInstituteId = _cursor.getInt(_cursorIndexOfInstituteId);
-        _item.setInstituteId(_tmpInstituteId);
-        final int _tmpNewsPosition;
-        _tmpNewsPosition = _cursor.getInt(_cursorIndexOfNewsPosition);
-        _item.setNewsPosition(_tmpNewsPosition);
-        final int _tmpViews;
-        _tmpViews = _cursor.getInt(_cursorIndexOfViews);
-        _item.setViews(_tmpViews);
-        final String _tmpTitle;
-        if (_cursor.isNull(_cursorIndexOfTitle)) {
-          _tmpTitle = null;
-        } else {
-          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-        }
-        _item.setTitle(_tmpTitle);
-        final String _tmpSubtitle;
-        if (_cursor.isNull(_cursorIndexOfSubtitle)) {
-          _tmpSubtitle = null;
-        } else {
-          _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
-        }
-        _item.setSubtitle(_tmpSubtitle);
-        final String _tmpImage;
-        if (_cursor.isNull(_cursorIndexOfImage)) {
-          _tmpImage = null;
-        } else {
-          _tmpImage = _cursor.getString(_cursorIndexOfImage);
-        }
-        _item.setImage(_tmpImage);
-        final String _tmpWebsite;
-        if (_cursor.isNull(_cursorIndexOfWebsite)) {
-          _tmpWebsite = null;
-        } else {
-          _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
-        }
-        _item.setWebsite(_tmpWebsite);
-        final int _tmpFavorite;
-        _tmpFavorite = _cursor.getInt(_cursorIndexOfFavorite);
-        _item.setFavorite(_tmpFavorite);
-        final String _tmpIntituteName;
-        if (_cursor.isNull(_cursorIndexOfIntituteName)) {
-          _tmpIntituteName = null;
-        } else {
-          _tmpIntituteName = _cursor.getString(_cursorIndexOfIntituteName);
-        }
-        _item.setIntituteName(_tmpIntituteName);
-        final String _tmpUpdatedAt;
-        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
-          _tmpUpdatedAt = null;
-        } else {
-          _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
-        }
-        _item.setUpdatedAt(_tmpUpdatedAt);
-        final String _tmpCreatedAt;
-        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
-          _tmpCreatedAt = null;
-        } else {
-          _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
-        }
-        _item.setCreatedAt(_tmpCreatedAt);
-        _result.add(_item);
-      }
-      return _result;
+      return readNews(_cursor);
     } finally {
       _cursor.close();
       _statement.release();
@@ -499,97 +327,102 @@ public final class PublicDao_Impl extends PublicDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
-      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
-      final int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
-      final int _cursorIndexOfNewsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "newsPosition");
-      final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
-      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
-      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
-      final int _cursorIndexOfIntituteName = CursorUtil.getColumnIndexOrThrow(_cursor, "intituteName");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final List<News> _result = new ArrayList<News>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final News _item;
-        _item = new News();
-        final int _tmpNewsId;
-        _tmpNewsId = _cursor.getInt(_cursorIndexOfNewsId);
-        _item.setNewsId(_tmpNewsId);
-        final int _tmpCategoryId;
-        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
-        _item.setCategoryId(_tmpCategoryId);
-        final int _tmpInstituteId;
-        _tmpInstituteId = _cursor.getInt(_cursorIndexOfInstituteId);
-        _item.setInstituteId(_tmpInstituteId);
-        final int _tmpNewsPosition;
-        _tmpNewsPosition = _cursor.getInt(_cursorIndexOfNewsPosition);
-        _item.setNewsPosition(_tmpNewsPosition);
-        final int _tmpViews;
-        _tmpViews = _cursor.getInt(_cursorIndexOfViews);
-        _item.setViews(_tmpViews);
-        final String _tmpTitle;
-        if (_cursor.isNull(_cursorIndexOfTitle)) {
-          _tmpTitle = null;
-        } else {
-          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-        }
-        _item.setTitle(_tmpTitle);
-        final String _tmpSubtitle;
-        if (_cursor.isNull(_cursorIndexOfSubtitle)) {
-          _tmpSubtitle = null;
-        } else {
-          _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
-        }
-        _item.setSubtitle(_tmpSubtitle);
-        final String _tmpImage;
-        if (_cursor.isNull(_cursorIndexOfImage)) {
-          _tmpImage = null;
-        } else {
-          _tmpImage = _cursor.getString(_cursorIndexOfImage);
-        }
-        _item.setImage(_tmpImage);
-        final String _tmpWebsite;
-        if (_cursor.isNull(_cursorIndexOfWebsite)) {
-          _tmpWebsite = null;
-        } else {
-          _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
-        }
-        _item.setWebsite(_tmpWebsite);
-        final int _tmpFavorite;
-        _tmpFavorite = _cursor.getInt(_cursorIndexOfFavorite);
-        _item.setFavorite(_tmpFavorite);
-        final String _tmpIntituteName;
-        if (_cursor.isNull(_cursorIndexOfIntituteName)) {
-          _tmpIntituteName = null;
-        } else {
-          _tmpIntituteName = _cursor.getString(_cursorIndexOfIntituteName);
-        }
-        _item.setIntituteName(_tmpIntituteName);
-        final String _tmpUpdatedAt;
-        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
-          _tmpUpdatedAt = null;
-        } else {
-          _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
-        }
-        _item.setUpdatedAt(_tmpUpdatedAt);
-        final String _tmpCreatedAt;
-        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
-          _tmpCreatedAt = null;
-        } else {
-          _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
-        }
-        _item.setCreatedAt(_tmpCreatedAt);
-        _result.add(_item);
-      }
-      return _result;
+      return readNews(_cursor);
     } finally {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  /** The News rows of a query's cursor, column by column. */
+  private static List<News> readNews(final Cursor _cursor) {
+    final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+    final int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
+    final int _cursorIndexOfNewsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "newsPosition");
+    final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+    final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+    final int _cursorIndexOfIntituteName = CursorUtil.getColumnIndexOrThrow(_cursor, "intituteName");
+    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+    final List<News> _result = new ArrayList<News>(_cursor.getCount());
+    while(_cursor.moveToNext()) {
+      final News _item;
+      _item = new News();
+      final int _tmpNewsId;
+      _tmpNewsId = _cursor.getInt(_cursorIndexOfNewsId);
+      _item.setNewsId(_tmpNewsId);
+      final int _tmpCategoryId;
+      _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+      _item.setCategoryId(_tmpCategoryId);
+      final int _tmpInstituteId;
+      _tmpInstituteId = _cursor.getInt(_cursorIndexOfInstituteId);
+      _item.setInstituteId(_tmpInstituteId);
+      final int _tmpNewsPosition;
+      _tmpNewsPosition = _cursor.getInt(_cursorIndexOfNewsPosition);
+      _item.setNewsPosition(_tmpNewsPosition);
+      final int _tmpViews;
+      _tmpViews = _cursor.getInt(_cursorIndexOfViews);
+      _item.setViews(_tmpViews);
+      final String _tmpTitle;
+      if (_cursor.isNull(_cursorIndexOfTitle)) {
+        _tmpTitle = null;
+      } else {
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+      }
+      _item.setTitle(_tmpTitle);
+      final String _tmpSubtitle;
+      if (_cursor.isNull(_cursorIndexOfSubtitle)) {
+        _tmpSubtitle = null;
+      } else {
+        _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+      }
+      _item.setSubtitle(_tmpSubtitle);
+      final String _tmpImage;
+      if (_cursor.isNull(_cursorIndexOfImage)) {
+        _tmpImage = null;
+      } else {
+        _tmpImage = _cursor.getString(_cursorIndexOfImage);
+      }
+      _item.setImage(_tmpImage);
+      final String _tmpWebsite;
+      if (_cursor.isNull(_cursorIndexOfWebsite)) {
+        _tmpWebsite = null;
+      } else {
+        _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
+      }
+      _item.setWebsite(_tmpWebsite);
+      final int _tmpFavorite;
+      _tmpFavorite = _cursor.getInt(_cursorIndexOfFavorite);
+      _item.setFavorite(_tmpFavorite);
+      final String _tmpIntituteName;
+      if (_cursor.isNull(_cursorIndexOfIntituteName)) {
+        _tmpIntituteName = null;
+      } else {
+        _tmpIntituteName = _cursor.getString(_cursorIndexOfIntituteName);
+      }
+      _item.setIntituteName(_tmpIntituteName);
+      final String _tmpUpdatedAt;
+      if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+        _tmpUpdatedAt = null;
+      } else {
+        _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+      }
+      _item.setUpdatedAt(_tmpUpdatedAt);
+      final String _tmpCreatedAt;
+      if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+        _tmpCreatedAt = null;
+      } else {
+        _tmpCreatedAt = _cursor.getString(_cursorIndexOfCreatedAt);
+      }
+      _item.setCreatedAt(_tmpCreatedAt);
+      _result.add(_item);
+    }
+    return _result;
   }
 
   /**
