@@ -22,7 +22,7 @@ object PRDownloader {
     fun download(url: String, dirPath: String, fileName: String, downloadId: Int): DownloadRequestBuilder =
         DownloadRequestBuilder(url, dirPath, fileName, downloadId)
 
-    /** Unknown for an id never downloaded in this process, or whose download failed. */
+    /** Unknown for an id not queued or downloading: never started, finished or failed. */
     @JvmStatic
     fun getStatus(downloadId: Int): Status = statuses[downloadId] ?: Status.Unknown
 
@@ -63,7 +63,7 @@ object PRDownloader {
                 }
                 file.delete()
                 if (!partFile.renameTo(file)) throw IOException("Cannot move the download to $file")
-                statuses[request.downloadId] = Status.Downloaded
+                statuses.remove(request.downloadId)
                 mainHandler.post { listener.onDownloadComplete() }
             } catch (e: IOException) {
                 partFile.delete()

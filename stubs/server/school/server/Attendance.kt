@@ -216,7 +216,10 @@ class Attendance(server: SchoolServer) : Area(server) {
         }
     }
 
-    /** A section's periods on a day (Day 1 Monday .. 7 Sunday), with who took each; an elective lists its subjects. */
+    /**
+     * A section's periods on a day (Day 1 Monday .. 7 Sunday), with who took each; an elective lists its subjects and
+     * counts as taken once any of them is.
+     */
     private fun periods(semSecId: Int, day: LocalDate?, weekId: Int): JsonObject {
         val rows = server.rows("timetable").filter { it.int("SemSecID") == semSecId && it.int("WeekId") == weekId }
         return list("PeriodList", rows.sortedBy { it.int("PeriodIndex") }.map { row ->
@@ -232,7 +235,7 @@ class Attendance(server: SchoolServer) : Area(server) {
                 addProperty("SubStaffName", subject?.let { staffName(it.int("StaffId")) } ?: "")
                 addProperty("IsElective", if (elective) 1 else 2)
                 addProperty("TakeAttendance", 1)
-                takenBy(this, if (elective) emptyList() else records(semSecId, day, row.int("PeriodIndex"), 0))
+                takenBy(this, records(semSecId, day, row.int("PeriodIndex"), 0))
                 add("ElectiveSubjectArray", JsonArray().apply {
                     if (elective) electivesOf(row).forEach { choice ->
                         add(JsonObject().apply {

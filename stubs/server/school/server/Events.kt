@@ -18,7 +18,8 @@ class Events(server: SchoolServer) : Area(server) {
             1 -> events(request)
             2 -> notifications(request)
             3 -> markRead(request)
-            4 -> server.success("").apply { addProperty("UnreadNotificationsCount", unread(request)) }
+            4 -> unread(request).let { count -> if (count == 0) server.failure(2, "No unread notifications")
+                else server.success("").apply { addProperty("UnreadNotificationsCount", count) } }
             else -> null
         }
         "/api/fileUploadAPI" -> if (key == 8 && upload != null) addImage(request.int("EventId"), upload) else null

@@ -73,7 +73,7 @@ class Leave(server: SchoolServer) : Area(server) {
         return server.success("").apply { add("LeaveList", JsonArray().apply { page.forEach { add(wire(it)) } }) }
     }
 
-    /** The leaves sent to the staff member in the institute they work in now, students' and staff's apart. */
+    /** The leaves sent to the staff member in the institute they work in now, students' and staff's apart, with no StaffName. */
     private fun applications(request: JsonObject): JsonObject {
         if (request.int("LoginType") != 2) return server.failure(2, "Only staff see leave applications")
         val sent = server.rows("leaves").filter {
@@ -83,8 +83,8 @@ class Leave(server: SchoolServer) : Area(server) {
         val staff = page(sent.filter { it.int("ApplicantType") == 2 }, request)
         if (students.isEmpty() && staff.isEmpty()) return server.failure(2, "No leave applications")
         return server.success("").apply {
-            add("StudentLeaveList", JsonArray().apply { students.forEach { add(wire(it)) } })
-            add("StaffLeaveList", JsonArray().apply { staff.forEach { add(wire(it)) } })
+            add("StudentLeaveList", JsonArray().apply { students.forEach { add(wire(it).apply { remove("StaffName") }) } })
+            add("StaffLeaveList", JsonArray().apply { staff.forEach { add(wire(it).apply { remove("StaffName") }) } })
         }
     }
 
@@ -136,9 +136,9 @@ class Leave(server: SchoolServer) : Area(server) {
         }
     }
 
-    /** The staff of the student's institute (or of the staff member's present one) that a leave can be sent to. */
+    /** The staff of the student's institute (a student's id is read for student and parent logins only) or of the staff member's present one. */
     private fun staffList(request: JsonObject): JsonObject {
-        val institute = if (request.int("StudentId") > 0) server.account(1, request.int("StudentId"))?.int("InstituteId") ?: 0
+        val institute = if (request.int("LoginType") != 2 && request.int("StudentId") > 0) server.account(1, request.int("StudentId"))?.int("InstituteId") ?: 0
             else request.int("InstituteId")
         val self = if (request.int("LoginType") == 2) request.int("UserId") else 0
         val staff = server.rows("staff").filter { it.int("Id") != self }.mapNotNull { account ->

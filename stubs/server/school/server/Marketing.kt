@@ -36,18 +36,15 @@ class Marketing(server: SchoolServer) : Area(server) {
         return server.success("").apply { add("MissedCallList", JsonArray().apply { page.forEach { add(lead(it)) } }) }
     }
 
-    /**
-     * The app's request names no lead (the form opens after a call with no extras), so the details are filed
-     * under the lead in hand: the institute's oldest new lead, the one the new list shows first.
-     */
+    /** The details are filed under the institute's lead with the number the request carries (fromNumber). */
     private fun saveCall(request: JsonObject): JsonObject {
         val status = request.str("CallStatus").toIntOrNull()
         if (status == null || status !in outcomes.indices) return server.failure(2, "Please choose the call status")
         if (request.str("Comments").isBlank() && request.str("CallDuration").isBlank()) {
             return server.failure(2, "Please fill in the call details")
         }
-        val lead = leads(request).filter { it.str("callStatus") == "1" }.minByOrNull { it.str("CreatedOn") }
-            ?: return server.failure(2, "No new call to file these details under")
+        val lead = leads(request).firstOrNull { it.str("fromNumber") == request.str("fromNumber") }
+            ?: return server.failure(2, "No such call")
         val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
         val call = JsonObject().apply {
             addProperty("CallId", (server.rows("callHistory").maxOfOrNull { it.int("CallId") } ?: 0) + 1)

@@ -132,7 +132,7 @@ object MessagePusher {
             imageUrl = data["senderImage"],
             pendingIntent = PendingIntent.getActivity(
                 context,
-                0,
+                roomTo.hashCode(),
                 ChatRoomActivity.getChatRoomIntent(context, roomTo).addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
                 ),

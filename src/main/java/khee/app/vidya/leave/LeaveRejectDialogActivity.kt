@@ -80,7 +80,7 @@ class LeaveRejectDialogActivity : AppCompatActivity(), View.OnClickListener, New
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(khee.app.vidya.R.layout.view_input_dialog)
+        setContentView(khee.app.vidya.R.layout.activity_leave_reject_dialog)
 
         mLeaveId = intent.getIntExtra("leaveId", 1)
         mApplicantType = intent.getIntExtra("applicantType", 1)

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import khee.app.vidya.R
 import khee.app.vidya.marketing.api.CallDetails
+import khee.app.vidya.marketing.api.MissedCall
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -145,9 +146,11 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
         findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
             val request = CallDetails.Request()
             request.comments = findViewById<CustomTextField>(R.id.etComments).text
+            request.course = findViewById<CustomTextField>(R.id.etCourse).text
             request.branch = findViewById<CustomTextField>(R.id.etBranch).text
             request.callDuration = findViewById<CustomTextField>(R.id.etCallDuration).text
             request.callStatus = item
+            request.fromNumber = (intent.getSerializableExtra("MissedCallItem") as MissedCall?)?.fromNumber
             // apiKey 2 is the value onTaskCompleted matches to handle this reply.
             NetworkOperationService.getNetworkHandler(
                 this,

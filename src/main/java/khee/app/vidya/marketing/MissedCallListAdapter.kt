@@ -69,6 +69,7 @@ class MissedCallListAdapter(mContext: Context): RecyclerView.Adapter<MissedCallL
                 // Posted outside the try, so the form opens after 5000 ms even if the call did not
                 // start.
                 var callDetails= Intent(mContext,CallDetailsSubmitActivity::class.java)
+                callDetails.putExtra("MissedCallItem",missedCall)
                 mContext.startActivity(callDetails)
             },5000)
 

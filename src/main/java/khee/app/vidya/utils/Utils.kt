@@ -101,7 +101,7 @@ object Utils {
         // An empty string is returned as is rather than failing in parse.
         if (actualDate.length == 0)
             return actualDate
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val dt: Date = sdf.parse(actualDate)
         val sdft = SimpleDateFormat("dd MMM yyyy hh:mm:ss")
         time12 = sdft.format(dt)
@@ -112,7 +112,7 @@ object Utils {
         val time12: String
         if (actualDate.length == 0)
             return actualDate
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val dt: Date = sdf.parse(actualDate)
         val sdft = SimpleDateFormat("dd MMM yyyy  hh:mm aa")
         time12 = sdft.format(dt)
@@ -124,7 +124,7 @@ object Utils {
         val time12: String
         if (actualDate.length == 0)
             return actualDate
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val dt: Date = sdf.parse(actualDate)
         val sdft = SimpleDateFormat("hh:mm aa")
         time12 = sdft.format(dt)
@@ -270,7 +270,7 @@ object Utils {
     }
 
     fun getCurrentTime(): String {
-        // Uses 24-hour HH, unlike the hh patterns used for parsing elsewhere.
+        // Uses 24-hour HH, as the server's times do.
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
     }
 
@@ -311,7 +311,7 @@ object Utils {
     fun convertDateFormatIn12(actualDate: String): String {
         val time12: String
         if (actualDate.length == 0) return actualDate
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val dt: Date = sdf.parse(actualDate)
         val sdft = SimpleDateFormat("dd.MM.yyyy hh:mm aa")
         time12 = sdft.format(dt)

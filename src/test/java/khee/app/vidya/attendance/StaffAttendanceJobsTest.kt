@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonParser
 import com.lorsavan.view.InboxListItem
 import com.lorsavan.view.ListItem
 import khee.app.vidya.AppTest
@@ -28,6 +29,7 @@ import khee.app.vidya.user.staff.StaffViewAttendanceFragment
 import khee.app.vidya.views.SlideCalendarView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +92,10 @@ class StaffAttendanceJobsTest {
         switchAll.isChecked = true
         settle()
         students.getValue("Ravi Rao").getSwitchView().performClick()
+        // all absent turns the switch off; a row marked present again leaves the others as they are
+        students.getValue("Asha Rao").getSwitchView().performClick()
+        assertFalse(switchAll.isChecked)
+        students.getValue("Asha Rao").getSwitchView().performClick()
         assertEquals("Absents : 1/${students.size}", take.findViewById<TextView>(R.id.tvAbsentCount).text.toString())
 
         shadowOf(take).clickMenuItem(R.id.action_save)
@@ -140,6 +146,9 @@ class StaffAttendanceJobsTest {
             assertEquals(if (record.get("AttendanceStatus").asInt == 2) R.drawable.ic_cross else R.drawable.ic_tick,
                 icon(row.findViewById(R.id.ivRightArrow)))
         }
+        // the month before shows its own days
+        val before = LocalDate.now().minusMonths(1).withDayOfMonth(4)
+        assertEquals(before.monthValue - 1, dayPage(calendar, before).month)
     }
 
     @Test
@@ -147,7 +156,12 @@ class StaffAttendanceJobsTest {
         // the most recent Tuesday or Friday, whose third or second period is the elective
         var day = LocalDate.now()
         while (day.dayOfWeek != DayOfWeek.TUESDAY && day.dayOfWeek != DayOfWeek.FRIDAY) day = day.minusDays(1)
+        // Kannada's attendance is stored, so the elective period counts as taken
+        val elective = server.rows("timetable").first { it.get("SemSecID").asInt == 11 && it.get("WeekId").asInt == day.dayOfWeek.value && it.has("ElectiveTypeName") }
+        server.data.getAsJsonArray("studentAttendance").add(JsonParser.parseString(
+            "{StudentId: 102, SemSecID: 11, Date: '$day', PeriodIndex: ${elective.get("PeriodIndex")}, SubjectId: 6, StaffId: 202, AttendanceStatus: 1}"))
         val periods = openPeriodsOf9A(day)
+        assertEquals(R.drawable.ic_check_green, icon(row(periods, "Elective Subjects").findViewById(R.id.imgStatus)))
         row(periods, "Elective Subjects").performClick()
         val choice = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(listOf("Hindi", "Kannada"), (0 until choice.listView.adapter.count).map { choice.listView.adapter.getItem(it).toString() })

@@ -214,6 +214,10 @@ class ChatJobsTest {
         val intent = shadowOf(notification.contentIntent).savedIntent
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         ChatTest.waitFor("the room") { shownMessages(room) == listOf("Hello Asha") }
+        // a message of another room gets its own notification, which opens that room
+        deliver(data.entrySet().associate { it.key to it.value.asString } + mapOf("roomId" to "room-2", "message" to "Hi again"))
+        val second = shadowOf(notifications()).allNotifications.single { shadowOf(it).contentText == "Hi again" }
+        assertEquals("room-2", shadowOf(second.contentIntent).savedIntent.getStringExtra(ChatRoomActivity.CHAT_ROOM))
 
         // the sender's own device shows nothing
         LocalSession.logout()

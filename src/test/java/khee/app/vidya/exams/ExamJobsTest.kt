@@ -1,6 +1,7 @@
 package khee.app.vidya.exams
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -68,6 +69,7 @@ class ExamJobsTest {
         AppTest.waitFor("the upcoming exams") { "Mid Term" in texts(upcoming) }
         assertEquals(listOf("Online Quiz", "Science", "Mid Term", "English", "Mid Term", "Mathematics"),
             texts(upcoming).filter { it in setOf("Online Quiz", "Mid Term", "Science", "English", "Mathematics") })
+        assertTrue(texts(row(upcoming, "English")).any { it.endsWith("10:00 AM - 12:00 PM") })
     }
 
     @Test
@@ -94,6 +96,11 @@ class ExamJobsTest {
         exam.findViewById<View>(R.id.tvPrevious).performClick()
         AppTest.waitFor("question 2 again") { pagerQuestion(exam) == "Sound travels fastest through" }
 
+        // "No" in the confirmation keeps the clock running
+        exam.findViewById<View>(R.id.tvSubmit).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick()
+        val clock = text(exam, R.id.tvTimer)
+        AppTest.waitFor("the clock running on") { text(exam, R.id.tvTimer) != clock }
         exam.findViewById<View>(R.id.tvSubmit).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         AppTest.waitFor("the submission") { text(exam, R.id.tvStatusTitle) == "Success!" }
@@ -132,6 +139,8 @@ class ExamJobsTest {
         assertTrue(second.findViewById<RadioButton>(R.id.optionC).isChecked)
         assertEquals(result.getColor(R.color.red), second.findViewById<RadioButton>(R.id.optionC).currentTextColor)
         assertEquals(result.getColor(R.color.green), second.findViewById<RadioButton>(R.id.optionA).currentTextColor)
+        // the row is green where the chosen answer is right, red otherwise
+        assertEquals(listOf(R.color.green, R.color.red).map { result.getColor(it) }, listOf(first, second).map { (it.findViewById<View>(R.id.bg).background as ColorDrawable).color })
     }
 
     @Test

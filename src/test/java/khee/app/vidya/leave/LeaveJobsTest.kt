@@ -3,6 +3,7 @@ package khee.app.vidya.leave
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,19 +95,20 @@ class LeaveJobsTest {
 
     @Test
     fun staffMemberAppliesToAnotherStaffMemberOfTheInstitute() {
-        val leave = openLeave(AppTest.loginToDashboard(R.id.btnStaff, "2000000003", "staff203"))
+        // a staff member of two institutes, working in the first
+        val leave = openLeave(AppTest.loginToDashboard(R.id.btnStaff, "2000000001", "staff201"))
         val form = apply(leave)
         form.findViewById<View>(R.id.tvSelectStaff).performClick()
         val selection = AppTest.follow()
-        AppTest.waitFor("the staff list") { "Suresh Kumar" in AppTest.screenText(selection) }
+        AppTest.waitFor("the staff list") { "Lakshmi Iyer" in AppTest.screenText(selection) }
         // the applicant is not among those a leave can be sent to
-        assertFalse("Imran Khan" in AppTest.screenText(selection))
+        assertFalse("Suresh Kumar" in AppTest.screenText(selection))
         choose(form, selection, 0)
         AppTest.type(form, R.id.etSubject to "Training")
         submit(form)
 
         val stored = server.rows("leaves").last()
-        assertEquals(listOf(2, 203, 201, 1), listOf(stored.int("ApplicantType"), stored.int("ApplicantId"), stored.int("StaffId"), stored.int("InstituteId")))
+        assertEquals(listOf(2, 201, 202, 1), listOf(stored.int("ApplicantType"), stored.int("ApplicantId"), stored.int("StaffId"), stored.int("InstituteId")))
     }
 
     @Test
@@ -189,6 +192,8 @@ class LeaveJobsTest {
         row.findViewById<View>(R.id.itemLeave).performClick()
         val status = AppTest.follow()
         assertTrue(status is LeaveApplicationStatusActivity)
+        // the applicant is named, not the staff member the leave went to
+        assertTrue("Imran Khan" in AppTest.screenText(status))
         status.findViewById<View>(R.id.tvAccept).performClick()
         AppTest.waitFor("the approval") { status.isFinishing }
         assertEquals(2, stored(3).int("Status"))
@@ -204,6 +209,16 @@ class LeaveJobsTest {
         AppTest.waitFor("the answer") { status.isFinishing }
         assertEquals("Failed to change leave status !", ShadowToast.getTextOfLatestToast())
         assertEquals(4, stored(4).int("Status"))
+    }
+
+    @Test
+    fun theRejectDialogRejectsWithTheReasonTyped() {
+        AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
+        val dialog = Robolectric.buildActivity(LeaveRejectDialogActivity::class.java, Intent().putExtra("leaveId", 2)).setup().get()
+        dialog.findViewById<EditText>(R.id.etDesc).setText("Exams that week")
+        dialog.findViewById<View>(R.id.btnReject).performClick()
+        AppTest.waitFor("the rejection") { dialog.isFinishing }
+        assertEquals(listOf(3, "Exams that week"), listOf(stored(2).int("Status"), stored(2).str("RejectedReason")))
     }
 
     private fun stored(leaveId: Int) = server.rows("leaves").first { it.int("LeaveId") == leaveId }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,16 +51,18 @@ class MarketingJobsTest {
     @Test
     fun thePhoneIconCallsTheLeadAndTheDetailsTypedAreStoredAndMoveItToTheAttemptedList() {
         val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
-        val form = call(openCalls(dashboard), "Anil Gowda", "9845000001")
+        val form = call(openCalls(dashboard), "Bhavya Nair", "9845000002")
+        form.findViewById<CustomTextField>(R.id.etCourse).setText("Class 9")
         submit(form, 2, "Wants the bus route", "General", "3 min")
 
+        // filed under the lead called, not the oldest new one
         val stored = server.rows("callHistory").last()
-        assertEquals(listOf("1", "202", "2", "Wants the bus route", "General", "3 min"),
-            listOf("LeadId", "CallerId", "CallStatus", "Comments", "Branch", "CallDuration").map { stored.get(it).asString })
+        assertEquals(listOf("2", "202", "2", "Wants the bus route", "Class 9", "General", "3 min"),
+            listOf("LeadId", "CallerId", "CallStatus", "Comments", "Course", "Branch", "CallDuration").map { stored.get(it).asString })
         val again = openCalls(dashboard)
         AppTest.waitFor("the lists again") { names(tab(again, 1)).size == 2 && names(tab(again, 0)).isNotEmpty() }
-        assertEquals(listOf("Bhavya Nair"), names(tab(again, 0)))
-        assertTrue("Anil Gowda" in names(tab(again, 1)))
+        assertEquals(listOf("Anil Gowda"), names(tab(again, 0)))
+        assertTrue("Bhavya Nair" in names(tab(again, 1)))
     }
 
     @Test
@@ -67,9 +70,16 @@ class MarketingJobsTest {
         val form = call(openCalls(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), "Anil Gowda", "9845000001")
         form.findViewById<View>(R.id.tvSubmit).performClick()
         assertFalse(form.isFinishing)
+        // a form opened for no lead (as from its notification) files nothing and stays open
+        val orphan = Robolectric.buildActivity(CallDetailsSubmitActivity::class.java).setup().get()
+        orphan.findViewById<Spinner>(R.id.positionSpinner).setSelection(1)
+        AppTest.waitFor("the status") { orphan.item == "1" }
+        orphan.findViewById<CustomTextField>(R.id.etComments).setText("Who was this")
+        orphan.findViewById<View>(R.id.tvSubmit).performClick()
         submit(form, 1, "Joined another school", "", "")
+        assertFalse(orphan.isFinishing)
 
-        // one call filed, for the lead called; the empty form filed none and moved no lead
+        // one call filed, for the lead called; the empty and the orphan form filed none and moved no lead
         assertEquals(listOf(1, 3), server.rows("callHistory").map { it.get("LeadId").asInt }.sorted())
         assertEquals("Joined another school", server.rows("callHistory").last().get("Comments").asString)
     }

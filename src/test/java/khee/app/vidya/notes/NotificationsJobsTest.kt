@@ -75,6 +75,10 @@ class NotificationsJobsTest {
         val fees = AppTest.follow() as StudentFeesDetailsActivity
         AppTest.waitFor("Ravi's fees") { "Due. 15,000/-" == fees.findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.toolbarFees).title }
         assertBadgeOnReturn(dashboard, "1")
+        // the last unread one read, the badge goes to 0
+        list.getChildAt(1).findViewById<View>(R.id.rlEventLayout).performClick()
+        AppTest.waitFor("the read flag") { server.rows("notifications").first { it.get("NotificationId").asInt == 20 }.get("IsRead").asInt == 1 }
+        assertBadgeOnReturn(dashboard, "0")
     }
 
     private fun openNotifications(dashboard: Activity): RecyclerView {

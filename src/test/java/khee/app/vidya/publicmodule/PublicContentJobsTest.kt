@@ -46,6 +46,7 @@ class PublicContentJobsTest {
         val details = AppTest.follow()
         AppTest.waitFor("the paragraphs") { AppTest.screenText(details).containsAll(listOf("Week 17", "Timetables for week 17 are out.")) }
         assertTrue(AppTest.screenText(details).containsAll(listOf("Exam season notes 17", "Education", "27 Views")))
+        assertTrue(listOf("Email", "Phone", "Web").none { it in AppTest.screenText(details) })
         AppTest.waitFor("the view") { server.rows("news").first { it.get("Id").asInt == 17 }.get("Views").asInt == 28 }
         details.findViewById<CheckBox>(R.id.ic_star).performClick()
 

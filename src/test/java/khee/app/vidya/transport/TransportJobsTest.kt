@@ -3,6 +3,8 @@ package khee.app.vidya.transport
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -21,15 +23,19 @@ import com.evnono.firebase.transport.model.Route
 import com.evnono.firebase.transport.model.TravelSession
 import com.evnono.firebase.transport.model.Vehicle
 import com.evnono.firebase.transport.model.VehiclePosition
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.gson.JsonParser
 import com.lorsavan.utlis.md5
 import com.lorsavan.view.InboxListItem
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.chat.ChatTest
 import khee.app.vidya.session.LocalSession
+import khee.app.vidya.transport.api.GetRouteList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,11 +49,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import school.server.SchoolServer
 import java.time.Duration
 import java.util.Locale
 
-/** Transport (L1-L3): vehicles and routes, the driver's run with its tracked positions, the travel-session card. */
+/** Transport (L1-L4): vehicles and routes, the driver's run with its tracked positions, the travel-session card, the driver map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TransportJobsTest.FedGeocoder::class])
 class TransportJobsTest {
@@ -57,13 +62,6 @@ class TransportJobsTest {
     private val institute = FirebaseFirestore.getInstance().collection("khee.app.vidya").document("institute_1")
 
     init {
-        // a driver and a transport manager of institute 1
-        listOf(Triple(204, "Driver", 12), Triple(205, "Transport Manager", 7)).forEach { (id, role, roleId) ->
-            server.data.getAsJsonArray("staff").add(JsonParser.parseString("""{"Id": $id, "AccountNo": "2000000$id", "Password": "${SchoolServer.sha1("staff$id")}",
-                "FirstName": "${if (id == 204) "Mahesh" else "Farhan"}", "LastName": "${if (id == 204) "Gowda" else "Ali"}", "Role": "$role", "Phone": "9800000$id",
-                "Email": "", "DOB": "1985-01-01", "Gender": 1, "DateOfJoining": "2015-06-01", "ProfilePic": "",
-                "Roles": [{"InstituteId": 1, "RoleId": $roleId, "StaffRoleName": "$role"}]}"""))
-        }
         ChatTest.remoteConfig()
     }
 
@@ -72,7 +70,7 @@ class TransportJobsTest {
 
     @Test
     fun theTransportManagerAddsAVehicleAndARouteForIt() {
-        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000205", "staff205")
+        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000005", "staff205")
         val vehicles = openVehicles(dashboard)
         shadowOf(vehicles).clickMenuItem(R.id.action_add)
         val addVehicle = AppTest.follow()
@@ -99,7 +97,7 @@ class TransportJobsTest {
     @Test
     fun aDriverStartsARouteTheTrackedPositionsAreStoredAndStopEndsTheSession() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000204", "staff204")
+        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000004", "staff204")
         Vehicle("institute_1", 40, "KA09AB1234", "Bus 1").saveVehicle()
         Route(vehicleId = md5("KA09AB1234"), routeName = "Morning route", routeDetails = "Gate - Lake Road - School").saveRoute()
         val vehicles = openVehicles(dashboard)
@@ -146,6 +144,29 @@ class TransportJobsTest {
     }
 
     @Test
+    fun theDriverMapConnectsItsLocationClientAndMarksTheGpsPositionsOfTheLiveRun() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppTest.loginToDashboard(R.id.btnStaff, "2000000004", "staff204")
+        val route = GetRouteList().RouteItem().apply { routeId = 1; routeName = "Morning route"; vehicleName = "Bus 1" }
+        val map = Robolectric.buildActivity(DriverMapActivity::class.java, Intent(app, DriverMapActivity::class.java).putExtra("/api/transportAPI", route)).setup().get()
+        val shown = map.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        val client = DriverMapActivity::class.java.getDeclaredField("mGoogleApiClient").apply { isAccessible = true }
+        ChatTest.waitFor("the connected location client") { (client.get(map) as GoogleApiClient?)?.isConnected == true }
+
+        map.findViewById<View>(R.id.fabStartOrStopRoute).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        ChatTest.waitFor("the live run") { map.findViewById<TextView>(R.id.tvStatus).text == "Live" }
+        FedGeocoder.addresses[12.30] = "Lake Road, Mysuru"
+        move(12.30, 76.64)
+        ChatTest.waitFor("the bus marker") { shown.map.markers.map { it.title } == listOf("Lake Road, Mysuru") }
+        // the screen's settings check answers from the GPS provider
+        val check = { LocationServices.getSettingsClient(map).checkLocationSettings(LocationSettingsRequest.Builder().build()) }
+        assertTrue(check().isSuccessful)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        assertTrue(check().exception is ApiException)
+    }
+
+    @Test
     fun theSessionCardListsTheSessionsAndOpensTheLiveMapOfARunningOneOrTheHistoryOfAStoppedOne() {
         val dashboard = AppTest.login(R.id.btnStudent, "1000000001", "student101")
         // the driver's phone ran the morning route and runs the evening one
@@ -181,7 +202,7 @@ class TransportJobsTest {
 
     @Test
     fun theAdminFiltersTheSessionCardByStatusAndViewAllOpensTheFullListWhileARiderHasNoFilters() {
-        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000205", "staff205")
+        val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000005", "staff205")
         listOf("Running", "Available", "Stopped").forEachIndexed { i, status ->
             institute.collection("TravelSession").document("session$i").set(TravelSession(id = "session$i", instituteId = "institute_1",
                 vehicleRegNo = "KA09AB1234", vehicleName = "Bus 1", routeName = "Route $i", status = status, startTime = "2026-12-17 07:00:00", endTime = "2026-12-17 08:00:00"))
@@ -233,6 +254,9 @@ class TransportJobsTest {
     private fun openVehicles(dashboard: Activity): Activity {
         val settings = dashboard.findViewById<View>(R.id.imgTransportSettings)
         assertTrue(settings.isShown)
+        // the dashboard scrolls the card into the window
+        settings.requestRectangleOnScreen(Rect(0, 0, settings.width, settings.height), true)
+        assertTrue(settings.getGlobalVisibleRect(Rect()))
         settings.performClick()
         return AppTest.follow().also { assertTrue(it is VehicleListActivity) }
     }

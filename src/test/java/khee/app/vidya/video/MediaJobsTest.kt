@@ -12,6 +12,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -62,11 +63,13 @@ class MediaJobsTest {
         // the picture: no open button, and two fingers spread apart zoom it in
         val image = page(viewer, 0) as ZoomLayout
         assertEquals(View.GONE, image.findViewById<View>(R.id.btnOpen).visibility)
+        assertEquals(View.GONE, image.findViewById<View>(R.id.imgPlayIcon).visibility)
         pinch(image, 200f, 300f, 600f)
         assertTrue(image.getChildAt(0).scaleX > 1f)
 
         // the video plays the server's file in the app's player
         val video = page(viewer, 1)
+        assertTrue(video.findViewById<ImageView>(R.id.imgPlayIcon).run { isShown && drawable != null })
         video.findViewById<View>(R.id.imgPlayIcon).performClick()
         val player = AppTest.follow() as PlayerActivity
         val url = player.intent.getParcelableExtra<MediaAsset>(PlayerActivity.MEDIA_ASSET)!!.mediaUrl

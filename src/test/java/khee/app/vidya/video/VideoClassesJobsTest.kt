@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** A student's video classes (H1): subjects as tabs, the published classes of each, play, YouTube, download; offline classes (H2, A2). */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,11 @@ class VideoClassesJobsTest {
         AppTest.waitFor("the download") { notifications.getNotification(1)?.extras?.getCharSequence(Notification.EXTRA_SUB_TEXT) == "Download completed" }
         assertTrue(file.path, file.path.contains("/Vidya/Offline/1/101/"))
         assertEquals(File(server.filesDir, "algebra-basics.mp4").readBytes().toList(), file.readBytes().toList())
+        // the list (redrawn a frame on) marks it downloaded; once the file is deleted, it offers the download again
+        val download = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); row(maths, "Algebra basics").findViewById<TextView>(R.id.tvDownload) }
+        AppTest.waitFor("the class marked downloaded") { download().text == "Downloaded" }
+        file.delete()
+        AppTest.waitFor("the download offered again") { download().isEnabled }
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the fused location provider (com.google.android.gms:play-services-location; the position
 // comes from a device): under Robolectric the served client fails every request, so this one hands on the
-// positions of the platform's LocationManager (GPS provider), which the host can feed (not the real
-// library; only the members this app calls).
+// positions of the platform's LocationManager (GPS provider), which the host can feed, and answers the settings
+// check from that provider's state (not the real library; only the members this app calls).
 package com.google.android.gms.location
 
 import android.annotation.SuppressLint
@@ -11,20 +11,22 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 object LocationServices {
-    /** Names the location API for a GoogleApiClient; the client cannot connect without Play services. */
+    /** The location API for a GoogleApiClient: its client ([LocationClient]) needs no Play services. */
     @JvmField
-    val API: Api<Api.ApiOptions.NoOptions> =
-        Api("LocationServices.API", object : Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {}, Api.ClientKey())
+    val API: Api<Api.ApiOptions.NoOptions> = Api("LocationServices.API", LocationClient.Builder(), Api.ClientKey())
 
     @JvmStatic
     fun getFusedLocationProviderClient(context: Context) = FusedLocationProviderClient(context)
 
     @JvmStatic
-    fun getSettingsClient(context: Context) = SettingsClient()
+    fun getSettingsClient(context: Context) = SettingsClient(context)
 }
 
 @SuppressLint("MissingPermission")
@@ -92,7 +94,11 @@ class LocationSettingsRequest private constructor(val requests: List<LocationReq
 
 class LocationSettingsResponse internal constructor()
 
-/** The device's location settings are taken as they are: the check passes. */
-class SettingsClient internal constructor() {
-    fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> = Tasks.forResult(LocationSettingsResponse())
+/** Answers as the device does: the check fails while the platform's GPS provider is off. */
+class SettingsClient internal constructor(context: Context) {
+    private val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> =
+        if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) Tasks.forResult(LocationSettingsResponse())
+        else Tasks.forException(ApiException(Status(CommonStatusCodes.RESOLUTION_REQUIRED, "Location is off")))
 }

@@ -54,7 +54,7 @@ class Question : Serializable {
     }
 
     fun getColorId(): Int {
-        return if (isValidAnswer()) {
+        return if (selectedAnswer == correctAnswer) {
             R.color.green
         } else {
             R.color.red

@@ -166,7 +166,6 @@ class OnlineExamActivity : BaseActivity() {
 
         tvSubmit.setOnClickListener {
             showSubmitExamDialog()
-            examTimer?.stop()
         }
 
         (questionsViewPager?.adapter as QuestionsPagerAdapter).updateQuestions(questions)
@@ -180,7 +179,7 @@ class OnlineExamActivity : BaseActivity() {
             .setTitle("Submit Exam")
             .setDescription("Do you want submit online exam?")
             .setPositiveText("Yes")
-            .onPositive { _, _ ->  submitExam() }
+            .onPositive { _, _ ->  examTimer?.stop(); submitExam() }
             .setNegativeText("No")
             .onNegative { dialog, _ ->  dialog.dismiss() }
             .withDialogAnimation(true)

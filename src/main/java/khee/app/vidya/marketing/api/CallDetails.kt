@@ -25,5 +25,7 @@ data class CallDetails(
         @SerializedName("ScheduleDate")
         var scheduleDate:String?="",
         @SerializedName("CallDuration")
-        var callDuration:String?=""
+        var callDuration:String?="",
+        @SerializedName("fromNumber")
+        var fromNumber:String?=""
     ): BaseRequest()}

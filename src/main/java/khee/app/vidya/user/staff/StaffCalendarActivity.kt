@@ -151,11 +151,12 @@ class StaffCalendarActivity : BaseActivity(), SlideCalendarView.OnCalendarChange
     }
 
     /**
-     * Runs on each month change: stores the view, schedules the data load, rewinds the pager to
-     * the first day and retitles.
+     * Runs on each month change: stores the view, gives its month to the day pages, schedules the
+     * data load, rewinds the pager to the first day and retitles.
      */
     override fun onCalendarChanged(customCalendarView: CustomCalendarView?) {
         this.mCustomCalendarView = customCalendarView
+        customCalendarView?.let { mBottomPagerAdapter?.setDate(it.year, it.month) }
         getCardData()
         findViewById<ViewPager>(R.id.bottomViewpager).currentItem = 0
         setSubtitle(mCustomCalendarView?.month, mCustomCalendarView?.year)

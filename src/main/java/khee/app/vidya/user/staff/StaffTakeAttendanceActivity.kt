@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.CompoundButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsavan.utlis.changeFormat
@@ -106,9 +107,10 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
 
 
 
-        switchAll.setOnCheckedChangeListener { compoundButton, b ->
+        val onSwitchAll = CompoundButton.OnCheckedChangeListener { compoundButton, b ->
             staffTakeAttendanceAdapter?.checkAll(b)
         }
+        switchAll.setOnCheckedChangeListener(onSwitchAll)
 
 
         // The screen is editable only when a date was passed and attendance is not yet taken. A
@@ -145,8 +147,11 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
                     View.VISIBLE
             tvAbsentCount.text =
                 "Absents : ${staffTakeAttendanceAdapter?.getAbsentCount()}/${staffTakeAttendanceAdapter?.itemCount}"
+            // the switch follows the count; only the user's own toggle of it marks every row
+            switchAll.setOnCheckedChangeListener(null)
             switchAll.isChecked =
                 staffTakeAttendanceAdapter?.itemCount != staffTakeAttendanceAdapter?.getAbsentCount()
+            switchAll.setOnCheckedChangeListener(onSwitchAll)
         }
 
         getStudentsList()
