@@ -52,7 +52,7 @@ class CallListFragment : Fragment(), NewTaskCompleteListener {
         requireView().findViewById<RecyclerView>(R.id.rvCallList).layoutManager = mLayoutManager
         // Each view creation gets a new, empty adapter. Rows are filled in by updateSelectedList
         // in onTaskCompleted.
-        val adapter = MissedCallListAdapter(mContext!!)
+        val adapter = MissedCallListAdapter(mContext!!, mStatus)
         requireView().findViewById<RecyclerView>(R.id.rvCallList).adapter = adapter
 
         adapter.notifyDataSetChanged()

@@ -23,7 +23,7 @@ import khee.app.vidya.network.NewTaskCompleteListener
  * Appends pages of missed calls fetched in the background; it also receives the network result for
  * its own page requests.
  */
-class MissedCallListAdapter(mContext: Context): RecyclerView.Adapter<MissedCallListAdapter.MyViewHolder>(),
+class MissedCallListAdapter(mContext: Context, private val callStatus: String?): RecyclerView.Adapter<MissedCallListAdapter.MyViewHolder>(),
     NewTaskCompleteListener {
 
     private val mContext:Context
@@ -143,6 +143,7 @@ class MissedCallListAdapter(mContext: Context): RecyclerView.Adapter<MissedCallL
         var getMissedCalRequest= GetMissedCallList.Request()
         getMissedCalRequest.pageSize=currentPosition
         getMissedCalRequest.pageLimit=200
+        getMissedCalRequest.callStatus=callStatus
         getMissedCalRequest.formSubmitted="2"
         NetworkOperationService.getNetworkHandler(mContext, "/api/marketingAPI", 1, getMissedCalRequest).execute(this)
     }

@@ -321,8 +321,7 @@ object Utils {
     fun convertTimeConvertion(actualDate: String): String {
         val time12: String
         if (actualDate.length == 0) return actualDate
-        val sdf = SimpleDateFormat("hh:mm:ss")
-        // The input has no AM/PM marker, so the parsed time is taken as AM.
+        val sdf = SimpleDateFormat("HH:mm:ss")
         val dt: Date = sdf.parse(actualDate)
         val sdft = SimpleDateFormat("hh.mm aa")
         time12 = sdft.format(dt)

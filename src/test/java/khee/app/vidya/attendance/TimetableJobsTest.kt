@@ -52,12 +52,15 @@ class TimetableJobsTest {
     fun studentJoinsOnlineClassesInTheirAppOrTheBrowser() {
         val timetable = open(AppTest.login(R.id.btnStudent, "1000000001", "student101"))
         val subject = { row: View ->
-            if (row.findViewById<View>(R.id.rlLunch).isShown) row.findViewById<TextView>(R.id.tvLunchBreak).text.toString()
+            if (row.findViewById<View>(R.id.rlLunch).isShown)
+                row.findViewById<TextView>(R.id.tvLunchBreak).text.toString() + "|" + row.findViewById<TextView>(R.id.tvLunchTime).text
             else row.findViewById<TextView>(R.id.tvSubjectName).text.toString() + "|" + row.findViewById<TextView>(R.id.tvStaffName).text
         }
-        assertEquals(listOf("Mathematics|Suresh Kumar", "Science|Lakshmi Iyer", "Break", "English|Lakshmi Iyer"), rows(timetable, 0, subject))
+        assertEquals(listOf("Mathematics|Suresh Kumar", "Science|Lakshmi Iyer", "Break|10.30 AM : 10.45 AM", "English|Lakshmi Iyer",
+            "Lunch|12.15 PM : 01.00 PM"), rows(timetable, 0, subject))
         // the elective period shows the student's own elective
-        assertEquals(listOf("English|Lakshmi Iyer", "Mathematics|Suresh Kumar", "Break", "Hindi|Suresh Kumar"), rows(timetable, 1, subject))
+        assertEquals(listOf("English|Lakshmi Iyer", "Mathematics|Suresh Kumar", "Break|10.30 AM : 10.45 AM", "Hindi|Suresh Kumar",
+            "Lunch|12.15 PM : 01.00 PM"), rows(timetable, 1, subject))
 
         // a meet link asks to install the app that is missing, and then opens it
         var online = join(timetable, 0, 0)

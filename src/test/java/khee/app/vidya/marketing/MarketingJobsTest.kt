@@ -12,6 +12,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonObject
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.views.CustomTextField
@@ -46,6 +47,30 @@ class MarketingJobsTest {
         AppTest.waitFor("the call lists") { names(tab(calls, 0)).size == 2 && names(tab(calls, 1)).size == 1 }
         assertEquals(listOf("Anil Gowda", "Bhavya Nair"), names(tab(calls, 0)))
         assertEquals(listOf("Chetan Rao"), names(tab(calls, 1)))
+    }
+
+    @Test
+    fun eachTabsLaterPagesAreItsOwnLeads() {
+        for (n in 1..24) for ((letter, status) in listOf("N" to "1", "A" to "2")) {
+            server.data.getAsJsonArray("missedCalls").add(JsonObject().apply {
+                addProperty("LeadId", 100 + n * 2 + status.toInt())
+                addProperty("InstituteId", 1)
+                addProperty("fromNumber", "98460${status}00%02d".format(n))
+                addProperty("student_name", "Enquiry $letter$n")
+                addProperty("callStatus", status)
+                addProperty("isFormSubmitted", "2")
+                addProperty("CreatedOn", "2026-12-12 10:%02d:00".format(n))
+            })
+        }
+        val attempted = tab(openCalls(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), 1)
+            .findViewById<RecyclerView>(R.id.rvCallList)
+        AppTest.waitFor("the first page") { attempted.adapter!!.itemCount == 20 }
+        attempted.scrollToPosition(19)
+        AppTest.waitFor("the later page") { attempted.adapter!!.itemCount > 20 }
+        attempted.scrollToPosition(attempted.adapter!!.itemCount - 1)
+        AppTest.waitFor("the list's end") { attempted.findViewHolderForAdapterPosition(attempted.adapter!!.itemCount - 1) != null }
+        val last = attempted.findViewHolderForAdapterPosition(attempted.adapter!!.itemCount - 1)!!.itemView
+        assertEquals("Enquiry A24", last.findViewById<TextView>(R.id.tvStudentName).text.toString())
     }
 
     @Test
