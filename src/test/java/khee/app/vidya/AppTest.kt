@@ -67,15 +67,13 @@ object AppTest {
     }
 
     /** The texts of the shown TextViews (buttons included), top to bottom. */
-    fun screenText(activity: Activity): List<String> {
-        val texts = ArrayList<String>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return texts
+    fun screenText(activity: Activity): List<String> = shownTexts(activity.window.decorView)
+
+    /** The texts of the shown TextViews under the view (buttons included), top to bottom. */
+    fun shownTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) } else emptyList()
     }
 
     /** Opens LoginActivity, waits for the login-type choice and picks the type: the login screen. */

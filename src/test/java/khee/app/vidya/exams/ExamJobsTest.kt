@@ -3,7 +3,6 @@ package khee.app.vidya.exams
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
@@ -364,9 +363,5 @@ class ExamJobsTest {
         table("examAttempts").firstOrNull { it.get("ExamId").asInt == examId && it.get("StudentId").asInt == studentId }
 
     /** The shown texts under the view, top to bottom. */
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
+    private fun texts(view: View) = AppTest.shownTexts(view)
 }

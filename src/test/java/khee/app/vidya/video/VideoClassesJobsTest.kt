@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -68,7 +67,7 @@ class VideoClassesJobsTest {
         // newest first; the class whose window opens next year is not shown, nor Science's ended one
         val maths = page(pager, 0)
         AppTest.waitFor("the maths classes") { titles(maths) == listOf("Fractions on YouTube", "Algebra basics") }
-        AppTest.waitFor("the science tab") { "No Video Classes found." in texts(page(pager, 1)) }
+        AppTest.waitFor("the science tab") { "No Video Classes found." in AppTest.shownTexts(page(pager, 1).parent as View) }
         val algebra = row(maths, "Algebra basics")
         assertEquals(25, algebra.findViewById<ProgressBar>(R.id.progressLpt).progress)
         assertEquals(View.GONE, row(maths, "Fractions on YouTube").findViewById<View>(R.id.tvDownload).visibility)
@@ -160,17 +159,5 @@ class VideoClassesJobsTest {
 
         fun row(list: RecyclerView, title: String): View =
             (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvVideoTitle).text == title }
-
-        /** The shown texts of the view's page (the list's parent), top to bottom. */
-        fun texts(list: RecyclerView): List<String> {
-            val texts = ArrayList<String>()
-            fun walk(view: View) {
-                if (view.visibility != View.VISIBLE) return
-                if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-            }
-            walk(list.parent as View)
-            return texts
-        }
     }
 }
