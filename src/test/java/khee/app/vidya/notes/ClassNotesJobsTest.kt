@@ -54,7 +54,9 @@ class ClassNotesJobsTest {
         list.scrollToPosition(11)
         AppTest.waitFor("the last note") { rowTitle(list, 11) == "What a fraction is" }
 
-        spinner.setSelection(1)
+        // as a tap does, the listener hears the layout once; Robolectric's one-argument setSelection also calls it at once,
+        // and the second refresh's page could land beside the first
+        spinner.setSelection(1, false)
         AppTest.waitFor("the notes of Algebra") { list.adapter!!.itemCount == 1 && rowTitle(list, 0) == "Letters for numbers" }
         assertTrue("9 A Mathematics Algebra" in texts(list.getChildAt(0)))
     }
