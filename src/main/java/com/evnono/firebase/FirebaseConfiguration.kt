@@ -146,12 +146,13 @@ object FirebaseConfiguration {
         var roomName = ""
         var roomLogoUrl = ""
 
-        // mChatUser is read directly, not through user, so only a user held in memory is
-        // used.
-        mChatUser?.let {
+        // The user is read through user, so a saved user is restored when none is held in
+        // memory.
+        user?.let {
             roomId = md5(it.primaryGroup)
-            roomName = "${mChatUser?.primaryGroup} Group"
+            roomName = "${it.primaryGroup} Group"
         }
+        if (roomId.isEmpty()) return this@FirebaseConfiguration
 
         // For example, "org1_staff Group" with organization id "org1" becomes "staff Group" before
         // capitalizeFirstLetter.
@@ -219,10 +220,11 @@ object FirebaseConfiguration {
         var roomName = ""
         var roomLogoUrl = ""
 
-        mChatUser?.let {
+        user?.let {
             roomId = md5(it.secondaryGroup)
-            roomName = "[${mChatUser?.primaryGroup?.uppercase()}] ${mChatUser?.secondaryGroupName?.capitalizeFirstLetter()}"
+            roomName = "[${it.primaryGroup?.uppercase()}] ${it.secondaryGroupName?.capitalizeFirstLetter()}"
         }
+        if (roomId.isEmpty()) return this@FirebaseConfiguration
 
         mOrganization?.let {
 
