@@ -9,6 +9,7 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
+import com.google.firebase.firestore.SetOptions
 import com.evnono.firebase.auth.UserQueryListener
 import com.evnono.firebase.chat.model.ChatMedia
 import com.evnono.firebase.chat.model.ChatMessage
@@ -90,7 +91,8 @@ object FirebaseProvider {
 
     fun stopTravelSession(docId: String): Task<Void>? {
         return getTravelSessionCR()?.document(docId)?.set(
-                mapOf("endTime" to currentTimeInUTC())
+                mapOf("endTime" to currentTimeInUTC()),
+                SetOptions.merge()
         )
     }
 

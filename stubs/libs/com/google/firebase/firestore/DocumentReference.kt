@@ -20,6 +20,12 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
         return Tasks.forResult(null)
     }
 
+    /** With SetOptions.merge(), writes only the given fields and keeps the others. */
+    fun set(data: Any, options: SetOptions): Task<Void> {
+        db.write(path, LinkedHashMap(db.read(path) ?: emptyMap()).apply { putAll(DocumentMapper.toFields(data)) })
+        return Tasks.forResult(null)
+    }
+
     /** Changes only the given fields; fails when the document does not exist. */
     fun update(data: Map<String, Any?>): Task<Void> {
         val current = db.read(path)

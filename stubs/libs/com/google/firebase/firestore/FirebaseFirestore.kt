@@ -87,6 +87,14 @@ interface ListenerRegistration {
     fun remove()
 }
 
+/** Only merge() is offered: set then keeps the fields it is not given. */
+class SetOptions private constructor() {
+    companion object {
+        @JvmStatic
+        fun merge(): SetOptions = SetOptions()
+    }
+}
+
 /** Names the document field a Java field is stored under. */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
