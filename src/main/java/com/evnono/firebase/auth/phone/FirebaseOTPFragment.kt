@@ -98,8 +98,11 @@ class FirebaseOTPFragment : Fragment(), View.OnClickListener {
             if (otp.length == 6) {
                 val credential: PhoneAuthCredential = PhoneAuthProvider.getCredential(verificationId!!, otp)
                 signInWithPhoneAuthCredential(credential)
+                return
             }
         }
+        enableViews(true)
+        requireView().findViewById<TextView>(R.id.tvMobileNumberText).setErrorText("Invalid OTP")
 
     }
 
