@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorsavan.utlis.currentTimeInUTC
 import com.lorsavan.utlis.loadImage
+import androidx.lifecycle.Lifecycle
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.evnono.firebase.C
 import com.evnono.firebase.FirebaseConfiguration
@@ -33,6 +35,7 @@ import kotlinx.android.synthetic.main.activity_chat_room.*
 class ChatRoomActivity : AppCompatActivity() {
     private var room: ChatRoom? = null
     private var resetMessage: ChatMessage? = null
+    private var messagesListener: ListenerRegistration? = null
     private val NOTIFICATION_ROOM_ID: String = "ChatRoomId"
     private var currentUser: User? = FirebaseConfiguration.user
     // Starts ten seconds in the past, outside the five-second merge window, so the first send
@@ -58,6 +61,9 @@ class ChatRoomActivity : AppCompatActivity() {
                 FirebaseProvider.getRoomCR()?.document(roomId)?.get()?.addOnSuccessListener { doc ->
                     room = doc.toObject(ChatRoom::class.java)
                     updateRoom(room)
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        FirebaseConfiguration.currentRoomId = room?.id
+                    }
                 }
             }
         }
@@ -93,7 +99,7 @@ class ChatRoomActivity : AppCompatActivity() {
                 true
             )
             room?.let { selectedRoom ->
-                FirebaseProvider.messageCR?.whereEqualTo("roomId", selectedRoom.id)
+                messagesListener = FirebaseProvider.messageCR?.whereEqualTo("roomId", selectedRoom.id)
                     ?.orderBy("updatedAt", Query.Direction.DESCENDING)?.addSnapshotListener { value, error ->
                         value?.documents?.let {
                             // Each snapshot replaces the adapter, so the whole list is rebound on
@@ -158,6 +164,9 @@ class ChatRoomActivity : AppCompatActivity() {
             }
             ?.addOnFailureListener { e ->
                 C.printError(e)
+                if (etMessage?.text.isNullOrEmpty()) {
+                    etMessage?.setText(message.text)
+                }
             }
         // The input is cleared without waiting for the write result.
         etMessage?.setText("")
@@ -178,6 +187,12 @@ class ChatRoomActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         FirebaseConfiguration.currentRoomId = null
+    }
+
+    override fun onDestroy() {
+        messagesListener?.remove()
+        messagesListener = null
+        super.onDestroy()
     }
 
     companion object {
