@@ -13,6 +13,7 @@ import com.lorsavan.utlis.loadImage
 import com.lorsavan.view.CircleImageView
 import com.lorsavan.view.InboxListItem
 import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.evnono.firebase.FirebaseConfiguration
 import com.evnono.firebase.FirebaseProvider
@@ -24,6 +25,7 @@ import java.io.Serializable
 class RoomDetailsActivity : AppCompatActivity() {
     var room:ChatRoom? = null
     var roomName = ""
+    private var usersRegistration: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room_details)
@@ -34,14 +36,21 @@ class RoomDetailsActivity : AppCompatActivity() {
         getUsers(room)
     }
 
+    override fun onDestroy() {
+        usersRegistration?.remove()
+        usersRegistration = null
+        super.onDestroy()
+    }
+
     private fun getUsers(room: ChatRoom?) {
         room?.let { room ->
             roomName = room.name
             findViewById<TextInputEditText>(R.id.etRoomName)?.setText(room.name)
             findViewById<CircleImageView>(R.id.ivRoomImage)?.loadImage(room.image)
-            val query = FirebaseProvider.userCR
+            val query = if (room.roomAccess.isEmpty()) null else FirebaseProvider.userCR
                     ?.whereIn("id", room.roomAccess)
-            query?.addSnapshotListener { querySnapshot:QuerySnapshot?, _ ->
+            usersRegistration?.remove()
+            usersRegistration = query?.addSnapshotListener { querySnapshot:QuerySnapshot?, _ ->
                 if (querySnapshot!=null && querySnapshot.documents.isNotEmpty()) {
                     val list = querySnapshot.map {
                         it.toObject(User::class.java)
