@@ -8,6 +8,7 @@ import com.evnono.firebase.FirebaseProvider
 import com.evnono.firebase.chat.ChatRoomHelper
 import com.evnono.firebase.notification.FcmMessage
 import java.io.Serializable
+import java.util.UUID
 
 class ChatMessage: Serializable {
 
@@ -33,10 +34,10 @@ class ChatMessage: Serializable {
     var noOfUsers = 0
 
     /**
-     * The id is hashed from the creation time, so two messages made at the same timestamp share an
-     * id and overwrite each other on update().
+     * The id is hashed from the creation time plus a random value, so messages made at the same
+     * timestamp still get distinct ids.
      */
-    var id: String = md5(currentTimeInUTC())
+    var id: String = md5(currentTimeInUTC() + UUID.randomUUID().toString())
 
     /**
      * Stored under the FIELD_* constants, so update maps and queries using them hit the same keys.
