@@ -8,6 +8,7 @@ import com.evnono.firebase.FirebaseProvider
 import com.evnono.firebase.User
 import com.evnono.firebase.notification.MessagePusher
 import java.io.Serializable
+import java.util.UUID
 
 class ChatRoom: Serializable {
     companion object {
@@ -150,9 +151,9 @@ class ChatRoom: Serializable {
             println("generateRoomId() roomId $id = ${md5(id)}")
             id = md5(id)
         } else {
-            // Any other count gets an id from the current time, so two such rooms made at the same
-            // timestamp get the same id.
-            id = md5(currentTimeInUTC())
+            // Any other count gets an id from the current time plus a random part, so two such
+            // rooms made at the same timestamp still get different ids.
+            id = md5(currentTimeInUTC() + UUID.randomUUID().toString())
         }
         return id
     }
