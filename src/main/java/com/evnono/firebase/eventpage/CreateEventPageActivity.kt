@@ -67,6 +67,8 @@ class CreateEventPageActivity : AppCompatActivity() {
             }
             .addOnFailureListener {
                 showToast(this, "Failed to add EventPage")
+                findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
+                findViewById<Button>(R.id.btnAdd).isEnabled = true
             }
     }
 
