@@ -93,7 +93,11 @@ object MessagePusher {
                 .load(imageUrl)
                 .circleCrop()
                 .submit()
-            notificationBuilder.setLargeIcon(futureTarget.get())
+            try {
+                notificationBuilder.setLargeIcon(futureTarget.get())
+            } catch (e: Exception) {
+                C.printError(e.message)
+            }
             notificationManager.notify(getNumber(messageId), notificationBuilder.build())
         }
         else {
@@ -103,6 +107,7 @@ object MessagePusher {
 
     private fun getNumber(text: String?): Int {
         val bytes = text?.toByteArray(Charsets.UTF_8)
+        if (bytes == null || bytes.isEmpty()) return 0
         val uniqueString = BigInteger(bytes).toString()
         val length = uniqueString.length
         return if (length > 4) {
