@@ -64,9 +64,13 @@ class AddVehicleActivity : AppCompatActivity() {
             return
         }
         val tenantId = instituteId
-        // Only emptiness is checked above. toInt() throws on text that is not a whole number or is
+        // Only emptiness is checked above. toIntOrNull() gives null on text that is not a whole number or is
         // out of Int range, such as "2147483648".
-        val capacity = findViewById<TextInputEditText>(R.id.etCapacity).text.toString().toInt()
+        val capacity = findViewById<TextInputEditText>(R.id.etCapacity).text.toString().toIntOrNull()
+        if (capacity == null) {
+            findViewById<TextInputEditText>(R.id.etCapacity).error = "Please enter a whole number."
+            return
+        }
         // Uppercased with the default locale, so "ka01ab" is stored as "KA01AB". AddRouteActivity
         // hashes this stored form to get vehicleId.
         val registrationNo = findViewById<TextInputEditText>(R.id.etRegistrationNo).text.toString()
