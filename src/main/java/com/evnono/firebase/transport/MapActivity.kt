@@ -37,6 +37,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.evnono.firebase.C
 import com.evnono.firebase.FirebaseConfiguration
@@ -63,6 +64,7 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
     private var sheetBehavior: BottomSheetBehavior<*>? = null
     private var busLocation: LatLng? = null
     private var toggleFocus = false
+    private var statusListener: ListenerRegistration? = null
 
 
     private val TAG: String = MapActivity::class.java.simpleName
@@ -228,7 +230,9 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
             val firebaseFirestore = currentSession.updateListener(currentSession.id)
             // This listener fires on every change to the session. For the driver, every
             // non-"Stopped" update calls startLocationTracking again.
-            firebaseFirestore?.addSnapshotListener { snapshot, exception ->
+            statusListener?.remove()
+            statusListener = firebaseFirestore?.addSnapshotListener { snapshot, exception ->
+                if (exception != null) return@addSnapshotListener
                 val updatedTravelSession = snapshot?.toObject(TravelSession::class.java)
 
                 /**
@@ -284,6 +288,8 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        statusListener?.remove()
+        statusListener = null
         // Within this class the fab is disabled only while start() is pending. A screen destroyed
         // mid-start therefore stops that half-started session.
         if (findViewById<FloatingActionButton>(R.id.fab) != null && !findViewById<FloatingActionButton>(
@@ -346,6 +352,10 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
                 showToast(this, "Tracking started")
             }?.addOnCanceledListener {
                 findViewById<FloatingActionButton>(R.id.fab)?.isEnabled = true
+                showToast(this, "Failed to start route")
+            }?.addOnFailureListener {
+                findViewById<FloatingActionButton>(R.id.fab)?.isEnabled = true
+                setDriverAndRouteDetails()
                 showToast(this, "Failed to start route")
             }
     }
@@ -455,7 +465,8 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
 
         // toggleFocus starts false, so the first press focuses the device and the next one the
         // bus. The bus is only chosen once drawRoute has set busLocation.
-        if (busLocation != null && toggleFocus)
+        val focusBus = busLocation != null && toggleFocus
+        if (focusBus)
             moveToLocation(busLocation)
         else {
             focusMyCurrentLocation()
@@ -463,8 +474,9 @@ class MapActivity : AppCompatActivity(), OnMyLocationButtonClickListener,
 
         toggleFocus = !toggleFocus
 
-        // Returning false lets the map also run its default move to the device location.
-        return false
+        // Returning false lets the map also run its default move to the device location; true
+        // consumes the press when the bus is focused.
+        return focusBus
     }
 
     override fun onMyLocationClick(location: Location) {
