@@ -17,6 +17,7 @@ import com.evnono.firebase.R
 import com.evnono.firebase.transport.model.Route
 import com.evnono.firebase.transport.model.TravelSession
 import com.evnono.firebase.transport.model.Vehicle
+import com.google.firebase.firestore.ListenerRegistration
 
 class RouteListActivity : AppCompatActivity() {
 
@@ -33,6 +34,7 @@ class RouteListActivity : AppCompatActivity() {
     }
 
     private var vehicle: Vehicle? = null
+    private var routeListAdapter: RouteListAdapter? = null
 
     /**
      * Combines the current vehicle with the signed-in user. Capacity falls back to 0 when there is
@@ -67,7 +69,7 @@ class RouteListActivity : AppCompatActivity() {
         } ?: run {
             finish()
         }
-        findViewById<RecyclerView>(R.id.rvVehicleList).adapter = RouteListAdapter(this)
+        findViewById<RecyclerView>(R.id.rvVehicleList).adapter = RouteListAdapter(this).also { routeListAdapter = it }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -91,15 +93,22 @@ class RouteListActivity : AppCompatActivity() {
         return super.onSupportNavigateUp()
     }
 
+    override fun onDestroy() {
+        routeListAdapter?.listenerRegistration?.remove()
+        routeListAdapter = null
+        super.onDestroy()
+    }
+
     inner class RouteListAdapter(private val mContext: Context) : RecyclerView.Adapter<RouteListAdapter.MyViewHolder>() {
         private var routeList: List<Route?> = arrayListOf()
+        val listenerRegistration: ListenerRegistration?
 
         /**
          * The listener is keyed by the vehicle's registration number. A vehicle without one shows
          * an empty list.
          */
         init {
-            vehicle?.registrationNo?.run {
+            listenerRegistration = vehicle?.registrationNo?.run {
                 Route.getRoutes(this)?.addSnapshotListener { snapshot, _ ->
                     snapshot?.let {
                         // Each snapshot replaces the whole list, so the full data-set refresh
