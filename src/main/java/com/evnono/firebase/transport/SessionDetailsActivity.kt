@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.lorsavan.view.NonScrollRecyclerView
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.evnono.firebase.FirebaseProvider
 import com.evnono.firebase.R
@@ -14,6 +15,8 @@ import com.evnono.firebase.transport.model.TravelSession
 import com.evnono.firebase.transport.model.VehiclePosition
 
 class SessionDetailsActivity : AppCompatActivity() {
+    private var positionsRegistration: ListenerRegistration? = null
+
     companion object {
         const val TRAVEL_SESSION = "TravelSession"
 
@@ -52,7 +55,7 @@ class SessionDetailsActivity : AppCompatActivity() {
     private fun updateVehicleTrackingList(travelSession: TravelSession) {
         // Only positions for this session are listed, newest first. TrackingLocationAdapter relies
         // on that order to give row 0 the bus icon.
-        FirebaseProvider.vehiclePositionCR?.whereEqualTo("sessionId", travelSession.id)
+        positionsRegistration = FirebaseProvider.vehiclePositionCR?.whereEqualTo("sessionId", travelSession.id)
             ?.orderBy("timestamp", Query.Direction.DESCENDING)
             ?.addSnapshotListener { snapshot, e ->
                 if (null == e) {
@@ -64,6 +67,12 @@ class SessionDetailsActivity : AppCompatActivity() {
                         }
                 }
             }
+    }
+
+    override fun onDestroy() {
+        positionsRegistration?.remove()
+        positionsRegistration = null
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
