@@ -19,6 +19,7 @@ import com.evnono.firebase.FirebaseConfiguration
 import com.evnono.firebase.R
 import com.evnono.firebase.User
 import com.evnono.firebase.transport.model.TravelSession
+import com.google.firebase.firestore.ListenerRegistration
 
 class TravelSessionCard : CardView, View.OnClickListener {
     /**
@@ -118,6 +119,7 @@ class TravelSessionCard : CardView, View.OnClickListener {
 
         val rvList: RecyclerView = findViewById(R.id.rvList)
         // Each call builds a new adapter, so the query runs again with the new filters.
+        (rvList.adapter as? TravelSessionAdapter)?.registration?.remove()
         rvList.adapter = TravelSessionAdapter(filters)
     }
 
@@ -132,13 +134,14 @@ class TravelSessionCard : CardView, View.OnClickListener {
     inner class TravelSessionAdapter(filters: ArrayList<String>) :
         RecyclerView.Adapter<TravelSessionAdapter.MyViewHolder>() {
         private var vehicleList: List<TravelSession?> = ArrayList()
+        var registration: ListenerRegistration? = null
 
 
         init {
 
             // If no query is returned, the list stays empty. A null snapshot is ignored, and each
             // snapshot replaces the whole list.
-            TravelSession.getAllTravelSession(filters)?.addSnapshotListener { snapshot, e ->
+            registration = TravelSession.getAllTravelSession(filters)?.addSnapshotListener { snapshot, e ->
                 if (snapshot != null) {
                     val documents = snapshot.documents
                     if (documents != null) {
