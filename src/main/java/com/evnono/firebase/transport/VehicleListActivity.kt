@@ -16,6 +16,7 @@ import com.lorsavan.view.InboxListItem
 import com.evnono.firebase.FirebaseConfiguration
 import com.evnono.firebase.R
 import com.evnono.firebase.transport.model.Vehicle
+import com.google.firebase.firestore.ListenerRegistration
 
 class VehicleListActivity : AppCompatActivity() {
 
@@ -61,14 +62,20 @@ class VehicleListActivity : AppCompatActivity() {
         return super.onSupportNavigateUp()
     }
 
+    override fun onDestroy() {
+        (findViewById<RecyclerView>(R.id.rvVehicleList).adapter as? VehicleListAdapter)?.registration?.remove()
+        super.onDestroy()
+    }
+
     inner class VehicleListAdapter(private val mContext: Context) :
         RecyclerView.Adapter<VehicleListAdapter.MyViewHolder>() {
         private var vehicleList: List<Vehicle?> = ArrayList()
+        var registration: ListenerRegistration? = null
 
         init {
             // Live listener: the list is replaced and redrawn on every change. A null query or
             // null snapshot leaves it as it was.
-            Vehicle.getVehicles()?.addSnapshotListener { snapshot, e ->
+            registration = Vehicle.getVehicles()?.addSnapshotListener { snapshot, e ->
                 if (snapshot != null) {
                     val documents = snapshot.documents
                     if (documents != null) {
