@@ -35,7 +35,8 @@ data class AppUpdate constructor(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readInt() != 0
         ) {
         }
 
@@ -55,6 +56,7 @@ data class AppUpdate constructor(
                 parcel.writeInt(maintenanceEnabled)
                 parcel.writeString(fcmKey)
                 parcel.writeString(youtubeKey)
+                parcel.writeInt(if (enableChatModule) 1 else 0)
         }
 
         override fun describeContents(): Int {
