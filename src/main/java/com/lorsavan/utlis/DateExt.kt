@@ -18,12 +18,8 @@ private const val YEAR_MILLIS = 12 * MONTH_MILLIS
 fun getTimeAgo(date: String?, now: Long = CURRENT_TIME): String {
     return try {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        var time = simpleDateFormat.parse(date).time
-        // A parsed time below 1,000,000,000,000 is treated as seconds and scaled to milliseconds.
-        if (time < 1000000000000L) {
-            // if timestamp given in seconds, convert to millis
-            time *= 1000
-        }
+        val time = simpleDateFormat.parse(date).time
+        // A parsed date is already in milliseconds.
         var timeAgo = "ago"
         var diff = now - time
         // Future or non-positive times lose the "ago" suffix and measure the gap forward; trim()
