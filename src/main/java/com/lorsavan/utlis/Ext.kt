@@ -72,7 +72,9 @@ fun TextView.setHtmlText(text: String?) {
         // them literally.
         val htmlString = text.replace("&lt;", "<")
             .replace("&gt;", ">")
+            .replace("&quot;", "\"")
             .replace("&quot", "\"")
+            .replace("&apos;", "'")
             .replace("&apos", "'")
         // FROM_HTML_MODE_COMPACT exists only from API 24.
         this.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
@@ -112,8 +114,7 @@ fun Context.getMediaPath(uri: Uri?): String {
         cursor = contentResolver.query(uri!!, proj, null, null, null)
         if (cursor != null) {
             val column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-            cursor.moveToFirst()
-            res = cursor.getString(column_index)
+            if (cursor.moveToFirst()) res = cursor.getString(column_index)
         }
     } finally {
         // The cursor is closed even when the lookup throws.
@@ -218,7 +219,7 @@ fun String.fromBase64ToInt(): Int {
     return try {
         val data = this.toByteArray(Charsets.UTF_8)
         val dataDec = Base64.decode(data, Base64.DEFAULT)
-        Integer.parseInt(dataDec.toString())
+        Integer.parseInt(String(dataDec, Charsets.UTF_8))
     } catch (e: Exception) {
         println("Unable to convert $this to int")
         -1
@@ -337,7 +338,8 @@ fun Context.playDefaultNotificationTone() {
     val notification: Uri? =
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     Thread {
-        val r = MediaPlayer.create(this, notification)
+        val r = MediaPlayer.create(this, notification) ?: return@Thread
+        r.setOnCompletionListener { it.release() }
         r.start()
     }.start()
 }
@@ -357,7 +359,8 @@ fun playErrorSound(context: Context) {
 fun Context.playSound(rawFileId: Int) {
     Thread {
         // create prepares synchronously, so it runs off the calling thread.
-        val mp = MediaPlayer.create(this, rawFileId)
+        val mp = MediaPlayer.create(this, rawFileId) ?: return@Thread
+        mp.setOnCompletionListener { it.release() }
         mp.start()
     }.start()
 }
@@ -602,7 +605,7 @@ fun String.openFileUrl(context: Context) {
             intent.setDataAndType(myUrl, "application/vnd.ms-excel")
         }
         contains(".zip") || contains(".rar") -> {
-            intent.setDataAndType(myUrl, "application/x-wav")
+            intent.setDataAndType(myUrl, if (contains(".zip")) "application/zip" else "application/x-rar-compressed")
         }
         contains(".rtf") -> { // RTF file
             intent.setDataAndType(myUrl, "application/rtf")
