@@ -46,8 +46,8 @@ class ListItem @JvmOverloads constructor(
                 findViewById<CircleImageView>(R.id.img_user).setImageDrawable(iconDrawable)
             }
 
-            // setActionType below overwrites this visibility. With the default "arrow" type the
-            // arrow ends up visible even when showRightArrow is false.
+            // setActionType below overwrites this visibility, so a false showRightArrow is applied
+            // again after it.
             findViewById<ImageView>(R.id.ivRightArrow).apply { visibility = if (showRightArrow) VISIBLE else GONE }
 
             val arrowDrawable: Drawable? = typedArray.getDrawable(R.styleable.ListItem_arrowIcon)
@@ -77,6 +77,7 @@ class ListItem @JvmOverloads constructor(
             val actionType: String? = typedArray.getString(R.styleable.ListItem_actionType)
             // A missing actionType attribute falls back to the arrow.
             setActionType(actionType ?: "arrow")
+            if (!showRightArrow) findViewById<ImageView>(R.id.ivRightArrow).visibility = GONE
 
             val divider = findViewById<View>(R.id.divider)
             divider?.visibility = if (showDivider) VISIBLE else GONE
