@@ -32,6 +32,7 @@ class ImagePickerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // Without the extra, the camera is used. Any other value starts nothing and leaves the
         // activity open.
         val imageRequestType = intent.getIntExtra(IMAGE_REQUEST_TYPE, IMAGE_CAMERA_REQUEST)
@@ -161,10 +162,10 @@ class ImagePickerActivity : AppCompatActivity() {
             requestCode: Int,
             permissions: Array<out String>, grantResults: IntArray
     ) {
-        // Only the first result is read, which is WRITE_EXTERNAL_STORAGE in the requested order.
+        // The same permissions that the request paths check must all be granted.
         // On grant, the original request is retried.
-        when (grantResults[0]) {
-            PackageManager.PERMISSION_GRANTED -> {
+        when {
+            isStoragePermissionGranted() -> {
                 when (requestCode) {
                     IMAGE_GALLERY_REQUEST -> pickImage()
                     IMAGE_CAMERA_REQUEST -> openCameraForImage()
