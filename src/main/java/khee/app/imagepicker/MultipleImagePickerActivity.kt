@@ -26,6 +26,7 @@ class MultipleImagePickerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // A missing extra defaults to the gallery request.
         val requestType = intent.getIntExtra(IMAGE_REQUEST_TYPE, IMAGE_GALLERY_REQUEST)
@@ -38,7 +39,7 @@ class MultipleImagePickerActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled picks, other request codes and null data are ignored.
+        // Other request codes are ignored; a cancelled or empty gallery pick finishes the activity.
         if (requestCode == IMAGE_GALLERY_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             // A multi-select pick arrives in clipData; a single pick arrives only in data.data,
             // handled below.
@@ -46,10 +47,11 @@ class MultipleImagePickerActivity : AppCompatActivity() {
                 val mClipData = data.clipData
                 val imageCount = mClipData?.itemCount
                 imageCount?.let {
-                    // More than 15 selections shows a toast and returns without setting a result
-                    // or finishing, so the caller gets nothing back from this pick.
+                    // More than 15 selections shows a toast and finishes without setting a result,
+                    // so the caller receives RESULT_CANCELED.
                     if (imageCount > 15) {
                         Toast.makeText(this, "You can select maximum 15 images", Toast.LENGTH_LONG).show()
+                        finish()
                         return
                     } else {
                         for (i in 0 until imageCount) {
@@ -68,6 +70,8 @@ class MultipleImagePickerActivity : AppCompatActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
+        } else if (requestCode == IMAGE_GALLERY_REQUEST) {
+            finish()
         }
     }
 
@@ -102,7 +106,7 @@ class MultipleImagePickerActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 23) {
 
             return checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         } else {
             return true
@@ -130,9 +134,8 @@ class MultipleImagePickerActivity : AppCompatActivity() {
             grantResults: IntArray
     ) {
         // An empty result means the request was cancelled; treat it as denied
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // Only the first grant result is read; it belongs to WRITE_EXTERNAL_STORAGE, the first
-            // permission requested.
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // Every requested permission must be granted, matching the check in pickImage().
             if (requestCode == IMAGE_GALLERY_REQUEST) pickImage()
         } else {
             Toast.makeText(this, "Storage permissions required to select the image.", Toast.LENGTH_LONG)
