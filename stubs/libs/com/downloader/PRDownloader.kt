@@ -3,6 +3,7 @@
 // on the main thread, in the call shapes this app uses (not the real library; only the members this app calls).
 package com.downloader
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import java.io.File
@@ -16,6 +17,10 @@ object PRDownloader {
     private val statuses = ConcurrentHashMap<Int, Status>()
     private val executor = Executors.newCachedThreadPool()
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Takes the app's settings at start; this stand-in keeps no download database, so they change nothing here. */
+    @JvmStatic
+    fun initialize(context: Context, config: PRDownloaderConfig) {}
 
     /** [downloadId] names the download: getStatus(downloadId) tells how it is going. */
     @JvmStatic

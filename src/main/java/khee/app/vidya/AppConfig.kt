@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
+import com.downloader.PRDownloader
 import com.downloader.PRDownloaderConfig
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -92,9 +93,10 @@ class AppConfig : Application() {
         // stays uninitialized, and reading it throws UninitializedPropertyAccessException.
         if(externalFilesDir!=null)
             storageDir = externalFilesDir
-        PRDownloaderConfig.newBuilder()
+        val downloaderConfig = PRDownloaderConfig.newBuilder()
             .setDatabaseEnabled(true)
             .build()
+        PRDownloader.initialize(applicationContext, downloaderConfig)
 
         FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
