@@ -52,8 +52,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         val authenticationIntentFilter = IntentFilter()
         authenticationIntentFilter.addAction("app.vidya.network.ACTION_AUTHENTICATION_ERROR")
-        // Registered in onCreate and unregistered in onStop, so it is only registered again when
-        // onCreate runs again.
+        // Registered in onCreate and unregistered in onStop; onRestart registers it again.
         LocalBroadcastManager.getInstance(mContext)
             .registerReceiver(mAuthenticationErrorReceiver,authenticationIntentFilter)
         AppUpdateConfig(this, "apps.khee.vidya", "2.0.30", 30).configure()
@@ -67,6 +66,15 @@ open class BaseActivity : AppCompatActivity() {
         if (AppSecurity.isRootedDevice() || AppSecurity.isProxyEnabled()) {
             startActivity(Intent(this,SecurityErrorActivity::class.java))
         }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        val authenticationIntentFilter = IntentFilter()
+        authenticationIntentFilter.addAction("app.vidya.network.ACTION_AUTHENTICATION_ERROR")
+        LocalBroadcastManager.getInstance(mContext)
+            .registerReceiver(mAuthenticationErrorReceiver, authenticationIntentFilter)
+        if (::mListener.isInitialized) setTaskCompleteListener(mListener)
     }
 
     override fun onResume() {
