@@ -102,6 +102,7 @@ class FeesHistoryInstituteListFragment(listener : FeesPagerAdapter.SecondPageLis
         // The host activity gets every result first, whatever the status or request type.
         activityTaskCompleteListener?.onTaskCompleted(arg1, argApi, argReqType, jsonResponse, status)
         val noResult = "No results found."
+        if (view == null) return
         // Only status 1 fills the list. Any other status leaves the list as it is and shows the
         // no-results text.
         if (status == 1)
