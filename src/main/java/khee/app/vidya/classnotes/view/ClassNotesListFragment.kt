@@ -86,6 +86,10 @@ class ClassNotesListFragment : BaseFragment(),
      */
     private var lastPaginationPosition = -1
     /**
+     * Incremented on each refresh; responses sent under an older value are ignored.
+     */
+    private var loadGeneration = 0
+    /**
      * A new page is requested when the item this many places from the end is bound.
      */
     private val bufferSize = 6
@@ -147,6 +151,7 @@ class ClassNotesListFragment : BaseFragment(),
             // Sent as the number of notes already loaded, e.g. 0 after a refresh or 20 after one
             // full page.
             request?.pageSize = classNoteList.size
+            val generation = loadGeneration
             mContext?.let { context ->
                 NetworkOperationService.getNetworkHandler(
                     context,
@@ -162,6 +167,7 @@ class ClassNotesListFragment : BaseFragment(),
                             response: String?,
                             status: Int
                         ) {
+                            if (generation != loadGeneration) return
                             view?.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing =
                                 false
                             if (status == 1) {
@@ -276,6 +282,8 @@ class ClassNotesListFragment : BaseFragment(),
     override fun onRefresh() {
         // The list is emptied before the request, so the new fetch starts from zero.
         classNoteList.clear()
+        loadGeneration++
+        view?.findViewById<RecyclerView>(R.id.rvClassNotes)?.adapter?.notifyDataSetChanged()
         // Reset so shouldPaginate approves the fetch even if the size matches the last recorded
         // position.
         lastPaginationPosition = -1
@@ -288,10 +296,8 @@ class ClassNotesListFragment : BaseFragment(),
     }
 
     private fun shouldPaginate(): Boolean {
-        // Below 20 notes the raw size is used, above it size minus bufferSize, e.g. 12 gives 12
-        // and 25 gives 19.
-        val currentPosition =
-            if (classNoteList.size - 10 < 10) classNoteList.size else classNoteList.size - bufferSize
+        // The raw size is used, so the next page starts right after the loaded notes.
+        val currentPosition = classNoteList.size
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
         return if (lastPaginationPosition != currentPosition) {
             lastPaginationPosition = currentPosition
