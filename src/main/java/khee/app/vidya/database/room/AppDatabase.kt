@@ -23,6 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * One shared instance, built lazily by the first getInstance call.
          */
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         fun getInstance(context: Context): AppDatabase? {
@@ -31,10 +32,12 @@ abstract class AppDatabase : RoomDatabase() {
                     // Uses the application context so the database never holds an activity. On a
                     // schema version change without a migration, tables are dropped and recreated,
                     // losing cached rows.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
-                        AppDatabase::class.java, "vidya.db")
-                        .fallbackToDestructiveMigration()
-                        .build()
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(context.applicationContext,
+                            AppDatabase::class.java, "vidya.db")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
                 }
             }
             return INSTANCE
