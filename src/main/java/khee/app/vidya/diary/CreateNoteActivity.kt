@@ -135,9 +135,9 @@ class CreateNoteActivity : BaseActivity() {
             request.bgColor = getColorCode().toString()
             request.description = etNoteDescription.getText().toString()
             request.title = etNoteTitle.getText().toString()
-            // Throws if the date extra is missing, even when editing, because this runs before the
-            // existing-note override.
-            request.noteDate = mDate!!
+            // A new note takes the date extra; an edited note takes its date from the existing
+            // note below.
+            if(mNoteAction != 2) request.noteDate = mDate!!
             // An edited note keeps its own id, date and colour, so the random colour and the date
             // extra are discarded.
             if(mNoteAction == 2) {
