@@ -112,12 +112,20 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
             when(apiKey) {
                 // note list loaded
                 6 -> {
+                    if(response.isNullOrEmpty()) {
+                        findViewById<TextView>(R.id.tvErrorMessage).text = "Unable to load notes!"
+                        return
+                    }
                     val noteList = NetworkDataParser.parseJson(response, GetAllNoteList::class.java)
+                    val list = noteList?.noteList ?: run {
+                        findViewById<TextView>(R.id.tvErrorMessage).text = "Unable to load notes!"
+                        return
+                    }
                     val adapter = (findViewById<RecyclerView>(R.id.rvDiaryList).adapter as DiaryListAdapter)
                     // sortBy sorts the returned list in place, before it is handed to the adapter.
-                    if(noteList.noteList.size > 1)
-                        noteList.noteList.sortBy { it.noteDate }
-                    adapter.setNoteList(noteList.noteList)
+                    if(list.size > 1)
+                        list.sortBy { it.noteDate }
+                    adapter.setNoteList(list)
                     // itemCount is checked after the list is replaced, so an empty result shows
                     // the message.
                     if(adapter.itemCount == 0){
@@ -127,7 +135,7 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
                 // note status updated
                 5 -> {
                     val message = NetworkDataParser.parseJson(response, UpdateStatusNote::class.java)
-                    Toast.makeText(context,message.message,Toast.LENGTH_LONG).show()
+                    Toast.makeText(context,message?.message,Toast.LENGTH_LONG).show()
                     // Re-requests the saved range so the list reflects the changed status.
                     setDate(mStartDate,mEndDate)
                 }
