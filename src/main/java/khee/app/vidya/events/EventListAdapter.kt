@@ -103,6 +103,10 @@ class EventListAdapter(private val mContext: Context) : RecyclerView.Adapter<Eve
         }
 
         if (eventItem.mediaList != null && eventItem.mediaList.size > 0) {
+            holder.cvMediaItem2.visibility = View.GONE
+            holder.cvMediaItem3.visibility = View.GONE
+            holder.cvMediaItem4.visibility = View.GONE
+            holder.tvMediaItemCount.visibility = View.GONE
             if (eventItem.mediaList.size == 1) {
                 loadImage(eventItem.mediaList[0], holder.ivMediaItem1, holder.cvMediaItem1)
             } else if (eventItem.mediaList.size == 2) {
@@ -131,6 +135,7 @@ class EventListAdapter(private val mContext: Context) : RecyclerView.Adapter<Eve
             holder.cvMediaItem2.visibility = View.GONE
             holder.cvMediaItem3.visibility = View.GONE
             holder.cvMediaItem4.visibility = View.GONE
+            holder.tvMediaItemCount.visibility = View.GONE
         }
 
         // Load the next page when the list is scrolled near its end
@@ -148,12 +153,8 @@ class EventListAdapter(private val mContext: Context) : RecyclerView.Adapter<Eve
 
 
     fun doPaginationCall() {
-        // Below 20 rows the key is the full size, otherwise size minus the buffer: 15 rows gives
-        // 15, 30 rows gives 24.
-        var currentPosition = if (mEventList.size - 10 < 10) {
-            mEventList.size
-        } else
-            mEventList.size - mPaginationBuffer
+        // The key is the full size, so the next page starts right after the loaded rows.
+        var currentPosition = mEventList.size
 
         Log.i("EventsListAdapter", "currentPosition:$currentPosition")
 
