@@ -27,6 +27,7 @@ class EventVideoActivity : BaseActivity() {
     private var exoplayerView: PlayerView? = null
     private var videoUrl: String? = null
     private var exoplayer: SimpleExoPlayer? = null
+    private var mediaSession: MediaSessionCompat? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -71,6 +72,7 @@ class EventVideoActivity : BaseActivity() {
                         or PlaybackStateCompat.ACTION_FAST_FORWARD)
         mediaSession.setPlaybackState(mStateBuilder.build())
         mediaSession.isActive = true
+        this.mediaSession = mediaSession
         exoplayerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
 
         // Starts playback as soon as enough is buffered, without a tap from the user.
@@ -80,16 +82,21 @@ class EventVideoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
+        mediaSession?.isActive = false
+        mediaSession?.release()
+        mediaSession = null
     }
 
     override fun onResume() {
         super.onResume()
         exoplayerView?.onResume()
+        exoplayer?.playWhenReady = true
     }
 
     override fun onPause() {
         super.onPause()
         exoplayerView?.onPause()
+        exoplayer?.playWhenReady = false
     }
 
     /**
