@@ -145,17 +145,21 @@ class EventsActivity : BaseActivity() {
                         val result =
                             NetworkDataParser.parseJson(response, GetEvents::class.java)
                         val adapter = rvEventsList.adapter as EventListAdapter
-                        // With no events, the adapter keeps its previous contents and only the
-                        // title changes.
+                        // With no events, the list is hidden and the title changes.
                         if (result.eventList == null || result.eventList.isEmpty()) {
+                            rvEventsList.visibility = View.GONE
                             toolbar.title = "No Events found"
                         } else {
+                            rvEventsList.visibility = View.VISIBLE
                             adapter.updateSelectedList(result.eventList)
                             adapter.setDate(mFromDate, mToDate)
                             toolbar.title = "Events"
                         }
                     }
-                } else toolbar.title = "No Events found"
+                } else {
+                    rvEventsList.visibility = View.GONE
+                    toolbar.title = "No Events found"
+                }
             }
         })
     }
