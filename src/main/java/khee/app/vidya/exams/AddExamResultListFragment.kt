@@ -71,6 +71,7 @@ class AddExamResultListFragment : Fragment() {
                 response: String?,
                 status: Int
             ) {
+                if (view == null) return
                 // Status 1 is success. Any other status replaces the loading text with the
                 // no-exams message.
                 if (status == 1) {
@@ -79,9 +80,11 @@ class AddExamResultListFragment : Fragment() {
                     view!!.rvExamsList?.adapter.let {
                         (it as AddResultListAdapter).updateList(examData.upComingExamList)
                         // The alert is hidden only when at least one exam arrived. With an empty
-                        // list it keeps its current text.
+                        // list it shows the no-exams message.
                         if (examData.upComingExamList!!.size > 0) {
                             view!!.tvAlert.visibility = View.GONE
+                        } else {
+                            view!!.tvAlert.text = "There are no exams available for you to add results"
                         }
                     }
                 } else {
