@@ -63,7 +63,7 @@ class StudentExamDetailsListAdapter(var mContext: Context) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val exam = mExamsList[position]
         holder.tvSubject.text = exam.subjectFullName
-        // A null mark shows "??" and skips the pass/fail block below, so tvPass is not set for
+        // A null mark shows "??" and skips the pass/fail block below, so tvPass is cleared for
         // that row.
         holder.tvObtainedMarks.text = exam.marksObtained?.toString() ?: "??"
         // The start shows date and time, the end only time, as "start - end".
@@ -84,6 +84,8 @@ class StudentExamDetailsListAdapter(var mContext: Context) : RecyclerView.Adapte
                     holder.tvPass.red()
                 }
             }
+        } else {
+            holder.tvPass.text = ""
         }
     }
 
