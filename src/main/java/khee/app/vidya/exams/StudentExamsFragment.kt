@@ -81,6 +81,7 @@ class StudentExamsFragment : DialogFragment() {
                         request)
                 .execute(object : NewTaskCompleteListener {
                     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
+                        if (this@StudentExamsFragment.view == null) return
                         // Only status 1 is parsed. Any other status falls through to the
                         // empty-list check below.
                         if (status == 1) {
