@@ -39,13 +39,17 @@ class StudentExamsInstituteAdapter(private var mContext: Context) : RecyclerView
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.itemView.tag = position
-        // A null heading or regulation leaves whatever title or subtitle an earlier bind put on
+        // A null heading or regulation clears whatever title or subtitle an earlier bind put on
         // this recycled view.
         if (mainHeadingData!![position].mainHeading != null) {
             holder.tvInstituteName.setTitle(mainHeadingData!![position].mainHeading)
+        } else {
+            holder.tvInstituteName.setTitle("")
         }
         if (mainHeadingData!![position].regulation != null) {
             holder.tvInstituteName.setSubtitle(mainHeadingData!![position].regulation)
+        } else {
+            holder.tvInstituteName.setSubtitle("")
         }
         val rv1 = holder.itemView.findViewById<RecyclerView>(R.id.rvSub)
         val llManager = LinearLayoutManager(rv1.context, RecyclerView.VERTICAL, false)
