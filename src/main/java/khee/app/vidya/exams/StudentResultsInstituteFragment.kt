@@ -79,7 +79,8 @@ class StudentResultsInstituteFragment : Fragment(), NewTaskCompleteListener {
      */
     private fun setData(instituetList: List<InstitutionList?>?) {
         mainArrayList.clear()
-        for (i in instituetList!!.indices) {
+        if (instituetList == null) return
+        for (i in instituetList.indices) {
             val subHeading = ArrayList<SubHeadingInstituteData>()
             for (semister in instituetList[i]!!.semisterSectionList!!) {
                 subHeading.add(SubHeadingInstituteData(semister, instituetList[i]!!.instituteId))
@@ -95,6 +96,7 @@ class StudentResultsInstituteFragment : Fragment(), NewTaskCompleteListener {
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         activityTaskCompleteListener?.onTaskCompleted(intent, apiUrl, apiKey, response, status)
+        if (view == null) return
         // Any status other than 1 skips parsing and only refreshes the empty-state label.
         if (status == 1) {
             val sections = NetworkDataParser.parseJson(response,
