@@ -109,7 +109,7 @@ class OnlineExamActivity : BaseActivity() {
                 if (!timeDifference.isItToday()) {
                     tvStatusMarks?.text = fromServerTime(startTime)
                 } else {
-                    CountDownTimer(timeDifference).setOnTimerListener(object : CountDownTimer.OnTimerListener {
+                    examTimer = CountDownTimer(timeDifference).setOnTimerListener(object : CountDownTimer.OnTimerListener {
                         override fun onTick(timeLeft: Long) {
                             tvStatusMarks?.text = timeLeft.durationFormat()
                         }
@@ -280,6 +280,12 @@ class OnlineExamActivity : BaseActivity() {
             val activityManager: ActivityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManager.moveTaskToFront(this.taskId, 0)
         }
+    }
+
+    override fun onDestroy() {
+        examTimer?.stop()
+        examTimer = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
