@@ -58,6 +58,7 @@ class OnlineExamsFragment : Fragment() {
                 if (status == 1) {
                     val student = NetworkDataParser.parseJson(response, GetOnlineExamsForStudent::class.java)
                     saveServerTime(student.serverTime)
+                    if (this@OnlineExamsFragment.view == null) return
 
                     requireView().findViewById<RecyclerView>(R.id.rvExamsList)?.adapter = StudentOnlineExamsAdapter(mContext, student.onlineExamList!!)
 
@@ -67,6 +68,7 @@ class OnlineExamsFragment : Fragment() {
                     }
                 }
 
+                if (this@OnlineExamsFragment.view == null) return
                 // Show the alert when the list ended up empty
                 val showAlert = requireView().findViewById<RecyclerView>(R.id.rvExamsList)?.adapter?.itemCount == 0
                 // If no adapter was ever set, itemCount is null rather than 0, so the alert keeps
