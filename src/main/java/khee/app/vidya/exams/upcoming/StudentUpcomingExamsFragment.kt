@@ -86,6 +86,7 @@ class StudentUpcomingExamsFragment : Fragment() {
         )
         networkTaskAnnouncements.execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
+                if (view == null) return
                 // Only status 1 leads to parsing; any other status goes straight to the empty
                 // check below.
                 if (status == 1) {
@@ -114,8 +115,8 @@ class StudentUpcomingExamsFragment : Fragment() {
                     }
                 }
                 // This runs for every status, so a failed call, null data or an empty list all
-                // leave "No exams found." in tvAlert. requireView throws if the view is gone by
-                // the time the callback runs.
+                // leave "No exams found." in tvAlert. The callback returns early if the view is
+                // gone by the time it runs.
                 if (requireView().findViewById<RecyclerView>(R.id.rvExamsList)?.adapter?.itemCount == 0) {
                     requireView()
                         .findViewById<TextView>(R.id.tvAlert)
