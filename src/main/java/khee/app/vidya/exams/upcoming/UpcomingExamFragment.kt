@@ -129,15 +129,16 @@ class UpcomingExamFragment : Fragment(), NewTaskCompleteListener,
                 GetUpcomingExamForStaff::class.java
             )
 
+            val root = view ?: return
             // 2 marks a failed response
             if (resObj.response == 2) {
-              requireView().findViewById<TextView>(R.id.tvAlert).text = resObj.message
+              root.findViewById<TextView>(R.id.tvAlert).text = resObj.message
             } else {
-              val adapter = requireView().findViewById<RecyclerView>(R.id.rvExamsList).adapter
+              val adapter = root.findViewById<RecyclerView>(R.id.rvExamsList).adapter
                       as StaffUpcomingExamAdapter
               adapter.updateList(resObj.upComingExamList)
               // Clears any alert left by an earlier failed response.
-              requireView().findViewById<TextView>(R.id.tvAlert).text = ""
+              root.findViewById<TextView>(R.id.tvAlert).text = ""
             }
           }
         })
