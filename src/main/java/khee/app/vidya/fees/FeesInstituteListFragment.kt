@@ -90,6 +90,7 @@ class FeesInstituteListFragment(private val firstPageFragmentListener: FeesPager
     ) {
         // The host sees every result first, whatever the response code.
         activityTaskCompleteListener?.onTaskCompleted(intent, apiUrl, apiKey, json, responseCode)
+        if (view == null) return
 
         // Only a response code of 1 fills the list; any other code just shows "No results found."
         // and leaves the list as it was.
