@@ -14,7 +14,7 @@ class GetFeesTransctionHistory (
     var totalAmmont : Int = 2,
 
     @SerializedName("DueAmount")
-    var dueAmount: Int = 38,
+    var dueAmount: Int = 0,
 
     @SerializedName("HistoryList")
     var feesList: ArrayList<FeesHistory> = arrayListOf()
