@@ -33,9 +33,12 @@ object FBFirestoreProvider {
         val userValues = HashMap<String, Any>().apply {
             put("profileImage1", "")
         }
-        // set() without merge replaces the whole document, so only profileImage1 (an empty string)
-        // remains after this write.
-        getInstance().collection("profile").document("userProfile")
-            .set(userValues)
+        // The document is written only when it is missing, so an existing profile is left untouched.
+        val profileDocument = getInstance().collection("profile").document("userProfile")
+        profileDocument.get().addOnSuccessListener { snapshot ->
+            if (!snapshot.exists()) {
+                profileDocument.set(userValues)
+            }
+        }
     }
 }
