@@ -45,11 +45,13 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
     private var lastPaginationPosition = -1
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
-        // Only successful responses for API key 1 are used; anything else is dropped without
-        // feedback.
+        // Only successful responses for API key 1 are used; a failed page request clears the
+        // recorded position so the page is requested again on a later bind.
         if (status == 1 && apiKey == 1 && response != null) {
             val homeWorkResponse = NetworkDataParser.parseJson(response, GetStudentHomeworkList::class.java)
             updateList(homeWorkResponse.homeworkList)
+        } else if (apiKey == 1) {
+            lastPaginationPosition = -1
         }
     }
 
@@ -155,13 +157,8 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
     }
 
     fun doPaginationCall() {
-        val loadCount = 10
-        // Under 20 rows the full size is used, otherwise six fewer: 12 rows give 12, 30 rows give
-        // 24.
-        val currentPosition = if (mHomeworkList.size - loadCount < loadCount)
-            mHomeworkList.size
-        else
-            mHomeworkList.size - mPaginationBuffer
+        // The full size is used, so the next page starts right after the loaded rows.
+        val currentPosition = mHomeworkList.size
 
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
 
