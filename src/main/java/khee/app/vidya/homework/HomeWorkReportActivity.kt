@@ -148,7 +148,7 @@ class HomeWorkReportActivity : BaseActivity(), NewTaskCompleteListener {
             entries.add(PieEntry(completed.toFloat(),"Completed"))
         if(canceled > 0)
         entries.add(PieEntry(canceled.toFloat(), "Cancelled"))
-        findViewById<PieChart>(R.id.chart).setUsePercentValues(false)
+        findViewById<PieChart>(R.id.chart).setUsePercentValues(true)
         findViewById<PieChart>(R.id.chart).description.isEnabled = false
         findViewById<PieChart>(R.id.chart).setExtraOffsets(5f, 10f, 5f, 5f)
 
