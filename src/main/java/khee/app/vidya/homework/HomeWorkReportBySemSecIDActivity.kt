@@ -131,9 +131,11 @@ class HomeWorkReportBySemSecIDActivity : BaseActivity(), NewTaskCompleteListener
             findViewById<TextView>(R.id.tvSubject).text = "Subject : " + mViewDetails?.subjectName
 
             findViewById<TextView>(R.id.tvStaffError).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.rvViewStafHomeWork).visibility = View.VISIBLE
         }else if (status == 2 && apiKey == 13) {
 
             findViewById<TextView>(R.id.tvStaffError).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.rvViewStafHomeWork).visibility = View.GONE
             val nText = NetworkDataParser.parseJson(
                 response,
                 GetStudentHomeworkList::class.java
