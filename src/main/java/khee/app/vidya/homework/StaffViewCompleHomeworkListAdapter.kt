@@ -66,6 +66,7 @@ class StaffViewCompleHomeworkListAdapter(
     private var mClassId = ""
     var mPosition = 0
     private var mHomeWorkId = 0
+    private var mActionHomeWorkId = 0
     private var mHomeworkList = ArrayList<HomeWorkList>()
     private var mStudentFullName = ""
     /**
@@ -79,6 +80,7 @@ class StaffViewCompleHomeworkListAdapter(
         val tvStudentName: TextView = v.findViewById(R.id.tvStudentName)
         val tvHeading: TextView = v.findViewById(R.id.tvHeading)
         val tvDueDate: TextView = v.findViewById(R.id.tvDueDate)
+        val dueDateDefaultColors = tvDueDate.textColors
         val tvCompleted: TextView = v.findViewById(R.id.tvCompleted)
         val tvRemark: TextView = v.findViewById(R.id.tvRemark)
         val tvMarkCompleted: TextView = v.findViewById(R.id.tvMarkCompleted)
@@ -121,7 +123,8 @@ class StaffViewCompleHomeworkListAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val mCurrentList = mHomeworkList[position]
         // Both dates are parsed with the same yyyy-MM-dd pattern. after() is strict, so homework
-        // due today is not marked. A parse failure leaves the colour unchanged.
+        // due today is not marked. A parse failure leaves the default colour.
+        holder.tvDueDate.setTextColor(holder.dueDateDefaultColors)
         val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         try {
             val date1 = inputFormat.parse(mCurrentList.dueDate)
@@ -203,13 +206,8 @@ class StaffViewCompleHomeworkListAdapter(
      * Requests the next page of homework
      */
     fun doPaginationCall() {
-        // Below 20 rows, pageSize is the whole list size. Otherwise it is the size minus the
-        // buffer: 15 gives 15, 30 gives 24.
-        val currentPosition: Int = if (mHomeworkList.size - 10 < 10) {
-            mHomeworkList.size
-        } else {
-            mHomeworkList.size - mPaginationBuffer
-        }
+        // pageSize is the whole list size, so the next page starts right after the loaded rows.
+        val currentPosition: Int = mHomeworkList.size
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
         // Only a pageSize larger than the last one requested is sent, so rebinding the same rows
         // sends nothing again.
@@ -250,7 +248,7 @@ class StaffViewCompleHomeworkListAdapter(
 
     /**
      * Every position is its own view type, so a holder is only reused for the same position. The
-     * red due-date colour, which is never reset, therefore stays on its own row.
+     * due-date colour is reset on every bind.
      */
     override fun getItemViewType(position: Int): Int {
         return position
@@ -372,6 +370,7 @@ class StaffViewCompleHomeworkListAdapter(
 
     private fun markHomeWorkAsCompleted(homeWorkId: Int, remarks: String, mdueDate: CharSequence) {
         mCheckApi = 3
+        mActionHomeWorkId = homeWorkId
         val mGetStudentHomeworkListRequest = GetStudentHomeworkList.Request()
         mGetStudentHomeworkListRequest.homeWorkId = homeWorkId.toString()
         mGetStudentHomeworkListRequest.remarks = remarks
@@ -386,6 +385,7 @@ class StaffViewCompleHomeworkListAdapter(
 
     private fun CancelHomeWork(homeWorkId: Int,removeReason:String) {
         mCheckApi =4
+        mActionHomeWorkId = homeWorkId
         val mGetStudentHomeworkListRequest = GetStudentHomeworkList.Request()
         mGetStudentHomeworkListRequest.homeWorkId = homeWorkId.toString()
         mGetStudentHomeworkListRequest.removeReason = removeReason
@@ -412,12 +412,12 @@ class StaffViewCompleHomeworkListAdapter(
             } else if (mCheckApi == 2 && requestCode == 9) {
                 showToast(mContext, "Remarks saved.")
             } else if (mCheckApi == 3 && requestCode == 10) {
-                // Removes the row at the position stored when the action was tapped.
-                mHomeworkList.removeAt(mPosition)
+                // Removes the row of the homework the request was sent for.
+                mHomeworkList.removeAll { it.homeWorkId == mActionHomeWorkId }
                 notifyDataSetChanged()
                 showToast(mContext, "Marked as completed.")
             } else if (mCheckApi == 4 && requestCode == 11) {
-                mHomeworkList.removeAt(mPosition)
+                mHomeworkList.removeAll { it.homeWorkId == mActionHomeWorkId }
                 notifyDataSetChanged()
                 showToast(mContext, "Marked as canceled.")
             } else if (requestCode == 7) {
