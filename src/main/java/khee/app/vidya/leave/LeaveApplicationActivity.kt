@@ -32,7 +32,7 @@ class LeaveApplicationActivity : AppCompatActivity(), View.OnClickListener, NewT
     private var mFromYear: Int                = 1
     private var mMonth: Int                   = 2
     private var mDay: Int                     = 5
-    // Leave type id sent when the user never opens the leave-type popup.
+    // Leave type id sent when no leave types load and the user never opens the leave-type popup.
     private var mLeaveTypeId: Int             = 1
     private var mFromDate                     = Utils.getCurrentDate()
     private var mToDate                       = Utils.getCurrentDate()
@@ -64,11 +64,9 @@ class LeaveApplicationActivity : AppCompatActivity(), View.OnClickListener, NewT
                     errorResponse = parseJson(response, BaseResponse::class.java)
                 }
 
-                // If the error body is missing, unparsable or has no message, nothing is shown and
-                // the method still returns.
-                errorResponse?.run{
-                    message?.run { showErrorDialog(this) }
-                }
+                // If the error body is missing, unparsable or has no message, a generic error is
+                // shown and the method still returns.
+                showErrorDialog(errorResponse?.message ?: "Something went wrong!")
                 return
             }
 
@@ -90,8 +88,10 @@ class LeaveApplicationActivity : AppCompatActivity(), View.OnClickListener, NewT
                                 // Types are appended, and the first one received becomes the shown
                                 // default.
                                 leaveList.addAll(this)
-                                if(leaveList.isNotEmpty())
+                                if(leaveList.isNotEmpty()) {
                                     tvLeaveType.text = leaveList[0].leaveRequestType
+                                    mLeaveTypeId = leaveList[0].leaveType
+                                }
                             }
                         }
                     }
