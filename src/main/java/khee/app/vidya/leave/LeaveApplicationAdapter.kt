@@ -40,9 +40,11 @@ class LeaveApplicationAdapter(private val mContext: Context) : RecyclerView.Adap
         val leaveItem = mLeaveApplicationList.get(position)
         holder.tvApplicant.text = leaveItem.applicantName
         holder.tvApplicant.capitalizeFirstLetter()
-        // Null or empty creation dates leave the applied-date text as it was.
+        // Null or empty creation dates clear the applied-date text.
         if(leaveItem.createdAt != null && leaveItem.createdAt!!.isNotEmpty()){
             holder.tvAppliedDate.text = Utils.convertDate_yyyymmdd(leaveItem.createdAt!!)
+        } else {
+            holder.tvAppliedDate.text = ""
         }
         holder.tvReason.text = leaveItem.subject
         holder.tvLeaveTypeName.text = leaveItem.leaveTypeName
@@ -125,24 +127,19 @@ class LeaveApplicationAdapter(private val mContext: Context) : RecyclerView.Adap
      * Replaces every loaded row, for a new type filter.
      */
     fun updateSelectedTypeList(leaveList: ArrayList<Leave>) {
+        lastPaginationPosition = -1
         mLeaveApplicationList.clear()
         mLeaveApplicationList.addAll(leaveList)
         notifyDataSetChanged()
     }
 
     /**
-     * Requests the next page of 16 applications, offset by pageLimit. With fewer than 20 loaded
-     * the offset is the full list size; otherwise it backs off by mPaginationBuffer, e.g. 26
-     * loaded gives offset 20.
+     * Requests the next page of 16 applications, offset by pageLimit. The offset is always the
+     * full list size, e.g. 26 loaded gives offset 26.
      */
     fun doPaginationCall() {
-        val currentPosition: Int
         val pageSize = 16
-        if (mLeaveApplicationList.size - 10 < 10) {
-            currentPosition = mLeaveApplicationList.size
-        } else {
-            currentPosition = mLeaveApplicationList.size - mPaginationBuffer
-        }
+        val currentPosition = mLeaveApplicationList.size
         Log.i("NewsAdapter", "currentPosition:" + currentPosition)
         // A request goes out only when the offset has grown past the last one sent, so repeated
         // binds near the end never send the same page twice.
