@@ -81,10 +81,9 @@ class LeaveApplicationStatusActivity: AppCompatActivity(),View.OnClickListener, 
         val endDate = Utils.formatDate(splitEndDateString[0].toInt(),splitEndDateString[1].toInt()-1,splitEndDateString[2].toInt())
         val daysBetweenTwoDates = Utils.getDaysBetweenTwoDates(fromdate, endDate)
 
-        // For half-day leaves the count is halved with integer division, so 3 days shows as 1 and
-        // 1 day as 0.
+        // For half-day leaves the count is halved, so 3 days shows as 1.5 and 1 day as 0.5.
         if (leave.isHalfDay == 2) {
-            tvNoOfDays.text = "${daysBetweenTwoDates / 2} Day's"
+            tvNoOfDays.text = "${daysBetweenTwoDates / 2.0} Day's"
         }
         else {
             tvNoOfDays.text = "$daysBetweenTwoDates Day's"
