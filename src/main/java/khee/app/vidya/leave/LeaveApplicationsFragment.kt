@@ -75,6 +75,7 @@ class LeaveApplicationsFragment : Fragment(), NewTaskCompleteListener {
         response: String?,
         status: Int
     ) {
+        if (view == null) return
         // The loading message is cleared before parsing, whatever the outcome.
         tvStatus.setStatusMessage()
         var parseJson: GetLeaveApplications? = null
@@ -99,8 +100,7 @@ class LeaveApplicationsFragment : Fragment(), NewTaskCompleteListener {
             parseJson?.studentLeaveList?.run {
                 allLeaveApplications.addAll(this)
             }
-            // An empty result does not reach the adapter, so its previous items stay in place.
-            if (allLeaveApplications.isNotEmpty())
+            // An empty result also reaches the adapter, so its previous items are replaced.
             (rvLeaveApplicationList.adapter as LeaveApplicationAdapter).apply {
                 updateSelectedTypeList(allLeaveApplications)
             }
