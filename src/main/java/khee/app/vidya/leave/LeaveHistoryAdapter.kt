@@ -112,27 +112,23 @@ class LeaveHistoryAdapter(private val mContext: Context) :
     fun updateSelectedList(leaveList : ArrayList<Leave>){
         // Replaces the whole list. It is used for the first page, so repeated reloads do not pile
         // up rows.
+        lastPaginationPosition = -1
         mLeaveHistoryList.clear()
         mLeaveHistoryList.addAll(leaveList)
         notifyDataSetChanged()
     }
 
     fun doPaginationCall(){
-        // Below 20 items the full size is used; from 20 up, size minus the buffer. So 16 gives 16,
-        // and 32 gives 26. The result is sent as pageLimit.
-        var currentPosition =
-            if ((mLeaveHistoryList.size - 10) < 10) {
-                mLeaveHistoryList.size
-            } else
-                (mLeaveHistoryList.size - mPaginationBuffer)
+        // The full list size is used, so 16 gives 16 and 32 gives 32. The result is sent as
+        // pageLimit.
+        var currentPosition = mLeaveHistoryList.size
         println("LeaveHistoryAdapter doPaginationCall currentPosition:$currentPosition")
 
         // Skip a position that was already requested
         if(lastPaginationPosition == currentPosition){
             return
         }
-        // lastPaginationPosition is never lowered here. After a replace shrinks the list, no
-        // request goes out until a larger position is computed.
+        // lastPaginationPosition is never lowered here; a replace of the list resets it.
         if(lastPaginationPosition < currentPosition){
             lastPaginationPosition = currentPosition
 
