@@ -107,6 +107,7 @@ class LeaveHistoryFragment : Fragment(), NewTaskCompleteListener  {
         response: String?,
         status: Int
     ) {
+        if (view == null) return
         val tvStatus: TextView = requireView().findViewById(R.id.tvStatus)
         tvStatus.setStatusMessage()
         // A parse or cast failure lands in the catch and shows the generic error.
