@@ -85,11 +85,11 @@ class LeaveStaffApplicationsFragment : Fragment(), NewTaskCompleteListener {
 
 
 
-                // When both lists are empty the adapter keeps its previous rows. Only the staff
-                // list reaches the adapter; the student list just counts toward this check.
-                if (!mAllLeaveApplications.isNullOrEmpty()) {
-                    val adapter = this.requireView().findViewById<RecyclerView>(R.id.rvLeaveApplicationList).adapter
-                    (adapter as LeaveApplicationAdapter).updateSelectedTypeList(mStaffLeaveApplications)
+                // When both lists are empty the adapter is cleared of its previous rows. Only the
+                // staff list reaches the adapter.
+                val adapter = this.view?.findViewById<RecyclerView>(R.id.rvLeaveApplicationList)?.adapter as? LeaveApplicationAdapter
+                if (adapter != null) {
+                    adapter.updateSelectedTypeList(mStaffLeaveApplications)
                 }
 
                 // No status text here, so visibility follows the adapter's item count alone.
