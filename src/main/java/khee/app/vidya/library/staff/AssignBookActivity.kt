@@ -108,6 +108,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
                         }
 
                     }
+                    else -> Toast.makeText(this, commonReponse.message, Toast.LENGTH_LONG).show()
                 }
             }
             ((status == 2) and (apiKey == 6) and (response != null)) -> {
@@ -310,6 +311,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
         findViewById<RadioButton>(R.id.rbLibraryNo).isEnabled = false
         findViewById<RadioButton>(R.id.rbStaff).isEnabled = false
         findViewById<RadioButton>(R.id.rbStudent).isEnabled = false
+        findViewById<InboxListItem>(R.id.selectedUser).isEnabled = false
         findViewById<CustomTextField>(R.id.cvBookNumber).setEnable(false)
         findViewById<CheckBox>(R.id.cbRenewal).isEnabled = false
         findViewById<Button>(R.id.btnVerify).text = ASSIGN_BOOK
@@ -322,6 +324,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
         findViewById<RadioButton>(R.id.rbLibraryNo).isEnabled = true
         findViewById<RadioButton>(R.id.rbStaff).isEnabled = true
         findViewById<RadioButton>(R.id.rbStudent).isEnabled = true
+        findViewById<InboxListItem>(R.id.selectedUser).isEnabled = true
         findViewById<CustomTextField>(R.id.cvBookNumber).setEnable(true)
         findViewById<CheckBox>(R.id.cbRenewal).isEnabled = true
         findViewById<Button>(R.id.btnVerify).text = VERIFY_DETAILS
