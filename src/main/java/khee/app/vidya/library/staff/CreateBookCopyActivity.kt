@@ -67,7 +67,6 @@ class CreateBookCopyActivity : AppCompatActivity() {
         request.bookId = libraryBook.bookId
 
         // Making HTTP call to server
-        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", 4, request).execute(this)
         NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", 4, request).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 if (status == 1) {
