@@ -44,6 +44,8 @@ class BooksIssuedListAdapter(private val mContext: Context) :
             // Overdue books are highlighted in red
             if(d2.after(d1))
                 holder.tvDueDate.setTextColor(Color.RED)
+            else
+                holder.tvDueDate.setTextColor(holder.dueDateColors)
 
             holder.tvDueDate.text =
                 "Due Date : " + Utils.getFormatedDateInShortForm(rowItem.dueDate)
@@ -74,6 +76,7 @@ class BooksIssuedListAdapter(private val mContext: Context) :
         val tvIssueDate: TextView = v.findViewById(R.id.tvIssueDate)
         val tvDueDate: TextView = v.findViewById(R.id.tvDueDate)
         val tvIcon: ImageView = v.findViewById(R.id.tvIcon)
+        val dueDateColors = tvDueDate.textColors
 
     }
 
