@@ -108,6 +108,7 @@ class BookListActivity : BaseActivity(), NewTaskCompleteListener {
         findViewById<TextView>(R.id.tvStatus).text = "Searching.."
         val request = SeachLibraryBooks.Request(null, 0)
         request.searchText = (newText)
+        adapter?.searchText = newText
         // pageSize is overwritten after construction, so the constructor value has no effect.
         request.pageSize = 0
         NetworkOperationService.getNetworkHandler(

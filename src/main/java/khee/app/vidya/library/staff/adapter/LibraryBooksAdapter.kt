@@ -33,6 +33,10 @@ class LibraryBooksAdapter(private var mContext: Context) :
   private var mLibraryBookList = ArrayList<LibraryBook>()
   private var lastPaginationPosition = -1
   private var mPaginationBuffer = 6
+  /**
+   * The text of the search the list shows; later pages are asked for with the same text.
+   */
+  var searchText = ""
 
   /**
    * Appends, for pagination results; updateSearchList replaces the contents instead.
@@ -44,6 +48,7 @@ class LibraryBooksAdapter(private var mContext: Context) :
 
   fun updateSearchList(videosList: ArrayList<LibraryBook>) {
     mLibraryBookList.clear()
+    lastPaginationPosition = -1
     mLibraryBookList.addAll(videosList)
     notifyDataSetChanged()
   }
@@ -86,14 +91,8 @@ class LibraryBooksAdapter(private var mContext: Context) :
   }
 
   fun doPaginationCall(position: Int) {
-    val currentPosition: Int
-    // Below 20 items the whole list size is requested (12 items → pageSize 12); from 20 on, size
-    // minus the buffer (30 items → pageSize 24).
-    if (mLibraryBookList.size - 10 < 10) {
-      currentPosition = mLibraryBookList.size
-    } else {
-      currentPosition = mLibraryBookList.size - mPaginationBuffer
-    }
+    // The whole list size is requested, so the next page starts right after the loaded items.
+    val currentPosition: Int = mLibraryBookList.size
     Log.i("NewsAdapter", "currentPosition:$currentPosition")
     // Only request a page size larger than the last one requested
     if (lastPaginationPosition != currentPosition && lastPaginationPosition < currentPosition) {
@@ -101,6 +100,7 @@ class LibraryBooksAdapter(private var mContext: Context) :
       // flight asks for nothing new.
       lastPaginationPosition = currentPosition
       val request: SeachLibraryBooks.Request = SeachLibraryBooks.Request()
+      request.searchText = searchText
       request.pageSize = currentPosition
       ProgressDialog.show(mContext)
       val networkOperationHandler = NetworkOperationService.getNetworkHandler(
