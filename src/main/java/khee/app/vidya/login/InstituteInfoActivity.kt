@@ -21,6 +21,7 @@ class InstituteInfoActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvAboutInstitute).text = instituteData?.aboutInstitute
 
         findViewById<TextView>(R.id.tvAboutInstitute).postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }, 3000)
