@@ -63,7 +63,7 @@ class UserLogin : Serializable {
         @SerializedName("OtpToken") val otpToken: String? = null
     ) : BaseRequest()
 
-    inner class Staff {
+    inner class Staff : Serializable {
         var id: Int? = null
         @SerializedName("FirstName") var firstName: String? = null
         @SerializedName("Role") var role: String? = null
@@ -83,7 +83,7 @@ class UserLogin : Serializable {
         var Password: String? = null
     }
 
-    inner class Student {
+    inner class Student : Serializable {
         var id: Int? = null
         @SerializedName("FirstName") var firstName: String? = null
         var Surname: String? = null
@@ -101,7 +101,7 @@ class UserLogin : Serializable {
         var Password: String? = null
     }
 
-    inner class Institute {
+    inner class Institute : Serializable {
         /**
          * The misspelled "InstitueId" is the wire key itself. Correcting the spelling stops the
          * value from being read.
@@ -135,7 +135,7 @@ class UserLogin : Serializable {
         var showAddress: String? = ""
     }
 
-    inner class Parent {
+    inner class Parent : Serializable {
         var id: Int? = null
         @SerializedName("FirstName") var firstName: String? = null
         var Surname: String? = null
@@ -153,7 +153,7 @@ class UserLogin : Serializable {
         var Pincode: Int? = null
     }
 
-    inner class Kids {
+    inner class Kids : Serializable {
         @SerializedName("StudentId")
         var studentId: Int? = null
 
@@ -200,5 +200,5 @@ class UserLogin : Serializable {
         @SerializedName("BannerUrl") var bannerUrl: String = "",
         @SerializedName("LogoUrl") var logoUrl: String = "",
         @SerializedName("Offerings") var offerings: String = ""
-    )
+    ) : Serializable
 }
