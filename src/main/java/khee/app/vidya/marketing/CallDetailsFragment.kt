@@ -53,7 +53,7 @@ class CallDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val pager = requireView().findViewById<ViewPager>(R.id.viewpager)
         pager.adapter = CallDetailsAdapter(
-            (mContext as FragmentActivity?)!!.supportFragmentManager, mMissedCallItem!!
+            childFragmentManager, mMissedCallItem!!
         )
         val tabs = requireView().findViewById<TabLayout>(R.id.tabs)
         tabs.setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewpager))
