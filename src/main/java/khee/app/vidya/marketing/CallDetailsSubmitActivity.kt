@@ -34,8 +34,8 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
     var item: String =""
 
     /**
-     * Only status 1 with apiKey 2 and a non-null response is handled. Every other result is
-     * dropped with no message.
+     * Only status 1 with apiKey 2 and a non-null response is handled. Every other result shows
+     * a failure message.
      */
     override fun onTaskCompleted(
         data: Intent, apiUrl: String?,
@@ -70,10 +70,14 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
                                 Toast.LENGTH_LONG
                             ).show()
                         }
+                    } else {
+                        Toast.makeText(this@CallDetailsSubmitActivity, "Failed to save Call Details", Toast.LENGTH_LONG).show()
                     }
 
                 }
             }
+        } else {
+            Toast.makeText(this@CallDetailsSubmitActivity, "Failed to save Call Details", Toast.LENGTH_LONG).show()
         }
 
     }
@@ -82,7 +86,7 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
         val mNotificationManager:NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Tapping the notification opens this form again. Request code 0 with FLAG_UPDATE_CURRENT
         // makes every call reuse one PendingIntent.
-        val pendingIntent:PendingIntent = PendingIntent.getActivity(this,0, Intent(this, CallDetailsSubmitActivity::class.java),PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent:PendingIntent = PendingIntent.getActivity(this,0, Intent(this, CallDetailsSubmitActivity::class.java).putExtras(intent),PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val builder: Notification.Builder
         // Notification channels exist only from Android O. Creating a channel that already exists
         // leaves it as it is, so this can run on every call.
