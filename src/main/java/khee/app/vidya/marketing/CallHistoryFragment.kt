@@ -84,10 +84,11 @@ class CallHistoryFragment : Fragment(), NewTaskCompleteListener {
         status: Int
     ) {
 
+        if (response == null) return
         val list = NetworkDataParser.parseJson(response, GetCallHistoryList::class.java)
         // Only response == 1 replaces the rows. Any other value leaves the previous rows on
         // screen.
-        if (list.response == 1) {
+        if (list != null && list.response == 1 && view != null) {
             (requireView().findViewById<RecyclerView>(R.id.rvHistoryList).adapter as CallHistoryListAdapter).updateSelectedList(
                 list.historyList
             )
