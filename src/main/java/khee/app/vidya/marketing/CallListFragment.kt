@@ -22,6 +22,7 @@ class CallListFragment : Fragment(), NewTaskCompleteListener {
 
     private var mContext: Context? = null
     private var mStatus: String? = null
+    private var mCallList: GetMissedCallList? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,10 +51,11 @@ class CallListFragment : Fragment(), NewTaskCompleteListener {
             LinearLayoutManagerWithSmoothScroller(mContext, RecyclerView.VERTICAL, false)
 
         requireView().findViewById<RecyclerView>(R.id.rvCallList).layoutManager = mLayoutManager
-        // Each view creation gets a new, empty adapter. Rows are filled in by updateSelectedList
-        // in onTaskCompleted.
+        // Each view creation gets a new adapter. Rows are filled in by updateSelectedList, here
+        // from a reply already received, or later in onTaskCompleted.
         val adapter = MissedCallListAdapter(mContext!!, mStatus)
         requireView().findViewById<RecyclerView>(R.id.rvCallList).adapter = adapter
+        mCallList?.let { adapter.updateSelectedList(it.missedCallList) }
 
         adapter.notifyDataSetChanged()
     }
@@ -89,7 +91,8 @@ class CallListFragment : Fragment(), NewTaskCompleteListener {
         if (status == 1 && apiKey == 1 && response != null) {
             val list = NetworkDataParser.parseJson(response, GetMissedCallList::class.java)
             if (list.response == 1) {
-                (requireView().findViewById<RecyclerView>(R.id.rvCallList).adapter as MissedCallListAdapter).updateSelectedList(
+                mCallList = list
+                (view?.findViewById<RecyclerView>(R.id.rvCallList)?.adapter as? MissedCallListAdapter)?.updateSelectedList(
                     list.missedCallList
                 )
             }
