@@ -122,13 +122,8 @@ class MissedCallListAdapter(mContext: Context, private val callStatus: String?):
 
     fun doPaginationCall() {
 
-        var currentPosition: Int
-        // Offset sent as pageSize: with 30 items it is 24, with 12 items it is 12.
-        if (mMissedCallList!!.size - 10 >= 10) {
-            currentPosition = mMissedCallList.size - mPaginationBuffer
-        }else {
-            currentPosition = mMissedCallList!!.size
-        }
+        // Offset sent as pageSize: with 30 items it is 30, with 12 items it is 12.
+        val currentPosition = mMissedCallList.size
 
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
         // A position equal to or below the last one is dropped, so each one is requested at most
