@@ -72,7 +72,7 @@ class UploadHandler(
                 // Any exception while re-serializing or parsing the body is reported as an upload
                 // error.
                 try {
-                    val result = Gson().toJson(response.body())
+                    val result = Gson().toJson(response.body() ?: throw IllegalStateException("Empty response body"))
                     val responseObject = NetworkDataParser.parseJson(result, BaseResponse::class.java)
                     val timeTaken = System.currentTimeMillis() - currentTime
                     DLog.d(TAG, "doInBackground():: onResponse() [$timeTaken] : $result")
