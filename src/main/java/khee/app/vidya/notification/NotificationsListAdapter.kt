@@ -145,13 +145,8 @@ class NotificationsListAdapter(private val mContext: Context) :
     }
 
     fun doPaginationCall() {
-        // Below 20 items the whole size is sent; from 20 up, the size minus the buffer. So 16
-        // items gives 16 and 32 gives 26.
-        val currentPosition: Int = if (mNotificationList.size - 10 < 10) {
-            mNotificationList.size
-        } else {
-            mNotificationList.size - mPaginationBuffer
-        }
+        // The whole size is sent, so 16 items gives 16 and 32 gives 32.
+        val currentPosition: Int = mNotificationList.size
 
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
 
