@@ -45,6 +45,9 @@ class BooksListAdapter(private val mContext: Context) : RecyclerView.Adapter<Boo
                 .load(url)
                 .apply(RequestOptions().centerCrop().placeholder(R.drawable.img_avatar))
                 .into(holder.imgBookCover)
+        } else {
+            Glide.with(mContext).clear(holder.imgBookCover)
+            holder.imgBookCover.setImageResource(R.drawable.img_avatar)
         }
         holder.itemView.setOnClickListener {
             mContext.startActivity(
