@@ -103,16 +103,15 @@ class NewsAdapter(private val mContext: Context, private val mNewsCategory: News
     }
 
     fun doPaginationCall() {
-        // Lists under 20 items use their full size as the pagination position. Larger lists use
-        // size minus the buffer: 30 items give 24.
-        val currentPosition =  if (mNewsList.size - 10 < 10) mNewsList.size else mNewsList.size - mPaginationBuffer
+        // The full size is the pagination position, so the next page starts right after the loaded news.
+        val currentPosition = mNewsList.size
         Log.i("NewsAdapter", "currentPosition : $currentPosition")
 
         // Skip a request already made for this position, except for an empty list
         if ((lastPaginationPosition == currentPosition || lastPaginationPosition >= currentPosition - mPaginationBuffer) && currentPosition != 0) return
 
-        // This is recorded before the request is sent. A failed or rejected response does not
-        // clear it, so the same position is not requested again.
+        // This is recorded before the request is sent. A failed or rejected response clears
+        // it, so the same position can be requested again.
         lastPaginationPosition = currentPosition
         val getNewsList = GetNewsList.Request()
         getNewsList.pageSize = mNewsList.size
@@ -135,9 +134,11 @@ class NewsAdapter(private val mContext: Context, private val mNewsCategory: News
                 val getNewsList= NetworkDataParser.parseJson(it, GetNewsList::class.java) as GetNewsList
                 if (getNewsList.response==1){
                     updateList(getNewsList.newsList!!)
+                    return
                 }
             }
         }
+        if (apiKey==2) lastPaginationPosition = -1
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
