@@ -258,11 +258,11 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
      * read in onCreate.
      */
     fun finishWithResults() {
+        val returnIntent = Intent()
         if (intent.getSerializableExtra(ARG_PUBLIC_ITEM) is News) {
             val mItem = intent.getSerializableExtra(ARG_PUBLIC_ITEM) as News
             val checkBox = findViewById<CheckBox>(R.id.ic_star)
             mItem.favorite = if (!checkBox.isChecked) 2 else 1
-            val returnIntent = Intent()
             returnIntent.putExtra(ARG_PUBLIC_ITEM, mItem)
 
         } else {
@@ -271,10 +271,9 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
             val mItem = intent.getSerializableExtra(ARG_PUBLIC_ITEM) as GetRecommendedList.Recommended
             val checkBox = findViewById<CheckBox>(R.id.ic_star)
             mItem.isFavorite = if (!checkBox.isChecked) 2 else 1
-            val returnIntent = Intent()
             returnIntent.putExtra(ARG_PUBLIC_ITEM, mItem)
         }
-        setResult(Activity.RESULT_OK, intent)
+        setResult(Activity.RESULT_OK, returnIntent)
         finish()
     }
 
