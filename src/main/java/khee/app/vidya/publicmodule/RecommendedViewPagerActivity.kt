@@ -62,10 +62,10 @@ class RecommendedViewPagerActivity:BaseActivity(), TaskCompleteListener{
         } else {
             findViewById<TextView>(R.id.tvStatus).text = responseObj.message
         }
-        // Runs after both branches and sets the final text: empty when the pager has pages,
-        // otherwise "No results found.", which also replaces a server message set above.
+        // Runs after a successful reply and sets the final text: empty when the pager has pages,
+        // otherwise "No results found."; a server message set above is kept.
         val textView:TextView? = findViewById(R.id.tvStatus)
-        if (textView != null) {
+        if (textView != null && responseObj.response == 1) {
             textView.text = if (findViewById<ViewPager>(R.id.viewpager)?.adapter != null
                 && !(findViewById<ViewPager>(R.id.viewpager)?.adapter?.count == 0)) "" else "No results found."
         }
