@@ -104,7 +104,8 @@ class VideosAdapter(private val mContext: Context, private var videoList: ArrayL
     }
 
     fun addVideoItems(playlist: ArrayList<Video>) {
-        // Appends without moving mSelectedPosition, so the current selection remains valid.
+        // Appends without moving an existing selection; an empty list had none, so nothing is marked.
+        if (mVideosList.isEmpty()) mSelectedPosition = -1
         mVideosList.addAll(playlist)
         notifyDataSetChanged()
     }
