@@ -109,8 +109,8 @@ class VideosPlaylistAdapter(private val mContext: Context, category: GetVideoCat
 
     fun doPaginationCall() {
         // Skip the request when this position was already requested, except for an empty list
-        val currentPosition = if (mVideoPlaylist.size - 10 < 10) mVideoPlaylist.size else mVideoPlaylist.size - 10
-        // Worked numbers: size 15 gives 15-10=5, under 10, so position 15. Size 25 gives 15. Size
+        val currentPosition = mVideoPlaylist.size
+        // The position is the current list size, so each new size gives a new position. Size
         // 0 always gives 0, so an empty list always passes.
         if (lastPaginationPosition != currentPosition || currentPosition == 0) {
             DLog.d(TAG, "lastPaginationPosition=$lastPaginationPosition, currentPosition=$currentPosition")
