@@ -222,7 +222,7 @@ object LocalSession {
     }
 
     fun getStaffProfilePic(): String {
-        return mPreference.getString(STAFF_PROFILE_PIC, "")!!
+        return getUserProfilePic(getUserId(), USER_STAFF) ?: ""
     }
 
     fun getProfilePic(): String {
@@ -515,7 +515,7 @@ object LocalSession {
 
     fun getOrganization(): Organization? {
         return if (getLoginType() != USER_PARENT) {
-            getInstituteDetails(0)?.let {
+            getInstituteDetails(getPositionId())?.let {
                 Organization(
                     id = "institute_${it.institueId}",
                     fullName = it.fullName,
