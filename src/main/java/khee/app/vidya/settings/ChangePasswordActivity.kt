@@ -92,7 +92,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener,
             return
         }
 
-        if (newPwd.text.toString().length < 8) {
+        if (newPwd.text.toString().trim().length < 8) {
             newPwd.setError("Password should be minimum 8 characters")
             return
         }
