@@ -131,6 +131,8 @@ class ReportProblemActivity : BaseActivity(), NewTaskCompleteListener {
                 NetworkDataParser.parseJson(response, ReportProblem::class.java) as ReportProblem
             showToast(this@ReportProblemActivity, problem.message)
             finish()
+        } else {
+            showToast(this@ReportProblemActivity, "Unable to send report, please try again")
         }
     }
 }
