@@ -28,8 +28,8 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
         if (LocalSession.getLoginType() == 2) {
             DataHandler.getData().execute("/api/staffAPI", 100, object : DataHandler.DataQueryListener {
                 override fun onQueryComplete(data: Any?) {
-                    data.let {
-                        weekListStaff = data as ArrayList<StaffTimetable>
+                    data?.let {
+                        weekListStaff = it as ArrayList<StaffTimetable>
                         // The list is replaced whole and the pager notified before the listener
                         // runs, so the listener sees the new count.
                         this@TimetableFragmentPagerAdapter.notifyDataSetChanged()
@@ -40,8 +40,8 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
         }else{
             DataHandler.getData().execute("/api/studentAPI", 101, object : DataHandler.DataQueryListener {
                 override fun onQueryComplete(data: Any?) {
-                    data.let {
-                        weekListStudent = data as ArrayList<StudentTimetable>
+                    data?.let {
+                        weekListStudent = it as ArrayList<StudentTimetable>
 
                         this@TimetableFragmentPagerAdapter.notifyDataSetChanged()
 
