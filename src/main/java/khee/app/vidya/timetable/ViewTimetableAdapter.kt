@@ -154,6 +154,8 @@ class ViewTimetableAdapter(
                     if (isAttendanceTaken[position] == 1)
                         R.drawable.ic_check_green else R.drawable.ic_check_gray
                 )
+            } else {
+                holder.imgStatus.setImageDrawable(null)
             }
         } else {
             // A period with takeAttendance other than 1 always shows the yellow marker, whatever
@@ -226,6 +228,7 @@ class ViewTimetableAdapter(
 
                         //Getting list of attendance
                         if (data.periodList.size > 0) {
+                            isAttendanceTaken.clear()
                             for (i in 0 until data.periodList.size) {
                                 // Appends one flag per returned period. onBindViewHolder reads
                                 // this list by adapter position, so entry i stands for the i-th
