@@ -81,6 +81,8 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
 
     private var mBusLatLng: LatLng? = null
     private var mBusMarker: Marker? = null
+    private var mCountDown: CountDownTimer? = null
+    private var mRouteLine: PolylineOptions? = null
 
     val TAG = "MapsActivity"
     /**
@@ -145,8 +147,8 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
             }
         }
 
-        // Updates are requested only on API 23 and above with fine location granted; otherwise
-        // this returns without requesting any.
+        // On API 23 and above updates are requested only with fine location granted; below 23
+        // the permission is granted at install.
         if (SDK_INT >= 23) {
             if (mLocationCallback != null && ContextCompat.checkSelfPermission(
                     this,
@@ -160,6 +162,11 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
                             it, Looper.myLooper()!!
                         )
                 }
+            }
+        } else {
+            mLocationCallback?.let {
+                LocationServices.getFusedLocationProviderClient(this)
+                    .requestLocationUpdates(mLocationRequest, it, Looper.myLooper()!!)
             }
         }
     }
@@ -239,6 +246,8 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
         super.onDestroy()
         // Removes the location callback so updates stop when the activity is destroyed.
         stopLive()
+        mCountDown?.cancel()
+        if (this::mGoogleApiClient.isInitialized) mGoogleApiClient.disconnect()
     }
 
     /**
@@ -271,8 +280,8 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
         } catch (e: Exception) {
             Log.d("Exception", e.toString())
         } finally {
-            iStream!!.close()
-            urlConnection!!.disconnect()
+            iStream?.close()
+            urlConnection?.disconnect()
         }
         return data
     }
@@ -327,9 +336,9 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
             " LatLong [" + locationItem.latitude + ", " + locationItem.longitude + "], LocationName = " + locationItem.locationName + "  "
         )
 
-        // The routeId set just below is a fixed 1, not the id taken from the intent.
+        // The routeId set just below is the id taken from the intent.
         val request = SendCurrentLocation().Request()
-        request.routeId = 1
+        request.routeId = (intent.getSerializableExtra("/api/transportAPI") as GetRouteList.RouteItem).routeId as Int
         request.latitude = location.latitude.toString()
         request.longitude = location.longitude.toString()
         request.locationName = completeAddress
@@ -417,6 +426,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
         // The timer starts before the dialog is shown; Cancel must cancel it, or onFinish would
         // still call startLive.
         countDown.start()
+        mCountDown = countDown
 
         tvCancel.setOnClickListener {
             dialog.dismiss()
@@ -445,8 +455,9 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
             if (!this::mMap.isInitialized) return
 
             // clear() removes every marker and polyline, including the bus marker and the route
-            // line drawn by ParserTask, so any later call here erases the route line.
+            // line drawn by ParserTask, so the saved route line is drawn again after it.
             mMap.clear()
+            mRouteLine?.let { mMap.addPolyline(it) }
             for (stopItem in mStopList) {
                 mMap.addMarker(
                     MarkerOptions()
@@ -627,6 +638,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
                 }
 
                 if (lineOptions != null) {
+                    mRouteLine = lineOptions
                     mMap.addPolyline(lineOptions)
                 } else {
                     Log.d("onPostExecute", "without Polylines drawn")
