@@ -15,9 +15,9 @@ object MapUtils {
 
         var waypoints = "waypoints=optimize:true|"
         waypointList.forEach {
-            // Every point is tried, the first and last included. Only positive latitudes are kept,
-            // so a (0, 0) stop is left out of the waypoints.
-            if(it.latitude > 0) {
+            // Every point is tried, the first and last included. Only a (0, 0) stop is
+            // left out of the waypoints.
+            if(!(it.latitude == 0.0 && it.longitude == 0.0)) {
                 waypoints += "" + it.latitude + "," + it.longitude + "|"
             }
         }
