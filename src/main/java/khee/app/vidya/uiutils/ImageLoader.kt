@@ -117,11 +117,15 @@ object ImageLoader {
         if (contentUri.scheme == "file") return contentUri.path
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(AppConfig.instance, contentUri, proj, null, null, null)
-        val cursor = loader.loadInBackground()
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
-        cursor.close()
+        val cursor = loader.loadInBackground() ?: return null
+        val result: String?
+        try {
+            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            if (!cursor.moveToFirst()) return null
+            result = cursor.getString(column_index)
+        } finally {
+            cursor.close()
+        }
         return result
     }
 
