@@ -42,13 +42,13 @@ class HorizontalUserListFragment : BaseFragment() {
         // Vertical is only the fallback for null args. If args exist but lack "orientation",
         // getInt returns 0, which equals the horizontal constant.
         mParentListAdapter = ParentListAdapter(LinearLayoutManager.VERTICAL)
-        requireView().findViewById<RecyclerView>(R.id.rvParentsList)?.layoutManager = LinearLayoutManagerWithSmoothScroller(mContext, LinearLayoutManager.VERTICAL, false)
+        view?.findViewById<RecyclerView>(R.id.rvParentsList)?.layoutManager = LinearLayoutManagerWithSmoothScroller(mContext, LinearLayoutManager.VERTICAL, false)
         args?.also { mArgs ->
             val orientation = mArgs.getInt("orientation")
             mParentListAdapter = ParentListAdapter(orientation)
-            requireView().findViewById<RecyclerView>(R.id.rvParentsList)?.layoutManager = LinearLayoutManagerWithSmoothScroller(mContext, orientation, false)
+            view?.findViewById<RecyclerView>(R.id.rvParentsList)?.layoutManager = LinearLayoutManagerWithSmoothScroller(mContext, orientation, false)
         }
-        requireView().findViewById<RecyclerView>(R.id.rvParentsList)?.adapter = mParentListAdapter
+        view?.findViewById<RecyclerView>(R.id.rvParentsList)?.adapter = mParentListAdapter
     }
 
     fun setMode(isQuickViewMode: Boolean?) {
@@ -72,8 +72,8 @@ class HorizontalUserListFragment : BaseFragment() {
         super.onViewCreated(rootView, savedInstanceState)
         val bundle = Bundle()
         bundle.putInt("orientation", LinearLayout.HORIZONTAL)
-        // This must run after the view exists, because the setArguments override calls
-        // requireView() to attach the layout manager and adapter.
+        // This must run after the view exists, because the setArguments override needs
+        // the view to attach the layout manager and adapter.
         arguments = bundle
     }
 
