@@ -218,7 +218,7 @@ class ProfilePictureActivity : BaseActivity() {
         })
 
         data?.also { intent ->
-            if (requestCode == UCrop.REQUEST_CROP) {
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
                 val resultUri = UCrop.getOutput(intent)
                 // A crop result without an output URI shows an error instead of uploading.
                 resultUri?.also { saveImage(it) } ?: showErrorMessage("Something went wrong!")
