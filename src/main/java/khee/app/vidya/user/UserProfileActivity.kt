@@ -205,7 +205,7 @@ class UserProfileActivity : BaseActivity() {
             }
         }
         //Chat or call button
-        var isVisible = if (account.id == LocalSession.getUserId() || account.userAccountType == LocalSession.getLoginType()) false else !account.phone.isNullOrEmpty()
+        var isVisible = if (account.id == LocalSession.getUserId() && account.userAccountType == LocalSession.getLoginType()) false else !account.phone.isNullOrEmpty()
         findViewById<ImageView>(R.id.imgCallImage).visibility = if (isVisible) View.VISIBLE else View.GONE
         findViewById<ImageView>(R.id.imgMessage).visibility = if (isVisible) View.VISIBLE else View.GONE
         // The listeners are attached even when the buttons are hidden.
