@@ -47,9 +47,9 @@ class UserProfileEditActivity : BaseActivity() {
         //Load image
         ImageLoader.loadAccountImage(userAccount.profilePic, findViewById(R.id.imgProfileImage))
 
-        // This stores the shown account's picture in the session even when it is not the logged-in
+        // This stores the shown account's picture in the session only when it is the logged-in
         // user's account.
-        LocalSession.saveProfilePic(userAccount.profilePic)
+        if (userAccount.id == LocalSession.getUserId() && userAccount.userAccountType == LocalSession.getLoginType()) LocalSession.saveProfilePic(userAccount.profilePic)
         //Load data
         findViewById<CollapsingToolbarLayout>(R.id.mToolbar).title = userAccount.firstName + " " + userAccount.lastName
         //Allow change image
