@@ -88,13 +88,19 @@ class UserProfileEditFragment : BaseFragment(), NewTaskCompleteListener {
         response: String?,
         status: Int
     ) {
-        // Only status 1 gives feedback. Any other status leaves the screen as it is, without a
-        // message.
+        // Status 1 shows the reply and opens the dashboard. Any other status leaves the screen as
+        // it is and shows a message.
         if (status == 1) {
             Toast.makeText(mContext, response, Toast.LENGTH_LONG).show()
             // mContext is the hosting activity, so the dashboard starts as a normal activity
             // launch.
             mContext?.startActivity(Intent(mContext, ParentDashboardActivity::class.java))
+        } else {
+            Toast.makeText(
+                mContext,
+                if (response.isNullOrBlank()) "Could not save changes" else response,
+                Toast.LENGTH_LONG
+            ).show()
         }
     }
 
