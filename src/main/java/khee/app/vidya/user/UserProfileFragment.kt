@@ -74,9 +74,9 @@ class UserProfileFragment : BaseFragment() {
             )
         }
 
-        // Starts from an empty UserAccount, so the list has an adapter and rows from its default
-        // accountArray before real data arrives.
-        setUserAccount(UserAccount())
+        // Binds the currently stored account (empty by default), so the list has an adapter and
+        // rows even before real data arrives.
+        setUserAccount(account)
     }
 
     /**
