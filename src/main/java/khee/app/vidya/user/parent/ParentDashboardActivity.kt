@@ -157,6 +157,8 @@ class ParentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemS
                     val response = NetworkDataParser.parseJson(serverResponse, GetNotificationsUnReadCount::class.java)
                     if (response.unreadNotificationsCount.toDouble().toInt() > 0) {
                         setCount(response.unreadNotificationsCount.toDouble().toInt().toString())
+                    } else {
+                        setCount("0")
                     }
                 } else {
                     setCount("0")
