@@ -78,7 +78,7 @@ class STAFFSelectPeriodAdapter internal constructor(
         holder.tvSubStaffName.setText(period.subStaffName)
         val statusImage: Int
         // When takeAttendance is 1, the icon is a green or gray check depending on
-        // isAttendanceTaken. Any other value shows the yellow icon and does not set tvStatus.
+        // isAttendanceTaken. Any other value shows the yellow icon and clears tvStatus.
         if (period.takeAttendance == 1) {
             if (period.isAttendanceTaken == 1) {
                 val takenBy: String = "Taken by " + period.attendanceTakenBy + ", " + Utils.getFormatedDate(
@@ -91,6 +91,7 @@ class STAFFSelectPeriodAdapter internal constructor(
                 statusImage = R.drawable.ic_check_gray
             }
         } else {
+            holder.tvStatus.setText("")
             statusImage = R.drawable.ic_circle_error_yellow
         }
         holder.imgStatus.setImageResource(statusImage)
