@@ -236,6 +236,8 @@ class StaffCalendarActivity : BaseActivity(), SlideCalendarView.OnCalendarChange
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                 if (response == null || response.length <= 0)
                     return
+                if (getStaffAttendanceRequest.startDate != mCustomCalendarView?.minDate)
+                    return
                 mGetStaffAttendance = NetworkDataParser.parseJson(response, GetStaffAttendance::class.java)
                 // Absent or leave dates are marked on the calendar before the pages are rebuilt.
                 mCustomCalendarView?.setEventList(mGetStaffAttendance!!.getAbsentOrLeaveDates())
