@@ -137,9 +137,9 @@ class StaffSelectPeriodActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.changeDate).text = mStartDate.toUpperCase()
         findViewById<TextView>(R.id.subtitle).text = mStartDate.toUpperCase()
 
-        // The weekday is read from the start of the formatted label, so "EEE" must stay first in
-        // that pattern.
-        mWeekIndex = getDayIndex(mStartDate)
+        // The weekday is read from the English day name of the date, whatever the device
+        // language.
+        mWeekIndex = getDayIndex(SimpleDateFormat("EEE", Locale.ENGLISH).format(formattedDate))
         // Sent as year-month-day with a one-based month and no padding.
         getPeriods("${mYear}-${mMonth + 1}-${mDay}")
     }
