@@ -196,7 +196,7 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
     // showAlertMessage is unreachable.
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if(!LocalSession.viewAttendance && !isAttendanceTakenAlready) {
+        if(!LocalSession.viewAttendance && !isAttendanceTakenAlready && !isViewMode) {
             menuInflater.inflate(R.menu.save, menu)
         }
         return true
