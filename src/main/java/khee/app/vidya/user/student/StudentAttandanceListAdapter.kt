@@ -34,14 +34,15 @@ class StudentAttandanceListAdapter(private val mContext: Context?) :
         holder.tvStaffName.text = "by " + data.staffName
         // Row numbers are 1-based, so position 0 shows "1".
         holder.tvid.text = (position + 1).toString()
-        // Status 2 shows a cross and status 1 a tick; for any other value this method sets no
-        // icon.
+        // Status 2 shows a cross and status 1 a tick; for any other value the icon is cleared.
         if (data.isAbsent == 2) {
             // With a null context no drawable is loaded and null is passed, which leaves the image
             // empty.
             holder.mIndication.setImageDrawable(mContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_cross) })
         } else if (data.isAbsent == 1) {
             holder.mIndication.setImageDrawable(mContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_tick) })
+        } else {
+            holder.mIndication.setImageDrawable(null)
         }
     }
 
