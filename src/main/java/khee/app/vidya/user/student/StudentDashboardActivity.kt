@@ -339,6 +339,8 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
                         unreadCount = notificationsCount.unreadNotificationsCount.toDouble().toInt().toString()
 
                         setCount(unreadCount)
+                    } else {
+                        setCount("0")
                     }
 
                 } else {
@@ -446,7 +448,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
             val enableChatModule = it && (firebasePref?.enableChatModule ?: false)
             imgLogout.isVisible = enableChatModule
             imgMessage.isVisible = enableChatModule
-            unreadIcon.visibility = if (enableChatModule) View.VISIBLE else View.GONE
+            unreadIcon.visibility = if (enableChatModule && FirebaseConfiguration.isUnreadMessagesAvailable.value == true) View.VISIBLE else View.GONE
         }
 
         ChatRoomHelper.subscribeToAllRooms()
