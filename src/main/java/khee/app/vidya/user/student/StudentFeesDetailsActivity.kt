@@ -84,7 +84,8 @@ class StudentFeesDetailsActivity : AppCompatActivity(), NewTaskCompleteListener 
                     "Rs." + Utils.getStringInMoneyFormat(studentFeesDetails.totalAmmont)
                 // Share already paid: when the due amount equals the total this is 0, and when
                 // nothing is due it is 100. toInt below drops the fraction.
-                val per = 100.0 - studentFeesDetails.dueAmount / studentFeesDetails.totalAmmont * 100.0
+                val per = if (studentFeesDetails.totalAmmont == 0.0) 100.0
+                else 100.0 - studentFeesDetails.dueAmount / studentFeesDetails.totalAmmont * 100.0
                 findViewById<TextView>(R.id.tvPercentage).text = "${per.toInt()}%\nPaid"
                 val progressBar = findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.progress = per.toInt()
