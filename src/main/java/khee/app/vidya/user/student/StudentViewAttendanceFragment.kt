@@ -86,6 +86,7 @@ class StudentViewAttendanceFragment : Fragment() {
                 apiKey: Int,
                 response: String?
             ) {
+                if (this@StudentViewAttendanceFragment.view == null) return
                 // A null or empty body counts as a failure. A parsed body only counts as found
                 // when its response field equals 1.
                 if (response != null && response.isNotEmpty()) {
