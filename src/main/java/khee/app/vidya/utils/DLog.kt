@@ -14,7 +14,7 @@ object DLog{
     }
 
     fun d(tag:String,msg:String?){
-        msg?.let { Log.e(tag, it) }
+        msg?.let { Log.d(tag, it) }
 
 
     }
