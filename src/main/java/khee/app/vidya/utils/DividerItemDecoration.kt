@@ -38,9 +38,10 @@ class DividerItemDecoration(context: Context, attrs: AttributeSet?) : RecyclerVi
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val divider = mDivider ?: return super.onDraw(c, parent, state)
         val vertical = getOrientation(parent) == LinearLayoutManager.VERTICAL
-        // Each divider sits just before its child; the first child gets none.
-        for (i in 1 until parent.childCount) {
+        // Each divider sits just before its child; the first row gets none.
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) < 1) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (vertical) {
                 val bottom = child.top - params.topMargin
