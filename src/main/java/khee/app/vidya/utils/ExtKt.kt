@@ -80,11 +80,12 @@ fun <T : BaseResponse> Context.makeApiCall(request: BaseRequest, apiUrl:String, 
 
             // A null result and a parse failure both reach the callback as null, and
             // operationStatus is not passed on.
-            try {
-                callBack(result?.let { parseJson(it, responseType) })
+            val response: T? = try {
+                result?.let { parseJson(it, responseType) }
             } catch (e: Exception) {
-                callBack(null)
+                null
             }
+            callBack(response)
 
         }
 
