@@ -48,7 +48,7 @@ object Utils {
         val eday = endCal[Calendar.DAY_OF_WEEK]
         endCal.add(Calendar.DAY_OF_WEEK, -eday + 1)
         val days =
-            (endCal.timeInMillis - startCal.timeInMillis) / (24 * 3600 * 1000)
+            (endCal.timeInMillis + endCal[Calendar.ZONE_OFFSET] + endCal[Calendar.DST_OFFSET] - startCal.timeInMillis - startCal[Calendar.ZONE_OFFSET] - startCal[Calendar.DST_OFFSET]) / (24 * 3600 * 1000)
         // Subtracts two weekend days per whole week, then corrects for the start and end weekdays,
         // with Sunday counted like Monday. Monday to Friday of the same week gives 0 - 0 - 2 + 6 =
         // 4.
