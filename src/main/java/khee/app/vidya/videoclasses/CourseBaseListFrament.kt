@@ -116,7 +116,9 @@ class CourseBaseListFrament : Fragment() {
                                     // its regulations load directly. Otherwise the full group,
                                     // headers included, goes to the adapter.
                                     if (courseList.size == 1) {
-                                        loadRegulation(courseList[0]!!)
+                                        if (this@CourseBaseListFrament.view != null) {
+                                            loadRegulation(courseList[0]!!)
+                                        }
                                     } else {
                                         if (adapterSTAFF != null) {
                                             adapterSTAFF!!.updateCourseList(coursesAndBranches.coursesGroup)
