@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
@@ -108,7 +109,8 @@ class OfflineClassesActivity : AppCompatActivity() {
         }
     }
 
-    // Requests only when not yet granted and no rationale is due; request code 1.
+    // Requests only when not yet granted, directly or after the rationale when one is due;
+    // request code 1.
     private fun setReadStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED
@@ -119,6 +121,16 @@ class OfflineClassesActivity : AppCompatActivity() {
                 ActivityCompat.requestPermissions(this,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1)
+            } else {
+                AlertDialog.Builder(this)
+                    .setMessage("Storage access is needed to save and play downloaded classes.")
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        ActivityCompat.requestPermissions(this,
+                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                            1)
+                    }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
             }
         }
     }
@@ -154,12 +166,12 @@ class OfflineClassesActivity : AppCompatActivity() {
                             arrayOf<String>(file.absolutePath),
                             null,
                             OnScanCompletedListener { path, uri ->
-                                DLog.i("onScanCompleted", uri.path)
+                                DLog.i("onScanCompleted", uri?.path)
                                 // The returned data is the media Uri from the scan, not a file
                                 // Uri.
                                 val intent = Intent()
                                 intent.data = uri
-                                setResult(Activity.RESULT_OK, intent)
+                                setResult(if (uri != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, intent)
                                 finish()
                             })
 
