@@ -58,8 +58,10 @@ class SelectSemesterClassActivity : BaseActivity(), StaffVideosCoursesAndBranche
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1 && intent.getIntExtra(SELECTED_SEMSEC_ID, 0) > 0) {
             finish()
+        } else {
+            super.onBackPressed()
         }
     }
 
