@@ -624,7 +624,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
             val destinationFile = it.createDestinationFile(quality)
 
             // A null result means the output file could not be created. In that case compression
-            // is not started and the listener is never called.
+            // is not started and the listener's onFailure is called instead.
             if (destinationFile != null) {
                 VideoCompressor.start(
                     it.path,
@@ -633,6 +633,8 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
                     quality,
                     false
                 )
+            } else {
+                compressionListener.onFailure("Unable to create compressed video file")
             }
         }
     }
