@@ -26,6 +26,7 @@ import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -51,6 +52,11 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 	private val isStaffLogin: Boolean = LocalSession.getLoginType() == 2
 	private var showStaffDetails: Boolean = true
 	private var showDownloadIcon: Boolean = true
+	private var monitor: Disposable? = null
+	private val windowListener = object : View.OnAttachStateChangeListener {
+		override fun onViewAttachedToWindow(v: View) { startMonitoring() }
+		override fun onViewDetachedFromWindow(v: View) { monitor?.dispose() }
+	}
 
 	init {
 		startMonitoring()
@@ -91,7 +97,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 		holder.imgStaff.loadImage(vc.staffImage)
 		holder.tvDuration.text = vc.videoDuration?.durationFormat()
 		// Only videos without a YouTube URL can be downloaded, so only they show a download state.
-		holder.tvDownload.visibility = if (vc.youtubeUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+		holder.tvDownload.visibility = if (showDownloadIcon && vc.youtubeUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
 		holder.tvDownload.text = getDownloadStatus(vc)
 		// The label is clickable only when there is no status text, meaning nothing is queued,
 		// running or already on disk.
@@ -162,11 +168,11 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 	}
 
 	/**
-	 * This does not notify. The list redraws on the next addVideoClassesList call or on the timed
-	 * refresh.
+	 * Empties the list and notifies so the view redraws at once.
 	 */
 	fun clear() {
 		videoClassesList.clear()
+		notifyDataSetChanged()
 	}
 
 	private fun downloadVideo(context: Context, item: VideoClass) {
@@ -204,10 +210,23 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 
 	// Refreshes the list every 5 seconds so the download status stays current
 	private fun startMonitoring() {
-		Observable.interval(5000, TimeUnit.MILLISECONDS)
+		if (monitor?.isDisposed == false) return
+		monitor = Observable.interval(5000, TimeUnit.MILLISECONDS)
 				.timeInterval()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { notifyDataSetChanged() }
+	}
+
+	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+		super.onAttachedToRecyclerView(recyclerView)
+		recyclerView.addOnAttachStateChangeListener(windowListener)
+		startMonitoring()
+	}
+
+	override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView)
+		recyclerView.removeOnAttachStateChangeListener(windowListener)
+		monitor?.dispose()
 	}
 
 	override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
