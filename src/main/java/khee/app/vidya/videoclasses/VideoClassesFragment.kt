@@ -129,7 +129,7 @@ class VideoClassesFragment : Fragment() {
                 if (parseJson != null) {
                     val getVideoClasses = parseJson as GetVideoClasses
                     if (getVideoClasses.response == 1) {
-                        if (requireView().findViewById<RecyclerView>(R.id.rvList) != null) {
+                        if (view?.findViewById<RecyclerView>(R.id.rvList) != null) {
                             // Results are appended, not replaced. Callers that change the filter
                             // must call clear() first.
                             mVideoClassesAdapter.addVideoClassesList(getVideoClasses.videoClassesList)
@@ -190,6 +190,7 @@ class VideoClassesFragment : Fragment() {
                 override fun onItemSelected(av: AdapterView<*>?, view: View?, i: Int, id: Long) {
                     // Position i maps straight into chapters, because chaptersList was mapped from
                     // it in the same order.
+                    if (mSubject?.chapters?.get(i) === selectedChapter) return
                     selectedChapter = mSubject?.chapters?.get(i)
                     mVideoClassesAdapter.clear()
                     getVideos()
