@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -138,8 +139,16 @@ class VideoClassesPagerActivity : AppCompatActivity(), TaskCompleteListener {
         if (ContextCompat.checkSelfPermission(this@VideoClassesPagerActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this@VideoClassesPagerActivity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                // Requested only when no rationale is to be shown. Request code 1.
+                // Requested directly when no rationale is to be shown, else after it. Request code 1.
                 ActivityCompat.requestPermissions(this@VideoClassesPagerActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+            } else {
+                AlertDialog.Builder(this@VideoClassesPagerActivity)
+                        .setMessage("Storage access is needed to save and play downloaded classes.")
+                        .setPositiveButton(android.R.string.ok) { _, _ ->
+                            ActivityCompat.requestPermissions(this@VideoClassesPagerActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+                        }
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show()
             }
         }
     }
