@@ -35,6 +35,7 @@ class CustomTextField : RelativeLayout {
         }
         // Without end_icon, imgAction keeps the drawable given in the layout.
         val image = typedArray.getDrawable(R.styleable.TextField_end_icon)
+        typedArray.recycle()
         if (image != null) {
             findViewById<ImageView>(R.id.imgAction).setImageDrawable(image)
         }
