@@ -80,6 +80,7 @@ class FilePickerCardView : LinearLayout {
 
     fun clear() {
         mediaResultList.clear()
+        findViewById<RecyclerView>(R.id.rvBooksList).adapter?.notifyDataSetChanged()
     }
 
     fun addSelectedFiles(list: List<MediaResult>) {
