@@ -66,7 +66,7 @@ class InstituteDetailsCard : CardView {
                 if(canShow) {
                     // The address follows the about text after a blank line, e.g. "About us
                     // \n\nAddress:\nMain Road".
-                    tvAboutInstitute.text = details?.aboutInstitute +" \n\nAddress:\n"+ details?.instituteAddress
+                    tvAboutInstitute.text = (details?.aboutInstitute ?: "") +" \n\nAddress:\n"+ (details?.instituteAddress ?: "")
                 }
                 clvEstablishedOn.visibility = if (canShow) View.VISIBLE else View.GONE
                 // The !! and the String casts throw on a null details object or a null field. The
@@ -113,7 +113,7 @@ class InstituteDetailsCard : CardView {
                     tvAboutInstitute.text = details.aboutInstitute
                     clvEstablishedOn.visibility = if (canShow) View.VISIBLE else View.GONE
                     if(canShow) {
-                        tvAboutInstitute.text = details.aboutInstitute +" \n\nAddress:\n"+ details.instituteAddress
+                        tvAboutInstitute.text = (details.aboutInstitute ?: "") +" \n\nAddress:\n"+ (details.instituteAddress ?: "")
                     }
                     clvEstablishedOn.visibility = if (canShow) View.VISIBLE else View.GONE
                     clvEstablishedOn.setSubtitle(details.establishmentDate)
