@@ -140,6 +140,12 @@ class SlideCalendarView : LinearLayout {
             return mCalendarList[position]
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as CalendarViewFragment
+            mCalendarList[position] = fragment
+            return fragment
+        }
+
         override fun getCount(): Int {
             return mCalendarList.size
         }
