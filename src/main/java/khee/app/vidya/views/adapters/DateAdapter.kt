@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import khee.app.vidya.R
 import khee.app.vidya.session.LocalSession
@@ -25,6 +26,8 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
     private var selectedPosition: Int = 0
     private var maxDays = 0
     private var mIsToday = 0
+    private var mShownYear = 0
+    private var mShownMonth = 0
     private var mDateSelectListener: DateSelectListener? = null
 
     val maxDay: Int
@@ -34,6 +37,7 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
         get() = mIsToday
 
     fun setEventList(events: ArrayList<Int>?) {
+        eventList.clear()
         if (events != null) {
             eventList.addAll(events)
         }
@@ -61,9 +65,8 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
         maxDays = mCurrentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         for (i in 1..maxDays) {
             mCurrentCalendar.set(Calendar.DAY_OF_MONTH, i)
-            // Day names come from the default locale, so getIndex only matches when they start
-            // with English abbreviations.
-            val sdf = SimpleDateFormat("EEEE")
+            // Day names are formatted in English, the names getIndex matches.
+            val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
             val day = Day()
             day.day = i
             day.dayName = sdf.format(mCurrentCalendar.timeInMillis)
@@ -82,6 +85,8 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
             daysList.add(day)
         }
 
+        mShownYear = mCurrentCalendar.get(Calendar.YEAR)
+        mShownMonth = mCurrentCalendar.get(Calendar.MONTH)
         // After the loop the calendar sits on the last day of the shown month, so this compares
         // that month with today's. Selection is tracked by day of month, not by list position.
         if(mCurrentCalendar.get(Calendar.YEAR) == mTodayYear && mCurrentCalendar.get(Calendar.MONTH) == mTodayMonth) {
@@ -94,6 +99,7 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
             }
         } else {
             selectedPosition = 1
+            mIsToday = 0
         }
 
         mDateSelectListener?.onDateSelected(selectedPosition, "","")
@@ -116,6 +122,12 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
         selectedPosition = day + 1
         mDateSelectListener?.onDateSelected(selectedPosition, "", "")
         notifyDataSetChanged()
+    }
+
+    // Months from the current month to the shown month; -1 is the previous month.
+    private fun shownMonthOffset(): Int {
+        val now = Calendar.getInstance()
+        return (mShownYear - now.get(Calendar.YEAR)) * 12 + mShownMonth - now.get(Calendar.MONTH)
     }
 
     //Sunday is 0, Monday is 1, and so on.
@@ -168,7 +180,7 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
                 // Accepted days are at most 15 before today; later days give a negative gap and
                 // always pass. For example, today 20 allows day 5 and later.
                 if(today >= 15){
-                    if(today - selectedDay <= 15) {
+                    if(shownMonthOffset() == 0 && today - selectedDay <= 15) {
                         selectedPosition = day.day
                         mDateSelectListener?.onDateSelected(day.day, "", "")
                         notifyDataSetChanged()
@@ -181,7 +193,7 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
                         mDateSelectListener?.onDateSelected(day.day, "", "")
                         notifyDataSetChanged()
                     }
-                } else if(Math.abs((today + 31) - selectedDay) <= 15){
+                } else if(shownMonthOffset() == -1 && Math.abs((today + maxDays) - selectedDay) <= 15){
                     selectedPosition = day.day
                     mDateSelectListener?.onDateSelected(day.day, "", "")
                     notifyDataSetChanged()
