@@ -67,7 +67,7 @@ class PlayerFragment : Fragment(), Player.EventListener, PlayerControlView.Progr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<PlayerView>(R.id.exoPlayerView).player = player
-        requireView().findViewById<PlayerView>(R.id.exoPlayerView).resizeMode = getAspectRatio()
+        requireView().findViewById<PlayerView>(R.id.exoPlayerView).resizeMode = getAspectRatio().also { aspectRatio = it }
         hideSystemUi()
         // aspect ratio toggle
         requireView().findViewById<ImageView>(R.id.exo_aspect_ratio).setOnClickListener {
@@ -128,6 +128,12 @@ class PlayerFragment : Fragment(), Player.EventListener, PlayerControlView.Progr
     override fun onResume() {
         super.onResume()
         startPlayer()
+    }
+
+    override fun onDestroy() {
+        player.removeListener(this)
+        player.release()
+        super.onDestroy()
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
