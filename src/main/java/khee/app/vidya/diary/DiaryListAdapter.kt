@@ -99,10 +99,8 @@ class DiaryListAdapter(
     }
 
     fun doPaginationCall() {
-        // Returns the list size while fewer than 20 notes are loaded, else size minus the buffer.
-        // For example 15 notes give 15 and 30 notes give 24.
-        val currentPosition =
-            if ((mNoteList.size - 10) < 10) mNoteList.size else mNoteList.size - mPaginationBuffer
+        // The list size, so the next page starts right after the loaded notes.
+        val currentPosition = mNoteList.size
         Log.i("NewsAdapter", "currentPosition:" + currentPosition)
 
         // Rebinding the trigger row would otherwise send the same page request again; a new

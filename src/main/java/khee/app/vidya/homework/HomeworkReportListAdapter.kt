@@ -65,14 +65,8 @@ class HomeworkReportListAdapter (private val mContext:Context) : RecyclerView.Ad
     }
 
     fun doPaginationCall() {
-        val currentPageNumber: Int
-        // Below 20 items the request size is the list size, e.g. 15 gives 15. From 20 up it is
-        // size minus the buffer, e.g. 30 gives 24.
-        if ((mHomeworkList.size - 10) < 10) {
-            currentPageNumber  = mHomeworkList.size
-        } else {
-            currentPageNumber  = (mHomeworkList.size - mPaginationBuffer)
-        }
+        // The request size is the list size, so the next page starts right after the loaded rows.
+        val currentPageNumber = mHomeworkList.size
         Log.i("NewsAdapter", "currentPosition:"+ currentPageNumber)
         // A request goes out only for a value above the last one sent, so rebinding the same row
         // does not repeat the call.

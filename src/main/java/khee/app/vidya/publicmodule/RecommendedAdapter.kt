@@ -86,14 +86,8 @@ class RecommendedAdapter(private var mContext: Context, private var mCategory: G
 
 
     fun doPaginationCall() {
-        val paginationPosition:Int
-        // Lists under 20 items use their full size, larger ones size - 6: 12 items give 12, 30
-        // give 24.
-        if(mRecommendedList.size - 10 < 10) {
-            paginationPosition = mRecommendedList.size
-        } else {
-            paginationPosition = mRecommendedList.size - mPaginationBuffer
-        }
+        // The full size is used, so the next page starts right after the loaded items.
+        val paginationPosition = mRecommendedList.size
         Log.i("NewsAdapter", "currentPosition:$paginationPosition")
         // Only a position past the last one requested starts a call, so rebinding the same card
         // can't repeat a request; 0 always passes. The position advances before any reply, so a

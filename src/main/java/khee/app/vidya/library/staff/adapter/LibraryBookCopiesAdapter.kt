@@ -75,12 +75,8 @@ class LibraryBookCopiesAdapter(
 
 
     fun doPaginationCall(position: Int) {
-        val currentPosition: Int
-        // The test means size < 20. For example, 8 items give 8, while 30 items give 30 - 6 = 24.
-        currentPosition = if (mBookCopyList.size - 10 < 10)
-            mBookCopyList.size
-        else
-            mBookCopyList.size - mPaginationBuffer
+        // The full size is used, so the next page starts right after the loaded copies.
+        val currentPosition = mBookCopyList.size
 
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
 
