@@ -64,14 +64,8 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
 
 
     fun doPaginationCall(position: Int) {
-        var currentPosition = 0
-        // Below 20 items the full size marks the request point; from 20 up it is size minus 6. For
-        // example, 12 items give 12 and 30 items give 24.
-        if (mVideoBookList.size - 10 < 10) {
-            currentPosition = mVideoBookList.size
-        } else {
-            currentPosition = mVideoBookList.size - mPaginationBuffer
-        }
+        // The full size marks the request point, so the next page starts right after the loaded books.
+        val currentPosition = mVideoBookList.size
         Log.i("NewsAdapter", "currentPosition:$currentPosition")
         // Only a point beyond the last request sends a new one, so rebinding the same card or
         // scrolling back sends nothing.
@@ -105,7 +99,7 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
     }
 
     fun loadImage(url: String, imgThumbnail: ImageView) {
-        // An empty url loads nothing and leaves the view as it is.
+        // An empty url shows the placeholder in place of a recycled row's image.
         if (url.length > 0) {
             var url = url
             // Bare file names get the book image base path. Values starting with "http", including
@@ -118,6 +112,9 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
                             .centerCrop()
                             .placeholder(R.drawable.img_avatar))
                     .into(imgThumbnail)
+        } else {
+            Glide.with(mContext).clear(imgThumbnail)
+            imgThumbnail.setImageResource(R.drawable.img_avatar)
         }
     }
 
