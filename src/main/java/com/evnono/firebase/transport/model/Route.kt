@@ -7,9 +7,10 @@ import com.lorsavan.utlis.md5
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.Query
 import com.evnono.firebase.FirebaseProvider
+import java.util.UUID
 
 data class Route(
-    val id: String? = md5(currentTimeInUTC()),
+    val id: String? = md5(currentTimeInUTC() + UUID.randomUUID().toString()),
     val vehicleId: String? = "",
     val routeName: String? = "",
     val routeDetails: String? = "",

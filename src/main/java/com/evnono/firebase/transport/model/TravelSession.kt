@@ -10,6 +10,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.Query
 import com.evnono.firebase.FirebaseConfiguration
 import com.evnono.firebase.FirebaseProvider
+import java.util.UUID
 import java.util.ArrayList
 
 data class TravelSession(
@@ -77,13 +78,13 @@ data class TravelSession(
     }
 
     /**
-     * Each call generates a fresh id from the current time, so a second start writes a new
+     * Each call generates a fresh id from the current time and a random part, so a second start writes a new
      * document instead of updating the first.
      */
     fun start(): Task<Void>? {
         startTime = currentTimeInUTC()
         status = "Running"
-        id = md5(currentTimeInUTC())
+        id = md5(currentTimeInUTC() + UUID.randomUUID().toString())
         return FirebaseProvider.getTravelSessionCR()?.document(id!!)?.set(this)
     }
 
