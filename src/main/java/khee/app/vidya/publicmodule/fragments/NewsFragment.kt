@@ -61,6 +61,7 @@ class NewsFragment : BaseFragment(), TaskCompleteListener {
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
         DLog.e(TAG,"Response : "+ response)
+        if (view == null) return
         // The status is cleared on every callback, including ones for other URLs or keys, before
         // any branch runs.
         requireView().findViewById<TextView>(R.id.tvStatus).text = ""

@@ -78,6 +78,7 @@ class VideosPlaylistFragment : BaseFragment(), TaskCompleteListener {
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
         DLog.e(TAG,"Response : "+ response)
+        if (view == null) return
         // The status is cleared on every callback, including ones for other URLs or keys.
         requireView().findViewById<TextView>(R.id.tvStatus).text = ""
         if (apiUrl == "/api/publicAPI" && apiKey == 5 && response != null) {
