@@ -317,7 +317,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
             val isEnabled = it && firebasePref?.enableChatModule ?: false
             imgLogout.visibility = if (isEnabled) View.VISIBLE else View.GONE
             imgMessage.visibility = if (isEnabled) View.VISIBLE else View.GONE
-            unreadIcon.visibility = if (isEnabled) View.VISIBLE else View.GONE
+            unreadIcon.visibility = if (isEnabled && FirebaseConfiguration.isUnreadMessagesAvailable.value == true) View.VISIBLE else View.GONE
         })
         ChatRoomHelper.subscribeToAllRooms()
         FirebaseConfiguration.isUnreadMessagesAvailable.observe(this, {
