@@ -127,6 +127,8 @@ class StudentCalendarActivity : BaseActivity() {
                 params)
         networkHandler.execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
+                if (params.startDate != mCustomCalendarView?.minDate)
+                    return
                 // A null or empty response leaves the earlier event list on the calendar.
                 if (!response.isNullOrEmpty()) {
                     mGetStudentAttendance = NetworkDataParser.parseJson(response, GetStudentAttendance::class.java)
