@@ -74,11 +74,16 @@ class StaffAttendanceJobsTest {
     @Test
     fun teacherTakesAttendanceOfAPeriodAndTheParentSeesTheAbsence() {
         val calendar = openCalendar(R.id.clvTakeAttendance)
-        val day = lastSchoolDay()
-        val rows = periodRows(dayPage(calendar, day))
-        // the day's last period is not taken yet
-        val period = rows.last()
-        assertEquals(R.drawable.ic_check_gray, icon(period.findViewById(R.id.imgStatus)))
+        // the last period of the whole section not taken yet, on the latest school day that has one (an elective's
+        // students are fewer)
+        val electives = server.rows("electives").map { it.get("SubjectFullName").asString }
+        val (day, period) = generateSequence(lastSchoolDay()) { it.minusDays(1) }.filter { it.dayOfWeek != DayOfWeek.SUNDAY }
+            .firstNotNullOf { date ->
+                periodRows(dayPage(calendar, date)).lastOrNull {
+                    icon(it.findViewById(R.id.imgStatus)) == R.drawable.ic_check_gray &&
+                        it.findViewById<TextView>(R.id.tvSubtitle).text.toString() !in electives
+                }?.let { date to it }
+            }
         val subject = period.findViewById<TextView>(R.id.tvSubtitle).text.toString()
         val index = period.findViewById<TextView>(R.id.tvPeriod).text.toString().toInt()
         period.findViewById<View>(R.id.rlView).performClick()
