@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Locale
 
 /** A teacher's attendance screens (C3-C7) and the refusal of a future date (G9). */
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +187,19 @@ class StaffAttendanceJobsTest {
         assertEquals("English", take.findViewById<TextView>(R.id.tvSubject).text.toString())
         AppTest.waitFor("the class's students") { take.findViewById<RecyclerView>(R.id.rvAttendanceList).childCount == 2 }
         assertEquals(setOf("Asha Rao", "Ravi Rao"), students(take).keys)
+    }
+
+    @Test
+    fun onADeviceInHindiThePeriodsOfThePickedDayAreShown() {
+        val english = Locale.getDefault()
+        Locale.setDefault(Locale("hi", "IN"))
+        try {
+            var day = LocalDate.now()
+            while (day.dayOfWeek != DayOfWeek.TUESDAY) day = day.minusDays(1)
+            openPeriodsOf9A(day)
+        } finally {
+            Locale.setDefault(english)
+        }
     }
 
     @Test

@@ -239,6 +239,25 @@ class ChatJobsTest {
         assertEquals(NotificationsActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
     }
 
+    @Test
+    fun aNotificationsPushWithoutAnIdStillShowsItsNotification() {
+        AppTest.login(R.id.btnStudent, "1000000001", "student101")
+        deliver(mapOf("fcmType" to "NOTIFICATIONS", "title" to "Fees due", "message" to "Term 2 fees are due", "senderName" to "Office"))
+
+        assertEquals("Fees due", shadowOf(shadowOf(notifications()).allNotifications.single()).contentTitle)
+    }
+
+    @Test
+    fun twoMessagesMadeInTheSameSecondAreBothKept() {
+        AppTest.login(R.id.btnStudent, "1000000001", "student101")
+        ChatTest.nextSecond()
+        ChatMessage().apply { roomId = "room-1"; text = "Bring the atlas" }.update()
+        ChatMessage().apply { roomId = "room-1"; text = "And a ruler" }.update()
+
+        assertEquals(setOf("Bring the atlas", "And a ruler"),
+            institute.collection("ChatMessage").whereEqualTo("roomId", "room-1").get().result.map { it.toObject(ChatMessage::class.java).text }.toSet())
+    }
+
     private fun deliver(data: Map<String, String>) {
         val bundle = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))

@@ -125,6 +125,18 @@ class HomeworkJobsTest {
     }
 
     @Test
+    fun aStudentsListPagesPastTwentyRowsWithoutRepeatingAny() {
+        (1..20).forEach { n -> give(101, "Reading task $n", "2027-01-%02d".format(n)) }
+        val list = studentHomework("1000000001", "student101")
+        val rows = list.findViewById<RecyclerView>(R.id.rvHomeWorkList)
+        AppTest.waitFor("the first page") { rows.adapter!!.itemCount == 10 }
+        scrollUntil(rows, "the third page") { rows.adapter!!.itemCount > 20 }
+        scrollThrough(rows)
+        // the twenty given and the plant cell of the seed, each once
+        assertEquals(21, rows.adapter!!.itemCount)
+    }
+
+    @Test
     fun aStudentOpensTheDetailsAndUploadsADocumentThatTheDetailsThenShow() {
         val list = studentHomework("1000000001", "student101")
         list.findViewById<RecyclerView>(R.id.rvHomeWorkList).getChildAt(0).findViewById<View>(R.id.llEventLayout).performClick()

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
+import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.user.parent.ParentDashboardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,6 +198,26 @@ class LeaveJobsTest {
         status.findViewById<View>(R.id.tvAccept).performClick()
         AppTest.waitFor("the approval") { status.isFinishing }
         assertEquals(2, stored(3).int("Status"))
+    }
+
+    @Test
+    fun aHalfDayLeaveOfOneDayShowsHalfADay() {
+        val staff = tab(openLeave(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), 2)
+        AppTest.waitFor("the staff applications") { staff.findViewById<RecyclerView>(R.id.rvLeaveApplicationList).childCount == 1 }
+        row(staff, R.id.rvLeaveApplicationList, "Bank work").findViewById<View>(R.id.itemLeave).performClick()
+        val status = AppTest.follow()
+        assertEquals("0.5 Day's", status.findViewById<TextView>(R.id.tvNoOfDays).text.toString())
+    }
+
+    @Test
+    fun answersArrivingAfterTheLeaveScreenClosedAreIgnored() {
+        val leave = openLeave(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202"))
+        val tabs = leave.get().findViewById<ViewPager>(R.id.viewpager).adapter as LeavesPagerAdapter
+        leave.pause().stop().destroy()
+        // the history (key 2) and the applications (key 4) answer after the user left
+        listOf(0 to 2, 1 to 4).forEach { (tab, key) ->
+            (tabs.getItem(tab) as NewTaskCompleteListener).onTaskCompleted(Intent(), "/api/leaveAPI", key, null, 2)
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package khee.app.vidya.marketing
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -74,6 +75,26 @@ class MarketingJobsTest {
     }
 
     @Test
+    fun aLaterPageAddsOnlyTheCallsNotYetListed() {
+        for (n in 1..24) server.data.getAsJsonArray("missedCalls").add(JsonObject().apply {
+            addProperty("LeadId", 200 + n)
+            addProperty("InstituteId", 1)
+            addProperty("fromNumber", "984602%04d".format(n))
+            addProperty("student_name", "Enquiry $n")
+            addProperty("callStatus", "2")
+            addProperty("isFormSubmitted", "2")
+            addProperty("CreatedOn", "2026-12-13 10:%02d:00".format(n))
+        })
+        val attempted = tab(openCalls(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), 1)
+            .findViewById<RecyclerView>(R.id.rvCallList)
+        AppTest.waitFor("the first page") { attempted.adapter!!.itemCount == 20 }
+        attempted.scrollToPosition(19)
+        AppTest.waitFor("the later page") { attempted.adapter!!.itemCount > 20 }
+        // Chetan Rao and the 24 enquiries, each once
+        assertEquals(25, attempted.adapter!!.itemCount)
+    }
+
+    @Test
     fun thePhoneIconCallsTheLeadAndTheDetailsTypedAreStoredAndMoveItToTheAttemptedList() {
         val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
         val form = call(openCalls(dashboard), "Bhavya Nair", "9845000002")
@@ -95,7 +116,7 @@ class MarketingJobsTest {
         val form = call(openCalls(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), "Anil Gowda", "9845000001")
         form.findViewById<View>(R.id.tvSubmit).performClick()
         assertFalse(form.isFinishing)
-        // a form opened for no lead (as from its notification) files nothing and stays open
+        // a form opened for no lead files nothing and stays open
         val orphan = Robolectric.buildActivity(CallDetailsSubmitActivity::class.java).setup().get()
         orphan.findViewById<Spinner>(R.id.positionSpinner).setSelection(1)
         AppTest.waitFor("the status") { orphan.item == "1" }
@@ -107,6 +128,15 @@ class MarketingJobsTest {
         // one call filed, for the lead called; the empty and the orphan form filed none and moved no lead
         assertEquals(listOf(1, 3), server.rows("callHistory").map { it.get("LeadId").asInt }.sorted())
         assertEquals("Joined another school", server.rows("callHistory").last().get("Comments").asString)
+    }
+
+    @Test
+    fun theFormReopenedFromItsNotificationFilesTheCallForTheLeadCalled() {
+        call(openCalls(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), "Bhavya Nair", "9845000002").finish()
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val tapped = shadowOf(shadowOf(notifications).getNotification(1234).contentIntent).savedIntent
+        submit(Robolectric.buildActivity(CallDetailsSubmitActivity::class.java, tapped).setup().get(), 2, "Rang back later", "", "2 min")
+        assertEquals(2, server.rows("callHistory").last().get("LeadId").asInt)
     }
 
     @Test

@@ -110,6 +110,23 @@ class CircularsEventsJobsTest {
     }
 
     @Test
+    fun aRangeWithoutEventsAfterOneWithEventsListsNone() {
+        val dashboard = AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101")
+        val events = open(dashboard, R.id.tvEvents) as EventsActivity
+        val list = pickRange(events)
+        // January 2025 holds no events
+        shadowOf(events).clickMenuItem(R.id.action_save)
+        listOf(Triple(2025, 0, 1), Triple(2025, 0, 31)).forEach { (year, month, day) ->
+            val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+            dialog.updateDate(year, month, day)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        AppTest.waitFor("the empty range") { events.findViewById<Toolbar>(R.id.toolbar).title == "No Events found" }
+        assertFalse(list.isShown)
+    }
+
+    @Test
     fun principalAddsAPictureToAnEventWhichThenShowsInItsDetails() {
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000001", "staff201")

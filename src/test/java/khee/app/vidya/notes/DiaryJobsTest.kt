@@ -123,6 +123,14 @@ class DiaryJobsTest {
         })
     }
 
+    @Test
+    fun diarySaysTheNotesCouldNotBeLoadedWhenTheServerCannotBeReached() {
+        val diary = openDiary()
+        server.stop()
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(diary)
+        AppTest.waitFor("the failure message") { diary.findViewById<TextView>(R.id.tvErrorMessage).text.toString() == "Unable to load notes!" }
+    }
+
     /** Logs the student in and opens the diary, waiting for the current month's answer. */
     private fun openDiary(): UserDiaryActivity {
         val dashboard = AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101")

@@ -1,6 +1,7 @@
 package khee.app.vidya.notes
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -14,6 +15,7 @@ import khee.app.vidya.R
 import khee.app.vidya.fees.FeesDetailsFragment
 import khee.app.vidya.fees.FeesHistoryFragment
 import khee.app.vidya.fees.FeesPagerAdapter
+import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.user.student.StudentFeesDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +94,19 @@ class FeesJobsTest {
             listOf(pages.mFragmentAtPos0!!, pages.mFragmentAtPos1!!).all { "No results found." in texts(it.requireView()) }
         }
         assertEquals("--", fees.findViewById<TextView>(R.id.subtitle).text.toString())
+    }
+
+    @Test
+    fun answersArrivingAfterTheFeesScreenClosedAreIgnored() {
+        val dashboard = AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101")
+        while (app.nextStartedActivity != null) Unit
+        dashboard.findViewById<View>(R.id.tvFees).performClick()
+        val fees = AppTest.next()
+        val pages = fees.get().findViewById<ViewPager>(R.id.viewpager).adapter as FeesPagerAdapter
+        // the institute list (key 1) and the paid history's (key 2) answer after the user left
+        val tabs = listOf(pages.mFragmentAtPos0!! to 1, pages.mFragmentAtPos1!! to 2)
+        fees.pause().stop().destroy()
+        tabs.forEach { (tab, key) -> (tab as NewTaskCompleteListener).onTaskCompleted(Intent(), "/api/feesAPI", key, null, 2) }
     }
 
     private fun openFees(dashboard: Activity): StudentFeesDetailsActivity {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.JsonObject
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.notification.NotificationsActivity
@@ -61,6 +62,28 @@ class NotificationsJobsTest {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.verticalLine).visibility)
 
         assertBadgeOnReturn(dashboard, "2")
+    }
+
+    @Test
+    fun aThirdPageBringsOnlyTheNotificationsNotYetListed() {
+        for (n in 1..22) server.data.getAsJsonArray("notifications").add(JsonObject().apply {
+            addProperty("NotificationId", 100 + n)
+            addProperty("UserType", 1)
+            addProperty("UserId", 101)
+            addProperty("NotificationTypeValue", 5)
+            addProperty("NotificationHeading", "Circular $n")
+            addProperty("NotificationDescription", "Circular number $n is out.")
+            addProperty("IsRead", 1)
+            addProperty("CreatedOn", "2026-10-%02d 09:00:00".format(n))
+            addProperty("StudentId", 101)
+        })
+        val list = openNotifications(AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101"))
+        list.scrollToPosition(10)
+        AppTest.waitFor("the second page") { list.adapter!!.itemCount == 32 }
+        list.scrollToPosition(26)
+        AppTest.waitFor("the third page") { list.adapter!!.itemCount > 32 }
+        // the student's 18 and the 22 circulars, each once
+        assertEquals(40, list.adapter!!.itemCount)
     }
 
     @Test

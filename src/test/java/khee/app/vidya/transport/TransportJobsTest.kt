@@ -28,6 +28,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.FirebaseFirestore
 import com.lorsavan.utlis.md5
 import com.lorsavan.view.InboxListItem
@@ -164,6 +165,12 @@ class TransportJobsTest {
         assertTrue(check().isSuccessful)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         assertTrue(check().exception is ApiException)
+    }
+
+    @Test
+    fun theRouteRequestGoesThroughEveryStopOfARouteSouthOfTheEquator() {
+        val url = MapUtils.getStopsUrl(arrayListOf(LatLng(-12.05, -77.04), LatLng(-12.06, -77.03), LatLng(-12.07, -77.02)))
+        assertTrue(url, url.contains("waypoints=optimize:true|-12.05,-77.04|-12.06,-77.03|-12.07,-77.02|&"))
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.android.material.navigation.NavigationView
 import com.yalantis.ucrop.UCrop
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
+import khee.app.vidya.api.UserAccount
 import khee.app.vidya.library.staff.StaffSemSectionActivity
 import khee.app.vidya.library.staff.StudentsBySemsecIdActivity
 import khee.app.vidya.user.parent.ParentDashboardActivity
@@ -27,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -155,6 +157,17 @@ class ProfileJobsTest {
         val again = AppTest.follow()
         waitShows(again, "You don't have enough permission to edit profile picture, please contact your admin.")
         assertFalse(again.findViewById<View>(R.id.tvChangeFromGallery).isShown)
+    }
+
+    @Test
+    fun aStaffMemberOpeningAColleaguesProfileCanCallAndMessageThem() {
+        AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
+        val colleague = UserAccount().apply { id = 203; userAccountType = 2 }
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java).putExtra("USER_ACCOUNT", colleague)).setup().get()
+        waitShows(profile, "Imran", "9800000203")
+        AppTest.waitFor("the call button") { profile.findViewById<View>(R.id.imgCallImage).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.imgMessage).visibility)
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
+import khee.app.vidya.videoclasses.SelectSemesterClassActivity
 import khee.app.vidya.videoclasses.StaffMyUploadsActivity
 import khee.app.vidya.videoclasses.UploadVideoActivity
 import khee.app.vidya.videoclasses.VideoClassesPagerActivity
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -138,6 +140,18 @@ class StaffVideoClassesJobsTest {
         AppTest.waitFor("the maths classes") {
             runCatching { VideoClassesJobsTest.titles(VideoClassesJobsTest.page(pager, 0)).firstOrNull() }.getOrNull() == "Linear equations"
         }
+    }
+
+    @Test
+    fun leavingTheClassPickerBeforeItsCourseListArrivesKeepsTheAppRunning() {
+        val uploads = openMyUploads(AppTest.loginToDashboard(R.id.btnStaff, "2000000001", "staff201"))
+        AppTest.waitFor("the uploads") { VideoClassesJobsTest.titles(VideoClassesJobsTest.page(uploads.get(), 0)).size == 3 }
+        shadowOf(uploads.get()).clickMenuItem(R.id.action_downloads)
+        val upload = openEditor(uploads)
+        upload.findViewById<View>(R.id.subjectSelection).performClick()
+        // the picker is left as soon as it has asked for the institute's one course, whose sections it would open
+        Robolectric.buildActivity(SelectSemesterClassActivity::class.java, AppTest.started()).create().start().stop().destroy()
+        AppTest.waitFor("the course list's reply") { ShadowLog.getLogsForTag("FCM_KEY").isNotEmpty() }
     }
 
     /** The picked video in the device's gallery. */
