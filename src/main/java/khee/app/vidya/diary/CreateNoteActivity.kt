@@ -35,7 +35,7 @@ class CreateNoteActivity : BaseActivity() {
 
         mNoteAction = intent.getIntExtra(NOTE_ACTION,  1)
         mDate = intent.getStringExtra(NEW_NOTE_DATE)
-        if(mNoteAction == DELETED_NOTE) {
+        if(mNoteAction == EDIT_NOTE) {
             mExistingNote = intent.getSerializableExtra(EXISTING_NOTE) as Note?
             etNoteDescription.setText(mExistingNote?.description)
             etNoteTitle.setText(mExistingNote?.title)
@@ -137,10 +137,10 @@ class CreateNoteActivity : BaseActivity() {
             request.title = etNoteTitle.getText().toString()
             // A new note takes the date extra; an edited note takes its date from the existing
             // note below.
-            if(mNoteAction != 2) request.noteDate = mDate!!
+            if(mNoteAction != EDIT_NOTE) request.noteDate = mDate!!
             // An edited note keeps its own id, date and colour, so the random colour and the date
             // extra are discarded.
-            if(mNoteAction == 2) {
+            if(mNoteAction == EDIT_NOTE) {
                 request.noteId = mExistingNote!!.noteId!!
                 request.noteDate = mExistingNote!!.noteDate
                 request.bgColor = mExistingNote!!.bgColor
@@ -202,7 +202,7 @@ class CreateNoteActivity : BaseActivity() {
     companion object {
         const val NOTE_ACTION = "NoteAction"
         const val EXISTING_NOTE = "ExistingNote"
-        const val DELETED_NOTE = 2
+        const val EDIT_NOTE = 2
         const val NEW_NOTE_DATE = "NewNoteDate"
     }
 }

@@ -22,7 +22,7 @@ import khee.app.vidya.utils.LinearLayoutManagerWithSmoothScroller
  */
 class CallHistoryFragment : Fragment(), NewTaskCompleteListener {
 
-    private var mParam1: String? = null
+    private var mTabName: String? = null
     private var mContext: Context? = null
     private var mMissedCall: MissedCall? = null
 
@@ -31,7 +31,7 @@ class CallHistoryFragment : Fragment(), NewTaskCompleteListener {
         mContext = activity
         setHasOptionsMenu(true)
         if (arguments != null) {
-            mParam1 = arguments?.getString(ARG_TAB_NAME)
+            mTabName = arguments?.getString(ARG_TAB_NAME)
             // newInstance accepts a null MissedCall. In that case the history request goes out
             // with a null fromNumber.
             mMissedCall = arguments?.getSerializable(ARG_MISSED_CALL_OBJ) as MissedCall?

@@ -39,7 +39,7 @@ class UserProfileFragment : BaseFragment() {
         account = userAccount
         // A new adapter is built on every call. Before onViewCreated the list is null, so the call
         // only stores the account.
-        rvParentsList?.adapter = UserDetailsAdapter2(mContext, account.getAccountArray())
+        rvParentsList?.adapter = UserDetailsAdapter(mContext, account.getAccountArray())
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class UserProfileFragment : BaseFragment() {
         rvParentsList = rootView.findViewById(R.id.rvParentsList)
         // The edit link shows only for loginType 3 when the session is not on the student
         // dashboard. Every other case hides it.
-        if(LocalSession.getLoginType()==3) {
+        if(LocalSession.getLoginType()==LocalSession.USER_PARENT) {
             if(LocalSession.getStudentDashBoad()=="Student_Dashboard"){
                 requireView().findViewById<TextView>(R.id.editParents).visibility = View.GONE
             }else {
@@ -82,7 +82,7 @@ class UserProfileFragment : BaseFragment() {
     /**
      * Shows one row per (title, value) pair in accountList, in list order.
      */
-    inner class UserDetailsAdapter2(
+    inner class UserDetailsAdapter(
         context: Context?,
         var accountList: ArrayList<Pair<String, String>>
     ) : BaseAdapter() {
