@@ -27,6 +27,7 @@ import khee.app.vidya.api.fileupload.UploadEventImage
 import khee.app.vidya.events.api.Event
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.session.LocalSession
+import khee.app.vidya.session.RollManagement
 import khee.app.vidya.utils.Utils
 import khee.app.vidya.views.ToolbarColorizeHelper
 
@@ -72,8 +73,8 @@ class EventDetailsActivity : BaseActivity(){
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_upload, menu)
-        // Upload is offered only to roles 4, 1 and 3
-        menu.findItem(R.id.action_downloads).isVisible = LocalSession.getRoleId() == 4 || LocalSession.getRoleId() == 1 || LocalSession.getRoleId() == 3
+        // Upload is offered only to admins, principals and HMs
+        menu.findItem(R.id.action_downloads).isVisible = LocalSession.getRoleId() == RollManagement.ROLL_ADMIN || LocalSession.getRoleId() == RollManagement.ROLL_PRINCIPAL || LocalSession.getRoleId() == RollManagement.ROLL_HM
         return true
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -142,7 +143,7 @@ class EventDetailsActivity : BaseActivity(){
         super.onResume()
         // Reapplied on every resume so toolbar text and icons stay white.
         ToolbarColorizeHelper.colorizeToolbar(
-            findViewById<View>(R.id.eventDetailsToolbar) as Toolbar,
+            findViewById<Toolbar>(R.id.eventDetailsToolbar),
             ContextCompat.getColor(this,R.color.colorWhite),this)
     }
 }

@@ -19,6 +19,7 @@ import com.lorsavan.view.ListItem
 
 import khee.app.vidya.R
 import khee.app.vidya.database.room.entities.News
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -81,7 +82,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
             mCreatedDate = Utils.convertDateFormat(mItem.createdAt)
             mImageUrl = imageUrl
             mItemId = mItem.newsId
-            mItemType = 1
+            mItemType = NetworkConfig.ITEM_TYPE_NEWS
             mIsFavorite = mItem.favorite
             val request = GetNewsDetails.Request()
             request.newsId = mItem.newsId
@@ -100,7 +101,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
             mCreatedDate = Utils.convertDateFormat(mRecommendedItem.createdAt)
             mImageUrl = imageUrl
             mItemId = mRecommendedItem.id
-            mItemType = 3
+            mItemType = NetworkConfig.ITEM_TYPE_RECOMMENDED
             mIsFavorite = mRecommendedItem.isFavorite
             val request = GetRecomendedDetails.Request()
             request.recommendedId = mRecommendedItem.id

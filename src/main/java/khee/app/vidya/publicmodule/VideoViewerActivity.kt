@@ -16,6 +16,7 @@ import com.google.android.youtube.player.YouTubePlayer
 import com.evnono.firebase.FirebasePreferences
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -60,13 +61,12 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_video_viewer)
 
-        val ac = this
-        firebasePreferences = FirebasePreferences(ac)
+        firebasePreferences = FirebasePreferences(this)
         youtubeKey = firebasePreferences?.youtubeKey
 
         mPlaylistType = intent.getStringExtra(PLAYLIST_TYPE)
         rvList.layoutManager = LinearLayoutManagerWithSmoothScroller(
-                ac, RecyclerView.VERTICAL, false)
+                this, RecyclerView.VERTICAL, false)
 
         // Playlist and chapter modes differ in request type, apiKey (6 or 17) and item type (2 or
         // 4). Any other PLAYLIST_TYPE sends no request and leaves mItemType null.
@@ -78,17 +78,17 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
             request.playlistId = playlist?.id
             // The result arrives in onTaskCompleted under apiKey 6. Building the adapter there
             // selects the first video.
-            NetworkOperationService.getNetworkHandler(ac, "/api/publicAPI",
+            NetworkOperationService.getNetworkHandler(this, "/api/publicAPI",
                     6, request).execute(this)
-            mItemType = 2
+            mItemType = NetworkConfig.ITEM_TYPE_VIDEO
         } else if (mPlaylistType == TYPE_CHAPTER_VIDEOS) {
             val chapter = intent.getSerializableExtra(PLAYLIST_ITEM) as Chapter
             val request = GetChapterVideoList.Request()
             tvChapterTitle.text = "Chapter ${chapter.chapterIndex}"
             request.chapterId = chapter.id
-            NetworkOperationService.getNetworkHandler(ac, "/api/publicAPI",
+            NetworkOperationService.getNetworkHandler(this, "/api/publicAPI",
                     17, request).execute(this)
-            mItemType = 4
+            mItemType = NetworkConfig.ITEM_TYPE_BOOK_VIDEO
         }
 
     }

@@ -101,16 +101,16 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
         startActivity(Intent(this, UserProfileActivity::class.java).putExtra("USER_ACCOUNT", LocalSession.getStaffUserAccount()))
     }
 
-    // The two when blocks are independent, so a role can match both. Role 2 shows student
+    // The two when blocks are independent, so a role can match both. A teacher sees student
     // management from the first block, while the second still hides the library book, assign and
     // return items.
     private fun enableCardsForRole(roleId: Int?) {
        when(roleId) {
-           12,7-> {
+           RollManagement.ROLL_DRIVER, RollManagement.ROLL_TRANSPORT_MANAGER-> {
                tvTimetable.visibility = GONE
                tvExams.visibility = GONE
            }
-           16,2,1,3,14->{
+           RollManagement.ROLL_HOD, RollManagement.ROLL_TEACHER, RollManagement.ROLL_PRINCIPAL, RollManagement.ROLL_HM, RollManagement.ROLL_LECTURER->{
                cvStudentManagement.visibility = VISIBLE
            }
        }
@@ -118,7 +118,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
         // A null roleId (no institute details) falls into else, which hides the three library
         // items. The first block changes nothing for null.
         when(roleId){
-            1,3,4,6 -> {
+            RollManagement.ROLL_PRINCIPAL, RollManagement.ROLL_HM, RollManagement.ROLL_ADMIN, RollManagement.ROLL_LIBRARIAN -> {
                 cvLibraryManagement.visibility = VISIBLE
                 cvStudentManagement.visibility = VISIBLE
             }
