@@ -119,19 +119,19 @@ class ListItem @JvmOverloads constructor(
      */
     val isChecked: Boolean
         get() = (findViewById<View>(R.id.checkbox).visibility == VISIBLE &&
-                (findViewById<View>(R.id.checkbox) as CheckBox).isChecked)
+                findViewById<CheckBox>(R.id.checkbox).isChecked)
                 || (findViewById<View>(R.id.btnSwitch).visibility == VISIBLE &&
-                (findViewById<View>(R.id.btnSwitch) as SwitchCompat).isChecked)
+                findViewById<SwitchCompat>(R.id.btnSwitch).isChecked)
 
     fun setChecked(isChecked: Boolean) {
         // Runs 100 ms later on the calling thread's looper. Only the control visible at that
         // moment is updated. Reading isChecked right after this call still returns the old state.
         Handler().postDelayed({
             if (findViewById<View>(R.id.checkbox).visibility == VISIBLE) {
-                (findViewById<View>(R.id.checkbox) as CheckBox).isChecked = isChecked
+                findViewById<CheckBox>(R.id.checkbox).isChecked = isChecked
             }
             if (findViewById<View>(R.id.btnSwitch).visibility == VISIBLE) {
-                (findViewById<View>(R.id.btnSwitch) as SwitchCompat).isChecked = isChecked
+                findViewById<SwitchCompat>(R.id.btnSwitch).isChecked = isChecked
             }
         }, 100)
     }
@@ -140,10 +140,10 @@ class ListItem @JvmOverloads constructor(
         // Like the listener, this only touches the control visible now, so it must follow
         // setActionType.
         if (findViewById<View>(R.id.checkbox).visibility == VISIBLE) {
-            (findViewById<View>(R.id.checkbox) as CheckBox).isEnabled = enable
+            findViewById<CheckBox>(R.id.checkbox).isEnabled = enable
         }
         if (findViewById<View>(R.id.btnSwitch).visibility == VISIBLE) {
-            (findViewById<View>(R.id.btnSwitch) as SwitchCompat).isEnabled = enable
+            findViewById<SwitchCompat>(R.id.btnSwitch).isEnabled = enable
         }
     }
 
@@ -164,10 +164,10 @@ class ListItem @JvmOverloads constructor(
         // Attaches only to the control visible now, so call setActionType first. A control shown
         // later gets no listener.
         if (findViewById<View>(R.id.checkbox).visibility == VISIBLE) {
-            (findViewById<View>(R.id.checkbox) as CheckBox).setOnCheckedChangeListener(listener)
+            findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener(listener)
         }
         if (findViewById<View>(R.id.btnSwitch).visibility == VISIBLE) {
-            (findViewById<View>(R.id.btnSwitch) as SwitchCompat).setOnCheckedChangeListener(listener)
+            findViewById<SwitchCompat>(R.id.btnSwitch).setOnCheckedChangeListener(listener)
         }
     }
 

@@ -44,7 +44,7 @@ class EventVideoActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         videoUrl = intent.getStringExtra(VIDEO_URL)
-        exoplayerView = findViewById<View>(R.id.simpleExoPlayerView) as PlayerView
+        exoplayerView = findViewById<PlayerView>(R.id.simpleExoPlayerView)
         initializePlayer()
     }
 

@@ -109,7 +109,7 @@ class EventsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         ToolbarColorizeHelper.colorizeToolbar(
-            findViewById<View>(R.id.toolbar) as Toolbar,
+            findViewById<Toolbar>(R.id.toolbar),
             ContextCompat.getColor(this, R.color.colorWhite),
             this as Activity
         )

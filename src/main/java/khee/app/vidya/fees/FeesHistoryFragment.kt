@@ -52,7 +52,7 @@ class FeesHistoryFragment(secondPageListener: FeesPagerAdapter.SecondPageListene
         mContext = context
         // Stays null unless the host implements NewTaskCompleteListener.
         if (context is NewTaskCompleteListener) {
-            activityTaskCompleteListener = context as NewTaskCompleteListener?
+            activityTaskCompleteListener = context
         }
     }
 

@@ -1,6 +1,5 @@
 package khee.app.vidya.network
 
-import android.content.Context
 import android.content.Intent
 import android.util.Base64
 
@@ -140,7 +139,7 @@ class NetworkHandler(private val mIntent: Intent) {
         if(baseResponse?.response == 5) {
             val errorIntent = Intent(ACTION_AUTHENTICATION_ERROR)
             errorIntent.putExtra("ErrorMessage", baseResponse.message)
-            LocalBroadcastManager.getInstance(AppConfig.instance as Context).sendBroadcast(errorIntent)
+            LocalBroadcastManager.getInstance(AppConfig.instance).sendBroadcast(errorIntent)
         }else {
             val response = if (baseResponse != null) baseResponse else BaseResponse()
             if (onNewTaskCompleteListener != null) {
@@ -150,7 +149,7 @@ class NetworkHandler(private val mIntent: Intent) {
                 onTaskCompleteListener?.onTaskCompleted(intent,apiUrl,apiKey,responseString)
             } else {
                 // no listener given, so notify receivers through a local broadcast
-                LocalBroadcastManager.getInstance(AppConfig.instance as Context).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(AppConfig.instance).sendBroadcast(intent)
             }
         }
     }

@@ -56,8 +56,7 @@ class NewsViewPagerActivity : BaseActivity(), TaskCompleteListener {
         if (apiUrl == "/api/publicAPI" && apiKey == 1 && jsonResult != null) {
             setViewPager(jsonResult)
         } else if (apiUrl == "/api/publicAPI" && apiKey == 1 && jsonResult == null) {
-            val tvStatus1 = findViewById<TextView>(R.id.tvStatus)
-            tvStatus1.text = "Something went wrong..!"
+            tvStatus.text = "Something went wrong..!"
         }
     }
 
