@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 
-/** The QR attendance kiosk (C8) and its lock (G7). */
+/** The QR attendance kiosk and its lock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class KioskJobsTest {

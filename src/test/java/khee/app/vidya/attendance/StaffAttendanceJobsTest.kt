@@ -45,7 +45,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.Locale
 
-/** A teacher's attendance screens (C3-C7) and the refusal of a future date (G9). */
+/** A teacher's attendance screens and the refusal of a future date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class StaffAttendanceJobsTest {

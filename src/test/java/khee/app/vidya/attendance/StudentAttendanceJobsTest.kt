@@ -22,7 +22,7 @@ import school.server.SchoolServer
 import java.time.Duration
 import java.time.LocalDate
 
-/** A student's and a parent's attendance (C1, C2): the month's absent days and a day's periods. */
+/** A student's and a parent's attendance: the month's absent days and a day's periods. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class StudentAttendanceJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** The week's timetable of a teacher and of a student (D1) and joining an online class from it (D2). */
+/** The week's timetable of a teacher and of a student and joining an online class from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class TimetableJobsTest {

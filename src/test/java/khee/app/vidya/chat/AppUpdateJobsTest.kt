@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The update check every screen runs (A5, G1) and the chat-migration guard of the dashboards (A16, G6). */
+/** The update check every screen runs and the chat-migration guard of the dashboards. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import school.push.PushServer
 
-/** The Firebase chat (K1-K5): bootstrap at login, inbox, new chats, messages, room details, pushes. */
+/** The Firebase chat: bootstrap at login, inbox, new chats, messages, room details, pushes. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The daily event pages (B6) and adding one (B7), kept in Firestore's EventPages. */
+/** The daily event pages and adding one, kept in Firestore's EventPages. */
 @RunWith(RobolectricTestRunner::class)
 class EventPageJobsTest {
 

@@ -40,7 +40,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-/** The exam jobs (J1-J7, G8, G10) from a real login, against the school server replacement. */
+/** The exam jobs from a real login, against the school server replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h2000dp")
 class ExamJobsTest {

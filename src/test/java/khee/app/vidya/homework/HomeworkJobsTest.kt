@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
-/** Homework (W1-W5): students and parents see, open and upload to theirs; staff give it, follow it up and report on it. */
+/** Homework: students and parents see, open and upload to theirs; staff give it, follow it up and report on it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkJobsTest {
 

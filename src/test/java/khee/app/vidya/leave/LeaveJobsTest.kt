@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Leave (E1-E4): applying as a student, a parent and staff, the history and cancelling, staff deciding on applications. */
+/** Leave: applying as a student, a parent and staff, the history and cancelling, staff deciding on applications. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class LeaveJobsTest {

@@ -62,7 +62,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import javax.imageio.ImageIO
 
-/** The library (F1-F6): search, new books and copies, issue, return, books issued to me. A tall screen shows whole lists. */
+/** The library: search, new books and copies, issue, return, books issued to me. A tall screen shows whole lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class LibraryJobsTest {

@@ -33,7 +33,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import java.util.Base64
 
-/** The start and the login (A1, A7-A11): from LoginActivity as a user goes. */
+/** The start and the login: from LoginActivity as a user goes. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
-/** A6: on a device that looks proxied or rooted every BaseActivity screen opens SecurityErrorActivity. */
+/** On a device that looks proxied or rooted every BaseActivity screen opens SecurityErrorActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityGateTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Marketing calls (M1-M4): the call lists, calling a lead and filing the call's details, a lead's history, the dialer app. */
+/** Marketing calls: the call lists, calling a lead and filing the call's details, a lead's history, the dialer app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class MarketingJobsTest {

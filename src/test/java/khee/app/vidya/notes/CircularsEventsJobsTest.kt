@@ -39,7 +39,7 @@ import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** Circulars (I7) and events (I8, I9): lists, details with media, staff adding pictures to an event. */
+/** Circulars and events: lists, details with media, staff adding pictures to an event. */
 @RunWith(RobolectricTestRunner::class)
 class CircularsEventsJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** Class notes (I1-I3): pick class, subject and chapter, the paged list, a note's details, staff create a note with a file. */
+/** Class notes: pick class, subject and chapter, the paged list, a note's details, staff create a note with a file. */
 @RunWith(RobolectricTestRunner::class)
 class ClassNotesJobsTest {
 

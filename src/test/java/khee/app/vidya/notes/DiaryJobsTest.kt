@@ -30,7 +30,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** The diary (I4-I6): notes by month, create and edit, pin, trash, restore, archive. */
+/** The diary: notes by month, create and edit, pin, trash, restore, archive. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The unread badge (B4) and the notifications list (B5): paged; a tap marks one read and opens its screen. */
+/** The unread badge and the notifications list: paged; a tap marks one read and opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest {
 

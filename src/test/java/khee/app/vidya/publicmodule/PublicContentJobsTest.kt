@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Public content from the student's drawer: news (N1), videos (N2), recommended (N3). */
+/** Public content from the student's drawer: news, videos, recommended. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class PublicContentJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The app lock (A3, A4, G5) on the fingerprint prompt, and crash reporting (A19). */
+/** The app lock on the fingerprint prompt, and crash reporting. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Implements
 import java.time.Duration
 import java.util.Locale
 
-/** Transport (L1-L4): vehicles and routes, the driver's run with its tracked positions, the travel-session card, the driver map. */
+/** Transport: vehicles and routes, the driver's run with its tracked positions, the travel-session card, the driver map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TransportJobsTest.FedGeocoder::class])
 class TransportJobsTest {

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The three dashboards (B1-B3), each reached by a real login through the login screen. */
+/** The three dashboards, each reached by a real login through the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 

@@ -42,7 +42,7 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** Profiles (O1-O4): view, parent edit, picture and signature upload, staff uploading a student's photo. */
+/** Profiles: view, parent edit, picture and signature upload, staff uploading a student's photo. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 

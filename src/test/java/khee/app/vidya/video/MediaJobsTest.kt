@@ -40,7 +40,7 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** The media viewer (H5) from an event's media, and the event pictures picked several at once after the permission asked (H6). */
+/** The media viewer from an event's media, and the event pictures picked several at once after the permission asked. */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
 

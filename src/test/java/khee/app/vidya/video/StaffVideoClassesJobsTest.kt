@@ -48,7 +48,7 @@ import school.server.SchoolServer
 import java.io.File
 import java.util.Calendar
 
-/** Staff video classes: my uploads with edit, share and delete (H3), uploading a new class (H4). */
+/** Staff video classes: my uploads with edit, share and delete, uploading a new class. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class StaffVideoClassesJobsTest {

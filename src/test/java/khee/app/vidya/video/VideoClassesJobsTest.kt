@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** A student's video classes (H1): subjects as tabs, the published classes of each, play, YouTube, download; offline classes (H2, A2). */
+/** A student's video classes: subjects as tabs, the published classes of each, play, YouTube, download; offline classes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class VideoClassesJobsTest {
