@@ -103,9 +103,9 @@ class CircularListActivity : BaseActivity(), NewTaskCompleteListener {
         val circularsListRequest = GetCircularsList.Request()
         // Login type 1 sends the user's own id and type 3 sends the stored student id. Any other
         // type leaves studentId at the Request default.
-        if (LocalSession.getLoginType() == 1) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STUDENT) {
             circularsListRequest.studentId = LocalSession.getUserId()
-        } else if (LocalSession.getLoginType() == 3) {
+        } else if (LocalSession.getLoginType() == LocalSession.USER_PARENT) {
             circularsListRequest.studentId = LocalSession.getStudentId()
         }
         circularsListRequest.pageSize = 0

@@ -74,7 +74,7 @@ class StudentExamsFragment : DialogFragment() {
         request.exam = mExamType
         // A parent login sends the session's studentId, and login type 1 sends the user's own id.
         // Any other login type leaves studentId unset.
-        if (LocalSession.isParentLogin()) request.studentId = LocalSession.getStudentId() else if (LocalSession.getLoginType() == 1) request.studentId = LocalSession.getUserId()
+        if (LocalSession.isParentLogin()) request.studentId = LocalSession.getStudentId() else if (LocalSession.getLoginType() == LocalSession.USER_STUDENT) request.studentId = LocalSession.getUserId()
         NetworkOperationService.getNetworkHandler(mContext!!,
                         "/api/examsAPI",
                         2,

@@ -40,13 +40,13 @@ class FCMService : Service() {
 
         // Topic per login type: 1 student, 2 staff, 3 parent
         mTopic = when(LocalSession.getLoginType()){
-            1 -> {
+            LocalSession.USER_STUDENT -> {
                 "student" + LocalSession.getUserId()
             }
-            2 -> {
+            LocalSession.USER_STAFF -> {
                 "staff" + LocalSession.getUserId()
             }
-            3 -> {
+            LocalSession.USER_PARENT -> {
                 "parent" + LocalSession.getUserId()
             }
             else ->  "other-" + LocalSession.getUserId()

@@ -22,7 +22,7 @@ class LeavesPagerAdapter(private val mContext: Context, fm: FragmentManager) : F
         tabs.add("My History")
         fragmentList.add(LeaveHistoryFragment())
         // Login type 2 also sees the student and staff applications tabs
-        if (LocalSession.getLoginType() == 2) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             tabs.add("Student Applications")
             fragmentList.add(LeaveApplicationsFragment())
             tabs.add("Staff Applications")

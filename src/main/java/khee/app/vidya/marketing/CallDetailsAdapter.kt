@@ -18,7 +18,7 @@ class CallDetailsAdapter(fm: FragmentManager, missedCall: MissedCall) :
      * pager shows no pages.
      */
     init {
-        if (LocalSession.getLoginType() == 2) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             mMissedCallItem = missedCall
             tabs.add("History")
             fragmentList.add(CallHistoryFragment.newInstance("History", missedCall))

@@ -17,7 +17,7 @@ class MarketingPagerAdapter(private val mContext: Context, fm: FragmentManager) 
     init {
         // Only login type 2 gets pages. For any other type both lists stay empty and the pager
         // shows no tabs.
-        if (LocalSession.getLoginType() == 2) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             tabs.add("New Call List")
             fragmentList.add(CallListFragment.newInstance("1"))
 

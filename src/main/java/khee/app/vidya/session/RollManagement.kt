@@ -99,13 +99,13 @@ object RollManagement {
 
     val userSecondaryGroup: String get() {
         return when (LocalSession.getLoginType()) {
-            1 -> {
+            LocalSession.USER_STUDENT -> {
                 ("semsec_" + LocalSession.getStudentSemSecId());
             }
-            2 -> {
+            LocalSession.USER_STAFF -> {
                 LocalSession.getRole().replace(" ","_").trim()
             }
-            3 -> {
+            LocalSession.USER_PARENT -> {
                 ("parent_semsec_" + LocalSession.getStudentSemSecId());
             }
             else -> {
@@ -116,13 +116,13 @@ object RollManagement {
 
     val userSecondaryGroupName: String get() {
         return when (LocalSession.getLoginType()) {
-            1 -> {
+            LocalSession.USER_STUDENT -> {
                 LocalSession.getStudentSemSecName()?:"My Class";
             }
-            2 -> {
+            LocalSession.USER_STAFF -> {
                 LocalSession.getRole().trim()
             }
-            3 -> {
+            LocalSession.USER_PARENT -> {
                 LocalSession.getStudentSemSecName()?:"Parents Group";
             }
             else -> {
@@ -133,9 +133,9 @@ object RollManagement {
 
     val userAccess: ArrayList<String> get() {
         val organizationId = LocalSession.getOrganization()?.id
-        return if(LocalSession.getLoginType() == 1) {
+        return if(LocalSession.getLoginType() == LocalSession.USER_STUDENT) {
             arrayListOf(organizationId+"_student")
-        }else if(LocalSession.getLoginType() == 3) {
+        }else if(LocalSession.getLoginType() == LocalSession.USER_PARENT) {
             arrayListOf(organizationId+"_staff")
         }
         else {
@@ -161,13 +161,13 @@ object RollManagement {
     fun getRoomAccessPrimaryGroup(): ArrayList<String> {
         val organizationId = LocalSession.getOrganization()?.id
         when (LocalSession.getLoginType()) {
-            1 -> {
+            LocalSession.USER_STUDENT -> {
                 return arrayListOf(organizationId+"_parent")
             }
-            2 -> {
+            LocalSession.USER_STAFF -> {
                 return arrayListOf(organizationId+"_staff")
             }
-            3 -> {
+            LocalSession.USER_PARENT -> {
                 return arrayListOf(organizationId+"_student")
             }
             else -> {
@@ -180,12 +180,12 @@ object RollManagement {
         val secondaryGroup = LocalSession.getChatUser().secondaryGroup
         val organizationId = LocalSession.getOrganization()?.id
         when (LocalSession.getLoginType()) {
-            1,3 -> {
+            LocalSession.USER_STUDENT, LocalSession.USER_PARENT -> {
                 return arrayListOf(secondaryGroup, organizationId+"_admin",
                     organizationId+"_hm", organizationId+"_hod",
                     organizationId+"_principal")
             }
-            2 -> {
+            LocalSession.USER_STAFF -> {
                 return arrayListOf(organizationId+"_staff")
             }
             else -> {

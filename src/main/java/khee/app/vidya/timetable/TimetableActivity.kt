@@ -42,13 +42,13 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
 
         // Login type 2 fetches the staff timetable, and types 1 and 3 fetch by student ID. Any
         // other type makes no call, so the status text stays as laid out.
-        if (LocalSession.getLoginType() == 2) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             NetworkOperationService.makeStaffCall(
                 this,
                 apiKey = 1,
                 body = GetStaffTimeTable.Request()
             )
-        } else if (LocalSession.getLoginType() == 1 || LocalSession.getLoginType() == 3) {
+        } else if (LocalSession.getLoginType() == LocalSession.USER_STUDENT || LocalSession.getLoginType() == LocalSession.USER_PARENT) {
             val request = GetStudentTimeTable.Request()
             request.studentId = LocalSession.getStudentId()
             NetworkOperationService.makeStudentCall(

@@ -51,7 +51,7 @@ class TimetableFragment : Fragment() {
             LinearLayoutManagerWithSmoothScroller(mContext, RecyclerView.VERTICAL, false)
         // Staff logins (type 2) use ViewTimetableAdapter, which also takes the RecyclerView and a
         // module tag. Every other login type uses the student adapter.
-        if (LocalSession.getLoginType() == 2) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             requireView().findViewById<RecyclerView>(R.id.rvTimetable).adapter = ViewTimetableAdapter(
                 mWeekId,
                 this.requireView().findViewById<LinearLayout>(R.id.animationView),

@@ -25,7 +25,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
      * pages.
      */
     init {
-        if (LocalSession.getLoginType() == 2) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             DataHandler.getData().execute("/api/staffAPI", 100, object : DataHandler.DataQueryListener {
                 override fun onQueryComplete(data: Any?) {
                     data?.let {
@@ -57,7 +57,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
      * branch as in init.
      */
     override fun getItem(position: Int): Fragment {
-        if (LocalSession.getLoginType()==2){
+        if (LocalSession.getLoginType()==LocalSession.USER_STAFF){
             // getItem is called to instantiate the fragment for the given page.
             return TimetableFragment.newInstance(weekListStaff[position].weekName,weekListStaff[position].weekId)
         }
@@ -67,7 +67,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
     }
 
     override fun getCount(): Int {
-        return if (LocalSession.getLoginType()==2){
+        return if (LocalSession.getLoginType()==LocalSession.USER_STAFF){
             weekListStaff.size
         } else{
             weekListStudent.size
@@ -76,7 +76,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return if (LocalSession.getLoginType()==2){
+        return if (LocalSession.getLoginType()==LocalSession.USER_STAFF){
             weekListStaff[position].weekName
         }else{
             weekListStudent[position].weekName

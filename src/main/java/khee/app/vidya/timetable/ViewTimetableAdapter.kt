@@ -167,7 +167,7 @@ class ViewTimetableAdapter(
 
             // Only login type 2 opens attendance taking. For other types, a tap on the row does
             // nothing.
-            if (LocalSession.getLoginType() == 2) {
+            if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
                 if (item.takeAttendance != 1) {
                     showToast(it.context, "Attendance not required for this period.")
                     return@setOnClickListener

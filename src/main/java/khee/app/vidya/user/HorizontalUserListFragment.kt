@@ -117,7 +117,7 @@ class HorizontalUserListFragment : BaseFragment() {
 
             ImageLoader.loadAccountImage(account.profilePic, holder.imgParent)
             // When the login type is 3, no click listener is set, so the item cannot be tapped.
-            if (LocalSession.getLoginType() != 3) {
+            if (LocalSession.getLoginType() != LocalSession.USER_PARENT) {
                 holder.llParentItem.setOnClickListener {
                     if (mIsQuickViewMode) {
                         QuickProfileDialog(mContext).setUserAccount(account).showDialog()

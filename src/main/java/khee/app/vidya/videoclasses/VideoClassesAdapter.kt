@@ -49,7 +49,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 	/**
 	 * Login type 2 is the only one that shows the edit, share and delete row.
 	 */
-	private val isStaffLogin: Boolean = LocalSession.getLoginType() == 2
+	private val isStaffLogin: Boolean = LocalSession.getLoginType() == LocalSession.USER_STAFF
 	private var showStaffDetails: Boolean = true
 	private var showDownloadIcon: Boolean = true
 	private var monitor: Disposable? = null

@@ -114,7 +114,7 @@ class VideoClassesFragment : Fragment() {
             this.searchString = searchString
             chapterId = selectedChapter?.chapterId
             // uploadedBy is sent only for loginType 2. Otherwise it is left unset.
-            if (LocalSession.getLoginType() == 2) {
+            if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
                 uploadedBy = LocalSession.getUserId()
             }
         }

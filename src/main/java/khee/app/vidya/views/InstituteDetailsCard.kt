@@ -54,7 +54,7 @@ class InstituteDetailsCard : CardView {
             }
 
             // Login type 3 shows the kids institute details
-            if (LocalSession.getLoginType() == 3) {
+            if (LocalSession.getLoginType() == LocalSession.USER_PARENT) {
                 val details = LocalSession.getKidsInstituteDetails()
                 tvInstituteName.text = details?.fullName
                 // A null institute or null flag defaults to 1, so the address is shown unless the

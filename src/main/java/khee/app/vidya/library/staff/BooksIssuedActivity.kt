@@ -89,12 +89,12 @@ class BooksIssuedActivity : BaseActivity(), NewTaskCompleteListener {
          val request = IssuedBook.Request(0,0)
 
         // Login types 1 and 3 use assignee type 1, login type 2 uses assignee type 2
-        if(LocalSession.getLoginType() ==1 ||
-            LocalSession.getLoginType() ==3){
+        if(LocalSession.getLoginType() ==LocalSession.USER_STUDENT ||
+            LocalSession.getLoginType() ==LocalSession.USER_PARENT){
             request.asigneeType = (1)
         }
 
-        else if(LocalSession.getLoginType() ==2)
+        else if(LocalSession.getLoginType() ==LocalSession.USER_STAFF)
             request.asigneeType = (2)
 
 

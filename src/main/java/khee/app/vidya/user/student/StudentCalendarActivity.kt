@@ -112,7 +112,7 @@ class StudentCalendarActivity : BaseActivity() {
         val params = GetStudentAttendance.Request()
         // Institute and user ids are filled only for login type 3; for other types the request
         // keeps its defaults.
-        if (LocalSession.getLoginType() == 3) {
+        if (LocalSession.getLoginType() == LocalSession.USER_PARENT) {
             params.instituteId = LocalSession.getStudentInstituteId()
             params.userId = LocalSession.getStudentId()
         }

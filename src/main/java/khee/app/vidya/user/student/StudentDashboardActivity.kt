@@ -147,7 +147,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
             }
             ImageLoader.loadAccountImage(profilePc,headerView.findViewById<CircleImageView>(R.id.imgNavUserImage))
             // For login type 3, the drawer is locked closed so it cannot be swiped open.
-            if (LocalSession.getLoginType() == 3) {
+            if (LocalSession.getLoginType() == LocalSession.USER_PARENT) {
                 supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)

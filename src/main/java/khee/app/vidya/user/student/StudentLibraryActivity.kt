@@ -90,10 +90,10 @@ class StudentLibraryActivity : BaseActivity(), NewTaskCompleteListener {
         val request = GetCircularsList.Request()
         // Login type 1 sends the user's own id and type 3 sends the stored student id. Any other
         // type leaves studentId at the Request default of 0.
-        if (LocalSession.getLoginType() == 1) {
+        if (LocalSession.getLoginType() == LocalSession.USER_STUDENT) {
             request.studentId =LocalSession.getUserId()
         }
-        else if (LocalSession.getLoginType() == 3) {
+        else if (LocalSession.getLoginType() == LocalSession.USER_PARENT) {
             request.studentId = LocalSession.getStudentId()
         }
         request.pageSize = 0

@@ -70,7 +70,7 @@ class StudentViewAttendanceFragment : Fragment() {
 
         // Only login type 3 fills the institute and user ids. Other types send the Request
         // defaults with just the date.
-        if (LocalSession.getLoginType() == 3) {
+        if (LocalSession.getLoginType() == LocalSession.USER_PARENT) {
             request.instituteId = LocalSession.getStudentInstituteId()
             request.userId = LocalSession.getStudentId()
         }
