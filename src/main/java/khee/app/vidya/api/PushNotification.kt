@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.google.gson.annotations.SerializedName
 
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -34,7 +35,7 @@ class PushNotification : BaseRequest(), NewTaskCompleteListener {
         // The payload travels as a JSON string inside a string field, not as a nested object.
         this.pnData  = NetworkDataParser.toJsonString(data)
         // apiKey 100 comes back as argReqType to the listener.
-        val request = NetworkOperationService.getNetworkHandler(context, apiUrl = "/api/pushnotificationAPI", apiKey = 100, apiValue = this)
+        val request = NetworkOperationService.getNetworkHandler(context, apiUrl = "/api/pushnotificationAPI", apiKey = NetworkConfig.SEND_MESSAGE, apiValue = this)
         request.execute(listener)
     }
 

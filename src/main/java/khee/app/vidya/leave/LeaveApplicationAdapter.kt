@@ -20,6 +20,7 @@ import khee.app.vidya.R
 import khee.app.vidya.leave.api.ChangeLeaveStatus
 import khee.app.vidya.leave.api.GetLeaveApplications
 import khee.app.vidya.leave.api.Leave
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -150,7 +151,7 @@ class LeaveApplicationAdapter(private val mContext: Context) : RecyclerView.Adap
             getLeaveApplication.pageSize = pageSize
             getLeaveApplication.pageLimit = currentPosition
             val networkManager = NetworkOperationService.getNetworkHandler(
-                    mContext, "/api/leaveAPI", 4, getLeaveApplication)
+                    mContext, "/api/leaveAPI", NetworkConfig.GET_LEAVE_APPLICATIONS, getLeaveApplication)
             networkManager.execute(this)
         }
 
@@ -161,7 +162,7 @@ class LeaveApplicationAdapter(private val mContext: Context) : RecyclerView.Adap
         when {
             // apiKey 4 is the page request sent by doPaginationCall; its list is appended, not
             // swapped in.
-            status == 1 && apiKey == 4 && response != null -> {
+            status == 1 && apiKey == NetworkConfig.GET_LEAVE_APPLICATIONS && response != null -> {
                 val getLeaveApplications = NetworkDataParser.parseJson(response, GetLeaveApplications::class.java)
                 when (getLeaveApplications.response) {
                     1 -> {
@@ -175,7 +176,7 @@ class LeaveApplicationAdapter(private val mContext: Context) : RecyclerView.Adap
 
             // apiKey 5 is a status change; only its success message is shown here, with no list
             // update.
-            status == 1 && apiKey == 5 && response != null -> {
+            status == 1 && apiKey == NetworkConfig.CHANGE_LEAVE_STATUS && response != null -> {
                 val changeLeave = NetworkDataParser.parseJson(response, ChangeLeaveStatus::class.java)
                 when (changeLeave.response) {
                     1 -> {
@@ -188,7 +189,7 @@ class LeaveApplicationAdapter(private val mContext: Context) : RecyclerView.Adap
         when {
 
             // status 2 marks a failed status change; failed page loads get no message.
-            status == 2 && apiKey == 5 && response != null -> {
+            status == 2 && apiKey == NetworkConfig.CHANGE_LEAVE_STATUS && response != null -> {
                 Toast.makeText(mContext, "Failed to change leave status", Toast.LENGTH_SHORT).show()
             }
         }

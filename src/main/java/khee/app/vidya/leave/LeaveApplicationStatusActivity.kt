@@ -15,6 +15,7 @@ import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 import khee.app.vidya.R
 import khee.app.vidya.leave.api.ChangeLeaveStatus
 import khee.app.vidya.leave.api.Leave
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -141,7 +142,7 @@ class LeaveApplicationStatusActivity: AppCompatActivity(),View.OnClickListener, 
     ) {
         // Key 5 matches the key used in changeLeaveStatus. Any other key, a failed status or a
         // null response all show the failure toast.
-        if (status == 1 && apiKey == 5 && response!=null) {
+        if (status == 1 && apiKey == NetworkConfig.CHANGE_LEAVE_STATUS && response!=null) {
             val parseJson = NetworkDataParser.parseJson(response!!, ChangeLeaveStatus::class.java)
             Toast.makeText(this,parseJson.message,Toast.LENGTH_LONG).show()
         } else {
@@ -161,7 +162,7 @@ class LeaveApplicationStatusActivity: AppCompatActivity(),View.OnClickListener, 
         request.rejectedReason = reason
         request.status = mStatus
         val networkHandler =
-            NetworkOperationService.getNetworkHandler(this, "/api/leaveAPI", 5, request)
+            NetworkOperationService.getNetworkHandler(this, "/api/leaveAPI", NetworkConfig.CHANGE_LEAVE_STATUS, request)
         networkHandler.execute(this)
     }
 

@@ -14,6 +14,7 @@ import com.lorsavan.utlis.show
 import khee.app.vidya.R
 import khee.app.vidya.leave.api.GetLeaveApplications
 import khee.app.vidya.leave.api.Leave
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.utils.LinearLayoutManagerWithSmoothScroller
@@ -45,7 +46,7 @@ class LeaveApplicationsFragment : Fragment(), NewTaskCompleteListener {
         val networkHandler = NetworkOperationService.getNetworkHandler(
             requireContext(),
             "/api/leaveAPI",
-            4,
+            NetworkConfig.GET_LEAVE_APPLICATIONS,
             request
         )
         networkHandler.execute(this)

@@ -20,6 +20,7 @@ import khee.app.vidya.R
 import khee.app.vidya.leave.api.ChangeLeaveStatus
 import khee.app.vidya.leave.api.GetLeaveHistory
 import khee.app.vidya.leave.api.Leave
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -143,7 +144,7 @@ class LeaveHistoryAdapter(private val mContext: Context) :
             NetworkOperationService.getNetworkHandler(
                 mContext,
                 "/api/leaveAPI",
-                2,
+                NetworkConfig.GET_LEAVE_HISTORY,
                 request
             ).execute(this)
         }
@@ -157,7 +158,7 @@ class LeaveHistoryAdapter(private val mContext: Context) :
         status: Int
     ) {
         // Any status other than 1 is ignored, with nothing shown to the user.
-        if (status == 1 && apiKey == 2) {
+        if (status == 1 && apiKey == NetworkConfig.GET_LEAVE_HISTORY) {
             if (response != null) {
                 val data: GetLeaveHistory = NetworkDataParser.parseJson(response, GetLeaveHistory::class.java)
                 // A response code other than 1 leaves the list unchanged.
@@ -168,7 +169,7 @@ class LeaveHistoryAdapter(private val mContext: Context) :
         }
 
         // A status change only shows the server's message on success.
-        if (status == 1 && apiKey == 5) {
+        if (status == 1 && apiKey == NetworkConfig.CHANGE_LEAVE_STATUS) {
             if (response != null) {
                 val data: ChangeLeaveStatus = NetworkDataParser.parseJson(response, ChangeLeaveStatus::class.java)
                 if (data.response == 1) {

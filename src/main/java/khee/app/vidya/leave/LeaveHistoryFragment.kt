@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 
 import khee.app.vidya.R
 import khee.app.vidya.leave.api.GetLeaveHistory
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.session.LocalSession
@@ -95,7 +96,7 @@ class LeaveHistoryFragment : Fragment(), NewTaskCompleteListener  {
         NetworkOperationService.getNetworkHandler(
             requireContext(),
             "/api/leaveAPI",
-            2,
+            NetworkConfig.GET_LEAVE_HISTORY,
             request
         ).execute(this)
     }

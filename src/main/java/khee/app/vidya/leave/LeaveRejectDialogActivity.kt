@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import apps.khee.vidya.R
 
 import khee.app.vidya.leave.api.ChangeLeaveStatus
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -50,7 +51,7 @@ class LeaveRejectDialogActivity : AppCompatActivity(), View.OnClickListener, New
         // apiKey 5 must match the check in onTaskCompleted, or the reply is ignored.
         NetworkOperationService.getNetworkHandler(this,
             "/api/leaveAPI",
-            5,
+            NetworkConfig.CHANGE_LEAVE_STATUS,
                 request
         ).execute(this)
     }
@@ -63,7 +64,7 @@ class LeaveRejectDialogActivity : AppCompatActivity(), View.OnClickListener, New
         status: Int
     ) {
         // A failed status or null body leaves the dialog open, so the user can retry or cancel.
-        if (status == 1 && apiKey == 5) {
+        if (status == 1 && apiKey == NetworkConfig.CHANGE_LEAVE_STATUS) {
             if (response != null) {
                 val data: ChangeLeaveStatus = NetworkDataParser.parseJson(response, ChangeLeaveStatus::class.java)
                 // Both outcomes show the server's message. Only the toast text differs.

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import khee.app.vidya.R
 import khee.app.vidya.leave.api.GetLeaveApplications
 import khee.app.vidya.leave.api.Leave
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -39,7 +40,7 @@ class LeaveStaffApplicationsFragment : Fragment(), NewTaskCompleteListener {
         request.pageSize = 0
         updateStatus("Loading..");
         // API key 4 marks the leave applications request in onTaskCompleted
-        NetworkOperationService.getNetworkHandler(mContext!!, "/api/leaveAPI", 4, request).execute(this);
+        NetworkOperationService.getNetworkHandler(mContext!!, "/api/leaveAPI", NetworkConfig.GET_LEAVE_APPLICATIONS, request).execute(this);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +68,7 @@ class LeaveStaffApplicationsFragment : Fragment(), NewTaskCompleteListener {
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Results with another status, another API key or a null body are dropped, so the
         // "Loading.." status stays shown.
-        if (status == 1 && apiKey == 4 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_LEAVE_APPLICATIONS && response != null) {
             val leaveApplications = NetworkDataParser.parseJson(response, GetLeaveApplications::class.java)
             if (leaveApplications.response == 1) {
                 mStaffLeaveApplications.clear()

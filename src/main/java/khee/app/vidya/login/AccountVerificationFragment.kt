@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import khee.app.vidya.R
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.login.api.AccountVerification
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -134,7 +135,7 @@ class AccountVerificationFragment : BaseFragment(), View.OnClickListener, TaskCo
 
         NetworkOperationService.makeConfigCall(
             mContext!!,
-            3,
+            NetworkConfig.CONFIG_SEND_OTP,
             requestPayload
         )
     }

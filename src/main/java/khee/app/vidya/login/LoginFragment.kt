@@ -26,6 +26,7 @@ import khee.app.biometric.BiometricHandler
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.R
 import khee.app.vidya.login.api.UserLogin
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -104,7 +105,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener, TaskCompleteListener
 
         NetworkOperationService.makeConfigCall(
             mContext,
-            2,
+            NetworkConfig.CONFIG_LOGIN,
             mLoginRequest
         )
     }

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.login.api.UserLogin
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -51,7 +52,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener, TaskCompleteLi
                     )
                     NetworkOperationService.makeConfigCall(
                         mContext,
-                        4,
+                        NetworkConfig.CONFIG_NEW_PASSWORD,
                         requestObject
                     )
 
@@ -95,7 +96,7 @@ class NewPasswordFragment : BaseFragment(), View.OnClickListener, TaskCompleteLi
         Log.e(TAG, "Response : ${intent.getStringExtra("API_VALUE")}")
         var obj = NetworkDataParser.parseJson(response, UserLogin::class.java) as UserLogin
         when (apiKey) {
-            4 -> {
+            NetworkConfig.CONFIG_NEW_PASSWORD -> {
                     if (obj.response != null && obj.response == 1) {
                         showSuccessMessage(mContext, obj.message)
                         // Pop the back stack until only two entries remain

@@ -22,6 +22,7 @@ import com.lorsavan.crypto.SHA1
 
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.login.api.AccountVerification
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -105,7 +106,7 @@ class OtpVerificationFragment : BaseFragment(), View.OnClickListener, TaskComple
         OTP = mAccountVerification?.OTP
         requireView().findViewById<TextView>(R.id.tvAlert).text = mAccountVerification?.message
         when (apiKey) {
-            3 -> {
+            NetworkConfig.CONFIG_SEND_OTP -> {
                 if (mAccountVerification?.response == 1) {
                     requireView().findViewById<Button>(R.id.btnVerify).isEnabled = true
                     startTimer()
@@ -120,7 +121,7 @@ class OtpVerificationFragment : BaseFragment(), View.OnClickListener, TaskComple
         requestObject.accountNo = arguments?.getString("ACCOUNT_NO")
         requestObject.deviceId = LocalSession.getDeviceId()!!
         requestObject.loginType = LocalSession.getLoginType()
-        NetworkOperationService.makeConfigCall(activity!!, 3, requestObject)
+        NetworkOperationService.makeConfigCall(activity!!, NetworkConfig.CONFIG_SEND_OTP, requestObject)
     }
 
     fun startTimer() {

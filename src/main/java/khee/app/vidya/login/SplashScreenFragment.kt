@@ -24,6 +24,7 @@ import khee.app.biometric.BiometricHandler
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.R
 import khee.app.vidya.login.api.GetAppConfiguration
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -82,7 +83,7 @@ class SplashScreenFragment : BaseFragment(), TaskCompleteListener, BiometricCall
         if (request.fcmKey == null) {
             generateFcmKey(this)
         } else {
-            NetworkOperationService.getNetworkHandler(mContext, "/api/configurationAPI", 1, request).execute(this)
+            NetworkOperationService.getNetworkHandler(mContext, "/api/configurationAPI", NetworkConfig.CONFIG_APP_CONFIG, request).execute(this)
         }
     }
 
@@ -92,7 +93,7 @@ class SplashScreenFragment : BaseFragment(), TaskCompleteListener, BiometricCall
                 when (intent?.action) {
                     "app.vidya.network.ACTION_FCM_KEY_GENERATED" -> {
                         val request = GetAppConfiguration.Request()
-                        NetworkOperationService.getNetworkHandler(context!!, "/api/configurationAPI", 1, request).execute(listener)
+                        NetworkOperationService.getNetworkHandler(context!!, "/api/configurationAPI", NetworkConfig.CONFIG_APP_CONFIG, request).execute(listener)
                     }
                 }
             }
@@ -110,7 +111,7 @@ class SplashScreenFragment : BaseFragment(), TaskCompleteListener, BiometricCall
                 when {
                     // apiKey 1 is the key both configuration requests pass, so this matches only
                     // their successful reply.
-                    json.response == 1 && apiKey == 1 -> {
+                    json.response == 1 && apiKey == NetworkConfig.CONFIG_APP_CONFIG -> {
                         LocalSession.saveDevice(json.deviceId)
                         LocalSession.saveServerToken(json.serverToken)
                         FeatureConfig.saveConfigs(json.features)

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import khee.app.vidya.R
 import khee.app.vidya.marketing.api.CallDetails
 import khee.app.vidya.marketing.api.MissedCall
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -46,7 +47,7 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
         if(status==1) {
             when (apiKey) {
 
-                2 -> {
+                NetworkConfig.SAVE_CALL_DETAILS -> {
                     if (response != null) {
                         val callDetails = NetworkDataParser.parseJson(
                             response,
@@ -158,7 +159,7 @@ class CallDetailsSubmitActivity : AppCompatActivity(), NewTaskCompleteListener {
             // apiKey 2 is the value onTaskCompleted matches to handle this reply.
             NetworkOperationService.getNetworkHandler(
                 this,
-                "/api/marketingAPI", 2,
+                "/api/marketingAPI", NetworkConfig.SAVE_CALL_DETAILS,
                 request
             ).execute(this)
         }

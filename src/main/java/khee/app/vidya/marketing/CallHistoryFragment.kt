@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.marketing.api.GetCallHistoryList
 import khee.app.vidya.marketing.api.MissedCall
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -70,7 +71,7 @@ class CallHistoryFragment : Fragment(), NewTaskCompleteListener {
         val service = NetworkOperationService.getNetworkHandler(
             mContext!!,
             "/api/marketingAPI",
-            3,
+            NetworkConfig.GET_CALL_HISTORY,
             request
         )
         service.execute(this)

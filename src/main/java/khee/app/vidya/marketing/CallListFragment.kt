@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.marketing.api.GetMissedCallList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -73,7 +74,7 @@ class CallListFragment : Fragment(), NewTaskCompleteListener {
         val service = NetworkOperationService.getNetworkHandler(
             mContext!!,
             "/api/marketingAPI",
-            1,
+            NetworkConfig.GET_MISSED_CALL,
             request
         )
         service.execute(this)
@@ -88,7 +89,7 @@ class CallListFragment : Fragment(), NewTaskCompleteListener {
     ) {
         // A reply is dropped unless status and apiKey are both 1 and a body is present. This also
         // keeps null from reaching the parser.
-        if (status == 1 && apiKey == 1 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_MISSED_CALL && response != null) {
             val list = NetworkDataParser.parseJson(response, GetMissedCallList::class.java)
             if (list.response == 1) {
                 mCallList = list

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.marketing.api.GetMissedCallList
 import khee.app.vidya.marketing.api.MissedCall
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -140,7 +141,7 @@ class MissedCallListAdapter(mContext: Context, private val callStatus: String?):
         getMissedCalRequest.pageLimit=200
         getMissedCalRequest.callStatus=callStatus
         getMissedCalRequest.formSubmitted="2"
-        NetworkOperationService.getNetworkHandler(mContext, "/api/marketingAPI", 1, getMissedCalRequest).execute(this)
+        NetworkOperationService.getNetworkHandler(mContext, "/api/marketingAPI", NetworkConfig.GET_MISSED_CALL, getMissedCalRequest).execute(this)
     }
 
 
@@ -154,7 +155,7 @@ class MissedCallListAdapter(mContext: Context, private val callStatus: String?):
     ) {
         // apiKey 1 matches the request above; failed results are not retried, since the position
         // has already advanced.
-        if (status == 1 && apiKey == 1) {
+        if (status == 1 && apiKey == NetworkConfig.GET_MISSED_CALL) {
             if (response != null) {
                 var getMissedCallListResponse= NetworkDataParser.parseJson(response, GetMissedCallList::class.java)
                 if (getMissedCallListResponse.response == 1) {

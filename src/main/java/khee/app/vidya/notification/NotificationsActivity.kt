@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -44,7 +45,7 @@ class NotificationsActivity : AppCompatActivity(), NewTaskCompleteListener {
         // together.
         NetworkOperationService.getNetworkHandler(this,
                 "/api/eventsAndNotificationsAPI",
-                2,
+                NetworkConfig.GET_NOTIFICATIONS,
                 requestData).execute(this)
     }
 
@@ -58,7 +59,7 @@ class NotificationsActivity : AppCompatActivity(), NewTaskCompleteListener {
         // Any status other than 1 leaves both views as they were.
         if (status == 1) {
             when (apiKey) {
-                2 -> {
+                NetworkConfig.GET_NOTIFICATIONS -> {
                     if (response != null) {
                         val responseParsed = NetworkDataParser.parseJson(response, GetNotifications::class.java)
                         // A response code other than 1 shows the same empty-state animation as an

@@ -21,6 +21,7 @@ import khee.app.vidya.exams.StudentExamViewPagerActivity
 import khee.app.vidya.homework.HomeWorkParentStudentActivity
 import khee.app.vidya.leave.LeavePagerActivity
 import khee.app.vidya.library.staff.BooksIssuedActivity
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -122,7 +123,7 @@ class NotificationsListAdapter(private val mContext: Context) :
 
         // Executed without a listener. Key 3 is not handled in onTaskCompleted anyway.
         NetworkOperationService.getNetworkHandler(mContext,
-                "/api/eventsAndNotificationsAPI", 3, request).execute()
+                "/api/eventsAndNotificationsAPI", NetworkConfig.UPDATE_NOTIFICATION_READ, request).execute()
     }
 
 
@@ -159,7 +160,7 @@ class NotificationsListAdapter(private val mContext: Context) :
                 pageLimit = currentPosition
             }
             NetworkOperationService.getNetworkHandler(mContext,
-                    "/api/eventsAndNotificationsAPI", 2, request).execute(this@NotificationsListAdapter)
+                    "/api/eventsAndNotificationsAPI", NetworkConfig.GET_NOTIFICATIONS, request).execute(this@NotificationsListAdapter)
         }
     }
 
@@ -172,7 +173,7 @@ class NotificationsListAdapter(private val mContext: Context) :
     ) {
         // Only a successful call with key 2 and a body adds rows. Anything else is ignored and
         // loads nothing more.
-        if (status == 1 && apiKey == 2 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_NOTIFICATIONS && response != null) {
             val notifications: GetNotifications = NetworkDataParser.parseJson(response, GetNotifications::class.java)
             if (notifications.response == 1) {
                 updateList(notifications.notificationsList)

@@ -14,6 +14,7 @@ import khee.app.vidya.R
 import khee.app.vidya.firebase.FCMService
 import khee.app.vidya.login.LoginActivity
 import khee.app.vidya.login.api.ChangePassword
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.session.LocalSession
@@ -54,7 +55,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener,
         status: Int
     ) {
         ProgressDialog.dismissDialog();
-        if (status == 1 && apiKey == 5 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.CONFIG_CHANGE_PASSWORD && response != null) {
             Toast.makeText(
                 this@ChangePasswordActivity,
                 "Password changed successfully !",
@@ -111,7 +112,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener,
         request.newPassword = newPassword
 
         NetworkOperationService.getNetworkHandler(
-            activity, "/api/configurationAPI", 5,
+            activity, "/api/configurationAPI", NetworkConfig.CONFIG_CHANGE_PASSWORD,
             request
         ).execute(this);
     }

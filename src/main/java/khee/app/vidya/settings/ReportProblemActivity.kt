@@ -11,6 +11,7 @@ import com.lorsavan.crypto.AppSecurity
 import com.lorsavan.utlis.showToast
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -92,7 +93,7 @@ class ReportProblemActivity : BaseActivity(), NewTaskCompleteListener {
             NetworkOperationService.getNetworkHandler(
                 this,
                 "/api/reportproblemAPI",
-                1,
+                NetworkConfig.REPORT_PROBLEM,
                 request
             ).execute(this)
         } else {
@@ -126,7 +127,7 @@ class ReportProblemActivity : BaseActivity(), NewTaskCompleteListener {
         status: Int
     ) {
         findViewById<Button>(R.id.btnReport).isEnabled = true
-        if (status == 1 && apiKey == 1 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.REPORT_PROBLEM && response != null) {
             val problem =
                 NetworkDataParser.parseJson(response, ReportProblem::class.java) as ReportProblem
             showToast(this@ReportProblemActivity, problem.message)

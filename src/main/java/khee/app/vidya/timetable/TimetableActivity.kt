@@ -12,6 +12,7 @@ import java.util.Calendar
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.database.room.DataHandler
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
 import khee.app.vidya.session.LocalSession
@@ -45,7 +46,7 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
         if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
             NetworkOperationService.makeStaffCall(
                 this,
-                apiKey = 1,
+                apiKey = NetworkConfig.STAFF_GET_TIMETABLE,
                 body = GetStaffTimeTable.Request()
             )
         } else if (LocalSession.getLoginType() == LocalSession.USER_STUDENT || LocalSession.getLoginType() == LocalSession.USER_PARENT) {
@@ -53,7 +54,7 @@ class TimetableActivity : BaseActivity(), TaskCompleteListener {
             request.studentId = LocalSession.getStudentId()
             NetworkOperationService.makeStudentCall(
                 this,
-                apiKey = 1,
+                apiKey = NetworkConfig.STUDENT_GET_TIMETABLE,
                 body = request
             )
         }

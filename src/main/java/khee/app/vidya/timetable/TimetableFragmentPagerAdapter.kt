@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import khee.app.vidya.database.room.DataHandler
 import khee.app.vidya.database.room.entities.StaffTimetable
 import khee.app.vidya.database.room.entities.StudentTimetable
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.session.LocalSession
 
 /**
@@ -26,7 +27,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
      */
     init {
         if (LocalSession.getLoginType() == LocalSession.USER_STAFF) {
-            DataHandler.getData().execute("/api/staffAPI", 100, object : DataHandler.DataQueryListener {
+            DataHandler.getData().execute("/api/staffAPI", NetworkConfig.STAFF_GET_TIMETABLE_WEEKS, object : DataHandler.DataQueryListener {
                 override fun onQueryComplete(data: Any?) {
                     data?.let {
                         weekListStaff = it as ArrayList<StaffTimetable>
@@ -38,7 +39,7 @@ class TimetableFragmentPagerAdapter(val mContext: Context, fm: FragmentManager) 
                 }
             })
         }else{
-            DataHandler.getData().execute("/api/studentAPI", 101, object : DataHandler.DataQueryListener {
+            DataHandler.getData().execute("/api/studentAPI", NetworkConfig.STUDENT_GET_TIMETABLE_WEEKS, object : DataHandler.DataQueryListener {
                 override fun onQueryComplete(data: Any?) {
                     data?.let {
                         weekListStudent = it as ArrayList<StudentTimetable>

@@ -18,6 +18,7 @@ import com.lorsavan.view.CircleImageView
 import khee.app.vidya.R
 import khee.app.vidya.database.room.DataHandler
 import khee.app.vidya.database.room.entities.StudentTimetable
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.uiutils.ImageLoader
 import khee.app.vidya.utils.Utils
 import khee.app.vidya.videoclasses.OnlineClassActivity
@@ -37,7 +38,7 @@ class ViewStudentTimetableAdapter(weekId: Int?, tvAlert: View):
         // The alert stays visible until a non-empty result arrives, so an empty week keeps it on
         // screen.
         tvAlert.visibility=View.VISIBLE
-        DataHandler.getData().execute("/api/studentAPI",1,weekId,object : DataHandler.DataQueryListener {
+        DataHandler.getData().execute("/api/studentAPI",NetworkConfig.STUDENT_GET_TIMETABLE,weekId,object : DataHandler.DataQueryListener {
             override fun onQueryComplete(data: Any?) {
                 // Replaces the whole list rather than merging, so a full refresh is the only
                 // update needed.

@@ -19,6 +19,7 @@ import java.io.Serializable
 import khee.app.vidya.R
 import khee.app.vidya.database.room.DataHandler
 import khee.app.vidya.database.room.entities.StaffTimetable
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -50,7 +51,7 @@ class ViewTimetableAdapter(
         mViewType = viewType
         DataHandler.getData().execute(
             "/api/staffAPI",
-            1,
+            NetworkConfig.STAFF_GET_TIMETABLE,
             weekId,
             object : DataHandler.DataQueryListener {
                 override fun onQueryComplete(data: Any?) {
@@ -210,7 +211,7 @@ class ViewTimetableAdapter(
             .getNetworkHandler(
                 mContext,
                 "/api/staffAPI",
-                12,
+                NetworkConfig.CHECK_ATTENDANCE_IS_TAKEN,
                 request
             ).execute(object : TaskCompleteListener {
                 override fun onTaskCompleted(

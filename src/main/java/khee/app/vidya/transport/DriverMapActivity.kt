@@ -54,6 +54,7 @@ import java.util.Locale
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -343,7 +344,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
         request.longitude = location.longitude.toString()
         request.locationName = completeAddress
         // Key 6 is the send-location call, sent on every location change.
-        NetworkOperationService.makeTransportCall(this, 6, request)
+        NetworkOperationService.makeTransportCall(this, NetworkConfig.TRANSPORT_SEND_CURRENT_LOCATION, request)
 
         NotificationHandler.sendNotification(
             this, request.routeId, "LIVE",
@@ -514,7 +515,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
         if (apiUrl == "/api/transportAPI") {
             when (apiKey) {
 
-                2 -> {
+                NetworkConfig.TRANSPORT_GET_STOPS_LIST -> {
                     val stopList = NetworkDataParser.parseJson(response, GetStopList::class.java)
                     mActualStops = stopList.getAllStops()
                     mStopList = stopList.StopList
@@ -527,7 +528,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
                     updateStopsPositions()
                 }
 
-                4 -> {
+                NetworkConfig.TRANSPORT_GET_LIVE_LOCATION -> {
                     val liveLocation =
                         NetworkDataParser.parseJson(response, GetLiveLocation::class.java)
 
@@ -549,7 +550,7 @@ class DriverMapActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.Co
     fun getActualRouteList(routeId: Int?) {
         val request = GetStopList().Request()
         request.RouteId = routeId
-        NetworkOperationService.makeTransportCall(this, 2, request)
+        NetworkOperationService.makeTransportCall(this, NetworkConfig.TRANSPORT_GET_STOPS_LIST, request)
     }
 
     /**

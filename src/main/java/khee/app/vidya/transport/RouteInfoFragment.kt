@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -70,7 +71,7 @@ class RouteInfoFragment() : BaseFragment(), View.OnClickListener, TaskCompleteLi
         request.RouteId = mRouteId
         // Key 2 marks the stop list request, and onTaskCompleted matches on it.
         NetworkOperationService.makeTransportCall(mContext!!,
-                2, request)
+                NetworkConfig.TRANSPORT_GET_STOPS_LIST, request)
     }
 
     fun showActualRouteList() {
@@ -83,7 +84,7 @@ class RouteInfoFragment() : BaseFragment(), View.OnClickListener, TaskCompleteLi
         val request: GetLiveLocation.Request = getLiveLocationApi.Request(mRouteId!!)
         // Key 4 marks the live location request.
         NetworkOperationService.makeTransportCall(mContext!!,
-                4, request)
+                NetworkConfig.TRANSPORT_GET_LIVE_LOCATION, request)
     }
 
     private fun showLiveRouteList() {
@@ -116,12 +117,12 @@ class RouteInfoFragment() : BaseFragment(), View.OnClickListener, TaskCompleteLi
 
         if (apiUrl.equals("/api/transportAPI")) {
             when (apiKey) {
-                2 -> {
+                NetworkConfig.TRANSPORT_GET_STOPS_LIST -> {
                     // A new stop list replaces the old one as a whole.
                     mStopList = NetworkDataParser.parseJson(response, GetStopList::class.java).StopList
                     refreshList()
                 }
-                4 -> {
+                NetworkConfig.TRANSPORT_GET_LIVE_LOCATION -> {
                     val getLiveLocation = NetworkDataParser.parseJson(response, GetLiveLocation::class.java)
                     mLiveLocationList = getLiveLocation.locationList
                     refreshList()

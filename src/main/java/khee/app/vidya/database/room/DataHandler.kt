@@ -9,6 +9,7 @@ import khee.app.vidya.database.room.entities.News
 import khee.app.vidya.database.room.entities.NewsCategory
 import khee.app.vidya.database.room.entities.StaffTimetable
 import khee.app.vidya.database.room.entities.StudentTimetable
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.publicmodule.api.GetNewsList
 import khee.app.vidya.user.staff.api.GetStaffTimeTable
@@ -75,35 +76,35 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
         when (apiUrl) {
             "/api/staffAPI" -> {
                 when (apiKey) {
-                    1 -> {
+                    NetworkConfig.STAFF_GET_TIMETABLE -> {
                         // A null id falls back to 0.
                         val userId: Int = if (queryInputs[2] == null) 0 else queryInputs[2] as Int
                         return getDB()?.staffTimetableDao()?.getStaffTimetableByWeekId(userId) as ArrayList<StaffTimetable>
                     }
-                    100 -> {
+                    NetworkConfig.STAFF_GET_TIMETABLE_WEEKS -> {
                         return getDB()?.staffTimetableDao()?.getWeeks() as ArrayList<StaffTimetable>
                     }
                     // Deletes every staff row, then falls through to the empty-string return.
-                    101 -> getDB()?.staffTimetableDao()?.deleteAll()
+                    NetworkConfig.STAFF_DELETE_TIMETABLE -> getDB()?.staffTimetableDao()?.deleteAll()
                 }
             }
             "/api/studentAPI" -> {
                 when (apiKey) {
-                    1 -> {
+                    NetworkConfig.STUDENT_GET_TIMETABLE -> {
                         val userId: Int = if (queryInputs[2] == null) 0 else queryInputs[2] as Int
                         return getDB()?.studentTimetableDao()?.getStudentTimetableByWeekId(userId) as ArrayList<StudentTimetable>
                     }
-                    101 -> {
+                    NetworkConfig.STUDENT_GET_TIMETABLE_WEEKS -> {
                         return getDB()?.studentTimetableDao()?.getWeeks() as ArrayList<StudentTimetable>
                     }
                 }
             }
             "/api/publicAPI" -> {
                 when (apiKey) {
-                    1 -> {
+                    NetworkConfig.PUBLIC_GET_NEWS_CATEGORY -> {
                         return getDB()?.publicNewsDao()?.getAllNewsCategories() as ArrayList<NewsCategory>
                     }
-                    2 -> {
+                    NetworkConfig.PUBLIC_GET_NEWS -> {
                         val categoryId = queryInputs[2] as Int
                         return getDB()?.publicNewsDao()?.getNewsListByCategoryId(categoryId) as ArrayList<News>
                     }
@@ -137,7 +138,7 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
         when (apiUrl) {
             "/api/staffAPI" -> {
                 when (apiKey) {
-                    1 -> {
+                    NetworkConfig.STAFF_GET_TIMETABLE -> {
                         val getStaffTimeTable = NetworkDataParser.parseJson(response, GetStaffTimeTable::class.java)
                         // Only response == 1 replaces the table. Deleting first leaves just the
                         // latest week list.
@@ -150,7 +151,7 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
             }
             "/api/studentAPI" -> {
                 when (apiKey) {
-                    1 -> {
+                    NetworkConfig.STUDENT_GET_TIMETABLE -> {
                         val getStudentTimeTable = NetworkDataParser.parseJson(response, GetStudentTimeTable::class.java)
                         if (getStudentTimeTable.response == 1) {
                             getDB()?.studentTimetableDao()?.deleteAll()
@@ -161,7 +162,7 @@ class DataHandler(var operation: Int) : AsyncTask<Any, Any, Any>() {
             }
             "/api/publicAPI" -> {
                 when (apiKey) {
-                    2 -> {
+                    NetworkConfig.PUBLIC_GET_NEWS -> {
                         val news = NetworkDataParser.parseJson(response, GetNewsList::class.java)
                     }
                 }

@@ -29,6 +29,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.library.model.AssignBook
 import khee.app.vidya.library.model.InstituteSetting
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -80,7 +81,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
         }
 
         when {
-            ((status == 1) and (apiKey == 6) and (response !=  null)) -> {
+            ((status == 1) and (apiKey == NetworkConfig.ISSUE_BOOK) and (response !=  null)) -> {
                 val commonReponse = response?.let { NetworkDataParser.parseJson(it, AssignBook::class.java) }
                 when {
                     (commonReponse!!.response == 1) -> {
@@ -111,7 +112,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
                     else -> Toast.makeText(this, commonReponse.message, Toast.LENGTH_LONG).show()
                 }
             }
-            ((status == 2) and (apiKey == 6) and (response != null)) -> {
+            ((status == 2) and (apiKey == NetworkConfig.ISSUE_BOOK) and (response != null)) -> {
                 val commonReponse = response?.let { NetworkDataParser.parseJson(it, AssignBook::class.java) }
                 Toast.makeText(this, commonReponse!!.message, Toast.LENGTH_LONG).show()
             }
@@ -354,7 +355,7 @@ class AssignBookActivity : BaseActivity(), NewTaskCompleteListener, View.OnClick
         }
         request.verified = verified
 
-        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", 6, request).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", NetworkConfig.ISSUE_BOOK, request).execute(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

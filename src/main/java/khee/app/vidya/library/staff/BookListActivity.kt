@@ -17,6 +17,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.library.model.SeachLibraryBooks
 import khee.app.vidya.library.staff.adapter.LibraryBooksAdapter
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -37,7 +38,7 @@ class BookListActivity : BaseActivity(), NewTaskCompleteListener {
         response: String?,
         status: Int
     ) {
-        if (status == 1 && apiKey == 1 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.SEARCH_LIBRARY_BOOKS && response != null) {
             val list =
                 NetworkDataParser.parseJson(
                     response,
@@ -49,7 +50,7 @@ class BookListActivity : BaseActivity(), NewTaskCompleteListener {
                 adapter?.updateSearchList(list.bookList)
                 findViewById<TextView>(R.id.tvStatus).text = ""
             }
-        } else if (status == 2 && apiKey == 1 && response != null) {
+        } else if (status == 2 && apiKey == NetworkConfig.SEARCH_LIBRARY_BOOKS && response != null) {
             findViewById<Toolbar>(R.id.toolbar).subtitle = ""
             adapter?.updateSearchList(ArrayList())
         }
@@ -113,7 +114,7 @@ class BookListActivity : BaseActivity(), NewTaskCompleteListener {
         request.pageSize = 0
         NetworkOperationService.getNetworkHandler(
             this, "/api/libraryAPI",
-            1, request
+            NetworkConfig.SEARCH_LIBRARY_BOOKS, request
         ).execute(this)
     }
 

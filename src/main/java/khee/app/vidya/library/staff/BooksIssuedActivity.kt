@@ -12,6 +12,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.library.model.IssuedBook
 import khee.app.vidya.library.staff.adapter.BooksIssuedListAdapter
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -33,7 +34,7 @@ class BooksIssuedActivity : BaseActivity(), NewTaskCompleteListener {
         status: Int
     ) {
         if (status == 1) {
-            if (apiKey == 10) {
+            if (apiKey == NetworkConfig.BOOKS_ISSUES_TOME) {
                 val list =
                     NetworkDataParser.parseJson(response,
                         IssuedBook::class.java)
@@ -50,7 +51,7 @@ class BooksIssuedActivity : BaseActivity(), NewTaskCompleteListener {
                     findViewById<TextView>(R.id.noBooks).visibility = View.VISIBLE
                 }
             }
-        } else if (status != 1 && apiKey == 10) {
+        } else if (status != 1 && apiKey == NetworkConfig.BOOKS_ISSUES_TOME) {
             findViewById<TextView>(R.id.noBooks).visibility = View.VISIBLE
         }
     }
@@ -108,7 +109,7 @@ class BooksIssuedActivity : BaseActivity(), NewTaskCompleteListener {
 
         NetworkOperationService.getNetworkHandler(
             this, "/api/libraryAPI",
-            10, request
+            NetworkConfig.BOOKS_ISSUES_TOME, request
         ).execute(this)
     }
 }

@@ -14,6 +14,7 @@ import com.lorsavan.utlis.isNetworkAvailable
 import khee.app.imagepicker.ImagePickerActivity
 import khee.app.vidya.R
 import khee.app.vidya.library.model.LibraryBook
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.uiutils.ImageLoader
 import androidx.appcompat.app.AppCompatActivity
@@ -120,7 +121,7 @@ class CreateBookActivity : AppCompatActivity() {
         toolbar.subtitle = "Creating.."
         Toast.makeText(this@CreateBookActivity, "Creating..", Toast.LENGTH_LONG).show()
         // mSelectedImagePath is "" when no image was picked or the picked Uri had no path.
-        NetworkOperationService.uploadFile(this@CreateBookActivity, mSelectedImagePath, 2, request)
+        NetworkOperationService.uploadFile(this@CreateBookActivity, mSelectedImagePath, NetworkConfig.CREATE_LIBRARY_BOOK, request)
         // The activity closes straight away and does not wait for the upload result.
         finish()
     }

@@ -15,6 +15,7 @@ import khee.app.vidya.R
 import khee.app.vidya.library.model.BookCopies
 import khee.app.vidya.library.model.GetBookCopies
 import khee.app.vidya.library.model.LibraryBook
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -67,7 +68,7 @@ class CreateBookCopyActivity : AppCompatActivity() {
         request.bookId = libraryBook.bookId
 
         // Making HTTP call to server
-        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", 4, request).execute(object : NewTaskCompleteListener {
+        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", NetworkConfig.GET_BOOK_COPIES, request).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 if (status == 1) {
 
@@ -134,7 +135,7 @@ class CreateBookCopyActivity : AppCompatActivity() {
         bookCopy.bookPosition = etBookPosition?.text
         bookCopy.otherDetails = etRemarks.text
         bookCopy.bookId = libraryBook.bookId
-        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", 3, bookCopy).execute(object : NewTaskCompleteListener {
+        NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", NetworkConfig.CREATE_LIBRARY_BOOKS_COPY, bookCopy).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 if (status == 1) {
                     Toast.makeText(this@CreateBookCopyActivity, "Successfully saved!", Toast.LENGTH_LONG).show()

@@ -20,6 +20,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.library.model.AssignBook
 import khee.app.vidya.library.model.ReturnBook
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -92,7 +93,7 @@ class ReturnBookActivity : BaseActivity(), NewTaskCompleteListener {
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // apiKey 7 matches the key used in returnBook. Status 1 fills the details, and status 2
         // only shows the parsed message.
-        if (status == 1 && apiKey == 7 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.RETURN_BOOK && response != null) {
             //Return Book
             val fetchDetails = NetworkDataParser.parseJson(response, ReturnBook::class.java)
             // Any response other than 1 leaves the screen unchanged.
@@ -127,7 +128,7 @@ class ReturnBookActivity : BaseActivity(), NewTaskCompleteListener {
 
             }
 
-        } else if (status == 2 && apiKey == 7 && response != null) {
+        } else if (status == 2 && apiKey == NetworkConfig.RETURN_BOOK && response != null) {
             val assignAPIResponse = NetworkDataParser.parseJson(response, AssignBook::class.java)
             Toast.makeText(this, assignAPIResponse.message, Toast.LENGTH_LONG).show()
         }
@@ -194,7 +195,7 @@ class ReturnBookActivity : BaseActivity(), NewTaskCompleteListener {
         apiRequest.verified = isVerify
 
         val intent =
-                NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", 7, apiRequest)
+                NetworkOperationService.getNetworkHandler(this, "/api/libraryAPI", NetworkConfig.RETURN_BOOK, apiRequest)
         intent.execute(this)
     }
 

@@ -12,6 +12,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -71,7 +72,7 @@ class StaffSelectionActivity : AppCompatActivity(), NewTaskCompleteListener,
         status: Int
     ) {
         // apiKey 3 matches the key passed in getStaffList.
-        if (status == 1 && apiKey == 3 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.STAFF_GET_STAFF_LIST && response != null) {
             val getStaffList =
                     NetworkDataParser.parseJson(response, GetStaffList::class.java)
             if (getStaffList.response == 1) {
@@ -108,7 +109,7 @@ class StaffSelectionActivity : AppCompatActivity(), NewTaskCompleteListener,
                 NetworkOperationService.getNetworkHandler(
                         this,
                         "/api/staffAPI",
-                        3,
+                        NetworkConfig.STAFF_GET_STAFF_LIST,
                         staffListRequest
                 )
         getStaffListApiCall.execute(this)

@@ -13,6 +13,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -70,7 +71,7 @@ class StaffSemSectionActivity : AppCompatActivity(), NewTaskCompleteListener {
         status: Int
     ) {
         // apiKey 11 matches the key passed in getStaffSemList.
-        if (status == 1 && apiKey == 11 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.CURRENT_SEMESTER_SELECTIONN_LIST && response != null) {
             val staffSemesterList =
                     NetworkDataParser.parseJson(response, GetSemesterSectionsList::class.java)
             if (staffSemesterList.response == 1) {
@@ -108,7 +109,7 @@ class StaffSemSectionActivity : AppCompatActivity(), NewTaskCompleteListener {
                 NetworkOperationService.getNetworkHandler(
                         this,
                         "/api/staffAPI",
-                        11,
+                        NetworkConfig.CURRENT_SEMESTER_SELECTIONN_LIST,
                         semesterSectionListRequest
                 )
         getStaffSemListApiCall.execute(this)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -42,7 +43,7 @@ class StudentsBySemsecIdActivity : AppCompatActivity(), NewTaskCompleteListener 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Only successful replies to request key 13 are handled. Other keys and failed statuses
         // are ignored without any message.
-        if (status == 1 && apiKey == 13 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_STUDENTS_BY_SEMSECID && response != null) {
 
             val semSecList =
                 NetworkDataParser.parseJson(response, GetSemesterSectionsList::class.java)
@@ -90,7 +91,7 @@ class StudentsBySemsecIdActivity : AppCompatActivity(), NewTaskCompleteListener 
         semSecID = mSemSecID
         }
         NetworkOperationService.getNetworkHandler(
-            this, "/api/staffAPI", 13,
+            this, "/api/staffAPI", NetworkConfig.GET_STUDENTS_BY_SEMSECID,
             request
         )
             .execute(this)

@@ -16,6 +16,7 @@ import khee.app.vidya.R
 import khee.app.vidya.library.model.GetSubjectsByName
 import khee.app.vidya.library.model.Subject
 import khee.app.vidya.library.staff.adapter.SubjectListAdapter
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -45,7 +46,7 @@ class SubjectListActivity : BaseActivity(), NewTaskCompleteListener {
     ) {
         // Only successful replies to request key 5 are handled. Each one replaces the whole
         // adapter list.
-        if (status == 1 && apiKey == 5 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_SUBJECT_BY_NAME && response != null) {
             val studentlist =
                 NetworkDataParser.parseJson(response, GetSubjectsByName::class.java)
             mSubjectList = studentlist.subjectList
@@ -112,7 +113,7 @@ class SubjectListActivity : BaseActivity(), NewTaskCompleteListener {
             GetSubjectsByName.Request()
         request.searchString = newText
         NetworkOperationService.getNetworkHandler(
-            this, "/api/libraryAPI", 5,
+            this, "/api/libraryAPI", NetworkConfig.GET_SUBJECT_BY_NAME,
             request
         )
             .execute(this)

@@ -14,6 +14,7 @@ import khee.app.vidya.R
 import khee.app.vidya.library.model.BookCopies
 import khee.app.vidya.library.model.GetBookCopies
 import khee.app.vidya.library.model.LibraryBook
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -89,7 +90,7 @@ class LibraryBookCopiesAdapter(
             GetBookCopies.Request()
         request.bookId = book.bookId
         NetworkOperationService.getNetworkHandler(
-            mContext, "/api/libraryAPI", 4,
+            mContext, "/api/libraryAPI", NetworkConfig.GET_BOOK_COPIES,
             request
         )
             .execute(this)
@@ -103,7 +104,7 @@ class LibraryBookCopiesAdapter(
         response: String?,
         status: Int
     ) {
-        if (status == 1 && apiKey == 4 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_BOOK_COPIES && response != null) {
 
             val bookCopies = NetworkDataParser.parseJson(response, GetBookCopies::class.java)
             // The progress dialog is dismissed only when response equals 1.

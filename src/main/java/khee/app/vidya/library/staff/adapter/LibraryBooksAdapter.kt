@@ -18,6 +18,7 @@ import khee.app.vidya.R
 import khee.app.vidya.library.model.LibraryBook
 import khee.app.vidya.library.model.SeachLibraryBooks
 import khee.app.vidya.library.staff.BookDetailsActivity
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -104,7 +105,7 @@ class LibraryBooksAdapter(private var mContext: Context) :
       request.pageSize = currentPosition
       ProgressDialog.show(mContext)
       val networkOperationHandler = NetworkOperationService.getNetworkHandler(
-        mContext, "/api/libraryAPI", 1, request
+        mContext, "/api/libraryAPI", NetworkConfig.SEARCH_LIBRARY_BOOKS, request
       )
       networkOperationHandler.execute(this)
     }
@@ -115,7 +116,7 @@ class LibraryBooksAdapter(private var mContext: Context) :
   ) {
     // apiKey 1 matches the key passed with the request above. Only a response code of 1 appends
     // the parsed books; the dialog is dismissed either way.
-    if (status == 1 && apiKey == 1 && response != null) {
+    if (status == 1 && apiKey == NetworkConfig.SEARCH_LIBRARY_BOOKS && response != null) {
       val searchHistoryResponse: SeachLibraryBooks =
         NetworkDataParser.parseJson(response, SeachLibraryBooks::class.java)
       if (searchHistoryResponse.response == 1) {
@@ -123,7 +124,7 @@ class LibraryBooksAdapter(private var mContext: Context) :
         updateList(searchHistoryResponse.bookList)
       }
       ProgressDialog.dismissDialog()
-    } else if (status == 2 && apiKey == 1 && response != null) {
+    } else if (status == 2 && apiKey == NetworkConfig.SEARCH_LIBRARY_BOOKS && response != null) {
       ProgressDialog.dismissDialog()
     }
   }
