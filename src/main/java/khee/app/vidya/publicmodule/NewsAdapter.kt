@@ -20,6 +20,7 @@ import java.util.ArrayList
 import khee.app.vidya.R
 import khee.app.vidya.database.room.entities.News
 import khee.app.vidya.database.room.entities.NewsCategory
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -124,12 +125,12 @@ class NewsAdapter(private val mContext: Context, private val mNewsCategory: News
         }
         else Utils.getCurrentTime()
 
-        NetworkOperationService.getNetworkHandler(mContext, "/api/publicAPI", 2, getNewsList).execute(this)
+        NetworkOperationService.getNetworkHandler(mContext, "/api/publicAPI", NetworkConfig.PUBLIC_GET_NEWS, getNewsList).execute(this)
     }
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // apiKey 2 matches the key passed with the request.
-        if (status==1 && apiKey==2){
+        if (status==1 && apiKey==NetworkConfig.PUBLIC_GET_NEWS){
             response?.let {
                 val getNewsList= NetworkDataParser.parseJson(it, GetNewsList::class.java) as GetNewsList
                 if (getNewsList.response==1){
@@ -138,7 +139,7 @@ class NewsAdapter(private val mContext: Context, private val mNewsCategory: News
                 }
             }
         }
-        if (apiKey==2) lastPaginationPosition = -1
+        if (apiKey==NetworkConfig.PUBLIC_GET_NEWS) lastPaginationPosition = -1
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

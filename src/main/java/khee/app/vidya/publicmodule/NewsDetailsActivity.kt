@@ -86,7 +86,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
             mIsFavorite = mItem.favorite
             val request = GetNewsDetails.Request()
             request.newsId = mItem.newsId
-            NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 3, request).execute(this)
+            NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_GET_NEWS_DETAILS, request).execute(this)
         } else if (intent.getSerializableExtra(ARG_PUBLIC_ITEM) is GetRecommendedList.Recommended) {
             val mRecommendedItem = intent.getSerializableExtra(ARG_PUBLIC_ITEM) as GetRecommendedList.Recommended
             mRecommended = mRecommendedItem
@@ -112,7 +112,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
             verticalLine.setBackgroundColor(ContextCompat.getColor(this, R.color.green))
             val llContactUs = findViewById<LinearLayout>(R.id.llContactUs)
             llContactUs.visibility = View.VISIBLE
-            NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 9, request).execute(this)
+            NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_GET_RECOMMENDED_DETAILS, request).execute(this)
             val clvPhone = findViewById<ListItem>(R.id.clvPhone)
             clvPhone.setSubtitle(mRecommendedItem.phone)
             val clvEmail = findViewById<ListItem>(R.id.clvEmail)
@@ -138,12 +138,12 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
                 val addToFavorite = AddToFavorite()
                 addToFavorite.itemId = (mItemId)
                 addToFavorite.itemType = (mItemType)
-                NetworkOperationService.getNetworkHandler(this@NewsDetailsActivity, "/api/publicAPI", 12, addToFavorite).execute(this@NewsDetailsActivity)
+                NetworkOperationService.getNetworkHandler(this@NewsDetailsActivity, "/api/publicAPI", NetworkConfig.PUBLIC_ADD_TO_FAVORITE, addToFavorite).execute(this@NewsDetailsActivity)
             } else {
                 val unFavorite = RemoveFromFavorite()
                 unFavorite.itemId = (mItemId)
                 unFavorite.itemType = (mItemType)
-                NetworkOperationService.getNetworkHandler(this@NewsDetailsActivity, "/api/publicAPI", 13, unFavorite).execute(this@NewsDetailsActivity)
+                NetworkOperationService.getNetworkHandler(this@NewsDetailsActivity, "/api/publicAPI", NetworkConfig.PUBLIC_REMOVE_FROM_FAVORITE, unFavorite).execute(this@NewsDetailsActivity)
             }
         }
         // A null or empty URL hides the image instead of loading nothing.
@@ -162,7 +162,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
         // Dispatch is by API key alone: 3 and 9 are details, 12 and 13 are favorite results, and
         // 11 is the view count. Other keys are ignored.
         when (apiKey) {
-            3 -> {
+            NetworkConfig.PUBLIC_GET_NEWS_DETAILS -> {
                 val response = NetworkDataParser.parseJson(jsonResult, GetNewsDetails::class.java)
                 // Response 1 means success. Any other value shows a generic message and no
                 // paragraphs.
@@ -173,7 +173,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
                     tvStatus.text = "Something went wrong..!"
                 }
             }
-            9 -> {
+            NetworkConfig.PUBLIC_GET_RECOMMENDED_DETAILS -> {
                 val recommendedResponse = NetworkDataParser.parseJson(jsonResult, GetRecomendedDetails::class.java)
                 if (recommendedResponse.response == 1) {
                     addParagraphs(recommendedResponse.paragraphList)
@@ -182,16 +182,16 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
                     tvStatus.text = "Something went wrong..!"
                 }
             }
-            12 -> {
+            NetworkConfig.PUBLIC_ADD_TO_FAVORITE -> {
                 // Setting the star to the state it already has fires no change listener.
                 val checkBox = findViewById<CheckBox>(R.id.ic_star)
                 checkBox.isChecked = true
             }
-            13 -> {
+            NetworkConfig.PUBLIC_REMOVE_FROM_FAVORITE -> {
                 val checkBoxUn = findViewById<CheckBox>(R.id.ic_star)
                 checkBoxUn.isChecked = false
             }
-            11 -> DLog.d("PUBLIC_ADD_VIEW", jsonResult)
+            NetworkConfig.PUBLIC_ADD_VIEW -> DLog.d("PUBLIC_ADD_VIEW", jsonResult)
             else -> {
             }
         }
@@ -233,12 +233,12 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
                 val addToFavorite = AddToFavorite()
                 addToFavorite.itemId = (mItemId)
                 addToFavorite.itemType = (mItemType)
-                NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 12, addToFavorite).execute(this)
+                NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_ADD_TO_FAVORITE, addToFavorite).execute(this)
             } else {
                 val unFavorite = RemoveFromFavorite()
                 unFavorite.itemId = (mItemId)
                 unFavorite.itemType = (mItemType)
-                NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 13, unFavorite).execute(this)
+                NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_REMOVE_FROM_FAVORITE, unFavorite).execute(this)
             }
         }
     }
@@ -247,7 +247,7 @@ class NewsDetailsActivity : AppCompatActivity(), TaskCompleteListener {
         val addView = AddView()
         addView.itemId = (mItemId)
         addView.itemType = (mItemType)
-        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 11, addView).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_ADD_VIEW, addView).execute(this)
     }
 
     override fun onBackPressed() {

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -37,7 +38,7 @@ class NewsViewPagerActivity : BaseActivity(), TaskCompleteListener {
         setTaskCompleteListener(this)
         val request = GetNewsCategoryList.Request()
         // API key 1: news category list
-        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 1, request)
+        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_GET_NEWS_CATEGORY, request)
                 .execute(this)
     }
 
@@ -53,9 +54,9 @@ class NewsViewPagerActivity : BaseActivity(), TaskCompleteListener {
         tvStatus.text = ""
         // Only the category list call (key 1) on this URL is handled. A null body shows a generic
         // error instead of being parsed.
-        if (apiUrl == "/api/publicAPI" && apiKey == 1 && jsonResult != null) {
+        if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_NEWS_CATEGORY && jsonResult != null) {
             setViewPager(jsonResult)
-        } else if (apiUrl == "/api/publicAPI" && apiKey == 1 && jsonResult == null) {
+        } else if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_NEWS_CATEGORY && jsonResult == null) {
             tvStatus.text = "Something went wrong..!"
         }
     }

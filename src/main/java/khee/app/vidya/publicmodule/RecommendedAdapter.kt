@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorsavan.utlis.getTimeAgo
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -105,7 +106,7 @@ class RecommendedAdapter(private var mContext: Context, private var mCategory: G
                 mRecommendedList[itemCount - 1].createdAt
             }
             NetworkOperationService.getNetworkHandler(mContext, "/api/publicAPI",
-                    8, request).execute(this)
+                    NetworkConfig.PUBLIC_GET_RECOMMENDED_LIST, request).execute(this)
         }
     }
 
@@ -116,7 +117,7 @@ class RecommendedAdapter(private var mContext: Context, private var mCategory: G
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Any other reply is dropped without changing the list.
-        if (status == 1 && apiKey == 8 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.PUBLIC_GET_RECOMMENDED_LIST && response != null) {
             val responseObj = NetworkDataParser.parseJson(response, GetRecommendedList::class.java)
             if (responseObj.response == 1) {
                 updateList(responseObj.recommendedList)

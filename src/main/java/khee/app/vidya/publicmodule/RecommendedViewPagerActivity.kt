@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -32,7 +33,7 @@ class RecommendedViewPagerActivity:BaseActivity(), TaskCompleteListener{
 
         val request = GetNewsCategoryList.Request()
         // Key 7 is what onTaskCompleted matches to recognise this reply.
-        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 7, request)
+        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_GET_RECOMMENDED_CATEGORY, request)
                 .execute(this)
     }
 
@@ -45,9 +46,9 @@ class RecommendedViewPagerActivity:BaseActivity(), TaskCompleteListener{
 
         // Cleared on every completed call; only a null reply to the key 7 call shows an error.
         findViewById<TextView>(R.id.tvStatus).text = ""
-        if (apiUrl == "/api/publicAPI" && apiKey == 7 && response != null) {
+        if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_RECOMMENDED_CATEGORY && response != null) {
             setViewPager(response)
-        } else if (apiUrl == "/api/publicAPI" && apiKey == 7 && response == null) {
+        } else if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_RECOMMENDED_CATEGORY && response == null) {
             findViewById<TextView>(R.id.tvStatus).text= "Something went wrong..!"
         }
 

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -79,7 +80,7 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
 
 
                 NetworkOperationService.getNetworkHandler(mContext, "/api/publicAPI",
-                        15, request).execute(this)
+                        NetworkConfig.PUBLIC_GET_VIDEOS_BOOKS_LIST, request).execute(this)
             }
         }
     }
@@ -121,7 +122,7 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Only a status 1 response to key 15 that parses with response 1 changes the list.
         // Everything else is ignored.
-        if (status == 1 && apiKey == 15) {
+        if (status == 1 && apiKey == NetworkConfig.PUBLIC_GET_VIDEOS_BOOKS_LIST) {
             if (response != null) {
                 val responseParse = NetworkDataParser.parseJson(response, GetVideoBookList::class.java)
                 if (responseParse.response == 1) {

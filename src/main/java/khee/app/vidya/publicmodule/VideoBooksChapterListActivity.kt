@@ -15,6 +15,7 @@ import com.lorsavan.view.NonScrollListView
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -41,7 +42,7 @@ class VideoBooksChapterListActivity : BaseActivity(), NewTaskCompleteListener {
 
         val request = GetChapterList.Request()
         request.bookId = videoBook.id
-        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 16, request).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_GET_CHAPTER_LIST, request).execute(this)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.events.EventListAdapter
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -33,7 +34,7 @@ class VideoBooksViewPagerActivity : BaseActivity(), NewTaskCompleteListener {
 
         val request = GetBooksCategory.Request()
         NetworkOperationService.getNetworkHandler(this, "/api/publicAPI",
-                14, request).execute(this)
+                NetworkConfig.PUBLIC_GET_BOOKS_CATEGORY, request).execute(this)
     }
 
     /**
@@ -48,7 +49,7 @@ class VideoBooksViewPagerActivity : BaseActivity(), NewTaskCompleteListener {
 
         // Both the url and the key must match. A failed status leaves the pager without an
         // adapter.
-        if (apiUrl == "/api/publicAPI" && apiKey == 14) {
+        if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_BOOKS_CATEGORY) {
             if (status == 1) {
                 val responseParse = NetworkDataParser.parseJson(response, GetBooksCategory::class.java)
 

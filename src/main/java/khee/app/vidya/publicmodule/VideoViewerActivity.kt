@@ -79,7 +79,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
             // The result arrives in onTaskCompleted under apiKey 6. Building the adapter there
             // selects the first video.
             NetworkOperationService.getNetworkHandler(this, "/api/publicAPI",
-                    6, request).execute(this)
+                    NetworkConfig.PUBLIC_GET_VIDEOS, request).execute(this)
             mItemType = NetworkConfig.ITEM_TYPE_VIDEO
         } else if (mPlaylistType == TYPE_CHAPTER_VIDEOS) {
             val chapter = intent.getSerializableExtra(PLAYLIST_ITEM) as Chapter
@@ -87,7 +87,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
             tvChapterTitle.text = "Chapter ${chapter.chapterIndex}"
             request.chapterId = chapter.id
             NetworkOperationService.getNetworkHandler(this, "/api/publicAPI",
-                    17, request).execute(this)
+                    NetworkConfig.PUBLIC_GET_CHAPTER_VIDEO_LIST, request).execute(this)
             mItemType = NetworkConfig.ITEM_TYPE_BOOK_VIDEO
         }
 
@@ -208,7 +208,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
             itemType = if (mPlaylistType.equals(TYPE_PLAYLIST_VIDEOS)) 2 else 4
             // Executed without a listener, so the view-count response is never handled.
             NetworkOperationService.getNetworkHandler(this@VideoViewerActivity,
-                    "/api/publicAPI", 11, this).execute()
+                    "/api/publicAPI", NetworkConfig.PUBLIC_ADD_VIEW, this).execute()
         }
     }
 
@@ -230,7 +230,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
                 addFav.itemType = mItemType!!
 
                 NetworkOperationService.getNetworkHandler(this,
-                        "/api/publicAPI", 12,
+                        "/api/publicAPI", NetworkConfig.PUBLIC_ADD_TO_FAVORITE,
                         addFav).execute(this)
             } else {
                 val removeFav = RemoveFromFavorite()
@@ -238,7 +238,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
                 removeFav.itemType = mItemType!!
 
                 NetworkOperationService.getNetworkHandler(this,
-                        "/api/publicAPI", 13,
+                        "/api/publicAPI", NetworkConfig.PUBLIC_REMOVE_FROM_FAVORITE,
                         removeFav).execute(this)
             }
         }
@@ -262,7 +262,7 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
                 && apiUrl == "/api/publicAPI") {
 
             when (apiKey) {
-                6 -> {
+                NetworkConfig.PUBLIC_GET_VIDEOS -> {
                     val parsed = NetworkDataParser.parseJson(response,
                             GetVideoList::class.java)
 
@@ -271,19 +271,19 @@ class VideoViewerActivity : YouTubeFailureRecoveryActivity(), YouTubePlayer.OnFu
                     rvList.adapter = VideosAdapter(this, parsed.videoList)
                     tvNoOfVideos.text = "${rvList.adapter!!.itemCount} Video's"
                 }
-                17 -> {
+                NetworkConfig.PUBLIC_GET_CHAPTER_VIDEO_LIST -> {
                     val parsed = NetworkDataParser.parseJson(response,
                             GetChapterVideoList::class.java)
 
                     rvList.adapter = VideosAdapter(this, parsed.videoList)
                     tvNoOfVideos.text = "${rvList.adapter!!.itemCount} Video's"
                 }
-                12 -> {
+                NetworkConfig.PUBLIC_ADD_TO_FAVORITE -> {
                     // Confirms the server result. This only fires the listener, sending another
                     // request, if the box changed meanwhile.
                     cbFavorite.isChecked = true
                 }
-                13 -> {
+                NetworkConfig.PUBLIC_REMOVE_FROM_FAVORITE -> {
                     cbFavorite.isChecked = false
                 }
             }

@@ -18,6 +18,7 @@ import com.lorsavan.utlis.getTimeAgo
 import java.util.ArrayList
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.publicmodule.api.GetNewsList
 import khee.app.vidya.publicmodule.api.GetVideoCategoryList
@@ -119,7 +120,7 @@ class VideosPlaylistAdapter(private val mContext: Context, category: GetVideoCat
             request.pageSize = mVideoPlaylist.size
             request.categoryId = mCategoryId
             // Key 5 separates this request from the category list request, which uses key 4.
-            NetworkOperationService.getNetworkHandler(this.mContext, "/api/publicAPI", 5, request).execute()
+            NetworkOperationService.getNetworkHandler(this.mContext, "/api/publicAPI", NetworkConfig.PUBLIC_GET_VIDEO_PLAYLIST, request).execute()
         }
     }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -36,7 +37,7 @@ class VideosViewPagerActivity : BaseActivity(), TaskCompleteListener {
 
         val request = GetVideoCategoryList.Request()
         // The pair of URL and key 4 is what onTaskCompleted matches to recognise this response.
-        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", 4, request).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/publicAPI", NetworkConfig.PUBLIC_GET_VIDEO_CATEGORY, request).execute(this)
         findViewById<TextView>(R.id.tvStatus).text = "Loading.."
     }
 
@@ -50,9 +51,9 @@ class VideosViewPagerActivity : BaseActivity(), TaskCompleteListener {
         DLog.e(TAG, "Response : $response")
         // Any response clears "Loading..". Pairs other than URL and key 4 change nothing else.
         findViewById<TextView>(R.id.tvStatus).text = ""
-        if (apiUrl == "/api/publicAPI" && apiKey == 4 && response != null) {
+        if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_VIDEO_CATEGORY && response != null) {
             setViewPager(response)
-        } else if (apiUrl == "/api/publicAPI" && apiKey == 4 && response == null) {
+        } else if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_VIDEO_CATEGORY && response == null) {
             findViewById<TextView>(R.id.tvStatus).text = "Something went wrong..!"
         }
     }

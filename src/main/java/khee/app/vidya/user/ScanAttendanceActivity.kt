@@ -20,6 +20,7 @@ import com.lorsavan.view.CircleImageView
 import khee.app.barcode.BarcodeCaptureActivity
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -123,7 +124,7 @@ class ScanAttendanceActivity : BaseActivity() {
         val request = AttendanceScan.Request()
         request.scanData = barcode
         NetworkOperationService
-            .getNetworkHandler(this, "/api/scannerAPI", 1, request)
+            .getNetworkHandler(this, "/api/scannerAPI", NetworkConfig.ATTENDANCE_SCAN, request)
             .execute(object : NewTaskCompleteListener {
                 override fun onTaskCompleted(
                     intent: Intent,

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.api.UserAccount
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -93,7 +94,7 @@ class UserProfileActivity : BaseActivity() {
         val studentReq = GetStudentDetails().Request()
         studentReq.studentId = studentId
 
-        NetworkOperationService.getNetworkHandler(this, "/api/studentAPI", 4, studentReq)
+        NetworkOperationService.getNetworkHandler(this, "/api/studentAPI", NetworkConfig.STUDENT_GET_DETAILS, studentReq)
                 .execute(object : NewTaskCompleteListener {
                     override fun onTaskCompleted(networkMsgData: Intent, baseUrl: String?, url: Int, response: String?, resultCode: Int) {
                         // Only the student request dismisses the progress dialog here.
@@ -133,7 +134,7 @@ class UserProfileActivity : BaseActivity() {
         val staffReq = GetStaffDetails().Request()
         staffReq.staffId = userAccount.id
 
-        NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 9, staffReq)
+        NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.STAFF_GET_STAFF_DETAILS, staffReq)
                 .execute(object : NewTaskCompleteListener {
                     override fun onTaskCompleted(networkMsgData: Intent, toString: String?, url: Int, response: String?, resultCode: Int) {
                         if (resultCode == 1) {
@@ -159,7 +160,7 @@ class UserProfileActivity : BaseActivity() {
         val parentReq = GetParentDetails().Request()
         parentReq.parentId = userAccount.id
 
-        NetworkOperationService.getNetworkHandler(this, "/api/parentAPI", 1, parentReq)
+        NetworkOperationService.getNetworkHandler(this, "/api/parentAPI", NetworkConfig.GET_PARENT_DETAILS, parentReq)
                 .execute(object : NewTaskCompleteListener {
                     override fun onTaskCompleted(networkMsgData: Intent, toString: String?, url: Int, response: String?, resultCode: Int) {
                         if (resultCode == 1) {

@@ -14,6 +14,7 @@ import android.widget.Toast
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.R
 import khee.app.vidya.api.UserAccount
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.user.parent.ParentDashboardActivity
@@ -74,7 +75,7 @@ class UserProfileEditFragment : BaseFragment(), NewTaskCompleteListener {
         val apiResult = NetworkOperationService.getNetworkHandler(
             mContext!!,
             "/api/parentAPI",
-            3,
+            NetworkConfig.EDIT_PARENT_DETAILS,
             body
         )
         // The reply comes back through onTaskCompleted on this fragment.

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -92,7 +93,7 @@ class CourseBaseListFrament : Fragment() {
 
                 if (mContext != null) {
                     val coursesAndBranchRequest = GetCourseAndBranches()
-                    NetworkOperationService.getNetworkHandler(mContext!!, "/api/staffAPI", 4, coursesAndBranchRequest.Request()).execute(object : TaskCompleteListener {
+                    NetworkOperationService.getNetworkHandler(mContext!!, "/api/staffAPI", NetworkConfig.STAFF_GET_COURSE_AND_BRANCHES, coursesAndBranchRequest.Request()).execute(object : TaskCompleteListener {
                         override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                             Log.i("FCM_KEY", "Response : $response")
                             var coursesAndBranches: GetCourseAndBranches?
@@ -154,7 +155,7 @@ class CourseBaseListFrament : Fragment() {
         mainRequest.courseId = courseItem.courseId
 
         if (mContext != null) {
-            NetworkOperationService.getNetworkHandler(mContext!!, "/api/staffAPI", 5, mainRequest).execute(object : TaskCompleteListener {
+            NetworkOperationService.getNetworkHandler(mContext!!, "/api/staffAPI", NetworkConfig.STAFF_GET_REGULATION_AND_SEMISTERS, mainRequest).execute(object : TaskCompleteListener {
                 override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                     var businessModalResponse: GetRegulationAndSemesters?
                     businessModalResponse = NetworkDataParser.parseJson(response, GetRegulationAndSemesters::class.java)

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -91,7 +92,7 @@ class SelectSemesterClassActivity : BaseActivity(), StaffVideosCoursesAndBranche
         val postData = GetStaffSubject().Request()
         postData.semSecID = semSecID
         val networkOperation =
-            NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 14, postData)
+            NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.GET_SEMESTER_SECTION_SUBJECT, postData)
         networkOperation.execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                 val courseAndBranchRes = NetworkDataParser.parseJson(response, GetStaffSubject::class.java) as GetStaffSubject?

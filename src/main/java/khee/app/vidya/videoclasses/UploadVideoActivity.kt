@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit
 import khee.app.vidya.AppConfig
 import khee.app.vidya.R
 import khee.app.vidya.database.room.entities.StaffTimetable
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.network.UploadCompleteListener
@@ -230,7 +231,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
             NetworkOperationService.getFileUploader(
                 this,
                 thumbnailFile?.absolutePath,
-                4,
+                NetworkConfig.UPLOAD_VIDEO_THUMBNAIL,
                 it
             ).execute(object : UploadCompleteListener {
                 override fun onUploadSuccess(response: String?, apiKey: Int) {
@@ -278,7 +279,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
                     NetworkOperationService.getFileUploader(
                         this,
                         destinationFile?.absolutePath,
-                        5,
+                        NetworkConfig.UPLOAD_VIDEO,
                         request
                     ).execute(object : UploadCompleteListener {
                         override fun onUploadProgress(progress: Int, apiKey: Int) {
@@ -405,7 +406,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
             NetworkOperationService.getNetworkHandler(
                 this,
                 "/api/videoClassesAPI",
-                3,
+                NetworkConfig.VC_UPDATE_VIDEO,
                 it
             ).execute(this)
         }
@@ -811,7 +812,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
         // here.
         if (status == 1) {
             when (apiKey) {
-                3 -> if (response != null) {
+                NetworkConfig.VC_UPDATE_VIDEO -> if (response != null) {
                     Toast.makeText(this, "Video Shared Successfully!", Toast.LENGTH_SHORT).show()
                     finish()
                 }

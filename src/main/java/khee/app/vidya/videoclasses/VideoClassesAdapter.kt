@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 
 import khee.app.vidya.AppConfig
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.player.YoutubePlayerActivity
@@ -84,7 +85,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 		response.updateType = "delete"
 		response.videoClass = item
 		// API key 3 is what onTaskCompleted checks to recognise the delete response.
-		NetworkOperationService.getNetworkHandler(context, "/api/videoClassesAPI", 3, response).execute(this)
+		NetworkOperationService.getNetworkHandler(context, "/api/videoClassesAPI", NetworkConfig.VC_UPDATE_VIDEO, response).execute(this)
 	}
 
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -233,7 +234,7 @@ class VideoClassesAdapter(private val context: Context) : RecyclerView.Adapter<V
 		ProgressDialog.dismissDialog()
 		// The progress dialog is dismissed on every response. The list changes only for a
 		// successful delete reply.
-		if (status == 1 && apiKey == 3 && response != null) {
+		if (status == 1 && apiKey == NetworkConfig.VC_UPDATE_VIDEO && response != null) {
 			Toast.makeText(context, "Video Deleted Successfully!", Toast.LENGTH_SHORT).show()
 			videoClassesList.remove(deleteVideo)
 			notifyDataSetChanged()

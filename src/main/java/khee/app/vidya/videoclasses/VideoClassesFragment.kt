@@ -20,6 +20,7 @@ import com.lorsavan.utlis.OnScrollEndListener
 
 import khee.app.vidya.AppConfig
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -122,7 +123,7 @@ class VideoClassesFragment : Fragment() {
         NetworkOperationService.getNetworkHandler(
                 mContext,
                 "/api/videoClassesAPI",
-                2,
+                NetworkConfig.VC_GET_VIDEOS_CLASSES,
                 request).execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                 val parseJson = NetworkDataParser.parseJson(response, GetVideoClasses::class.java)

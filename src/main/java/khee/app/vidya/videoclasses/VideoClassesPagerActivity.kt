@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -76,7 +77,7 @@ class VideoClassesPagerActivity : AppCompatActivity(), TaskCompleteListener {
             semSecID = LocalSession.getStudentSemSecId()
         }
         // Key 1 on this URL returns the subject list. The fragment uses key 2 for videos.
-        val networkHandler = NetworkOperationService.getNetworkHandler(this, "/api/videoClassesAPI", 1, request)
+        val networkHandler = NetworkOperationService.getNetworkHandler(this, "/api/videoClassesAPI", NetworkConfig.VC_GET_STUDENT_SUBJECTS, request)
         networkHandler.execute(this)
     }
 

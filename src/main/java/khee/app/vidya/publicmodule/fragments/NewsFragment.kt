@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.R
 import khee.app.vidya.database.room.entities.NewsCategory
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.TaskCompleteListener
 import khee.app.vidya.publicmodule.NewsAdapter
@@ -67,7 +68,7 @@ class NewsFragment : BaseFragment(), TaskCompleteListener {
         requireView().findViewById<TextView>(R.id.tvStatus).text = ""
         // Only key 2 on /api/publicAPI is handled. Other callbacks are logged and otherwise
         // ignored.
-        if (apiUrl == "/api/publicAPI" && apiKey == 2 && response != null) {
+        if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_NEWS && response != null) {
             val getNewsList = NetworkDataParser.parseJson(response, GetNewsList::class.java)
             // Only response == 1 touches the list. Any other value leaves the items as they were,
             // with a blank status.
@@ -82,7 +83,7 @@ class NewsFragment : BaseFragment(), TaskCompleteListener {
 
                 }
             }
-        }else if (apiUrl == "/api/publicAPI" && apiKey == 2 && response == null){
+        }else if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_NEWS && response == null){
             // A null response reports an error only while nothing is listed. Items already shown
             // stay visible with a blank status.
             val adapter = requireView().findViewById<RecyclerView>(R.id.rvList).adapter

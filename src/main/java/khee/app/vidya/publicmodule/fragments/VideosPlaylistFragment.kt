@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import khee.app.vidya.BaseFragment
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.TaskCompleteListener
 import khee.app.vidya.publicmodule.VideosPlaylistAdapter
@@ -81,9 +82,9 @@ class VideosPlaylistFragment : BaseFragment(), TaskCompleteListener {
         if (view == null) return
         // The status is cleared on every callback, including ones for other URLs or keys.
         requireView().findViewById<TextView>(R.id.tvStatus).text = ""
-        if (apiUrl == "/api/publicAPI" && apiKey == 5 && response != null) {
+        if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_VIDEO_PLAYLIST && response != null) {
             updateList(response)
-        } else if (apiUrl == "/api/publicAPI" && apiKey == 5 && response == null) {
+        } else if (apiUrl == "/api/publicAPI" && apiKey == NetworkConfig.PUBLIC_GET_VIDEO_PLAYLIST && response == null) {
             // A null response shows the error even when items are already listed.
             requireView().findViewById<TextView>(R.id.tvStatus).text = "Something went wrong..!"
         }

@@ -28,6 +28,7 @@ import khee.app.vidya.R
 import khee.app.vidya.api.UserAccount
 import khee.app.vidya.firebase.FCMService
 import khee.app.vidya.login.LoginActivity
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -150,7 +151,7 @@ class ParentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemS
 
     private fun getNotificationsUnreadCount() {
         val request = GetNotificationsUnReadCount.Request()
-        NetworkOperationService.getNetworkHandler(this,"/api/eventsAndNotificationsAPI",4,request).execute(object : NewTaskCompleteListener {
+        NetworkOperationService.getNetworkHandler(this,"/api/eventsAndNotificationsAPI",NetworkConfig.GET_NOTIFICATIONS_UNREAD_COUNT,request).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, myurl: String?, requestId: Int, serverResponse: String?, status: Int) {
                 ProgressDialog.dismissDialog()
                 if (status == 1) {

@@ -15,6 +15,7 @@ import java.util.Locale
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -208,7 +209,7 @@ class StaffCalendarActivity : BaseActivity(), SlideCalendarView.OnCalendarChange
     private fun getStaffTimeTable() {
         // All staff calls share one path, and the key tells them apart: 1 here, 2 for attendance,
         // 4 for courses.
-        val timeTableHandler = NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 1, GetStaffTimeTable.Request())
+        val timeTableHandler = NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.STAFF_GET_TIMETABLE, GetStaffTimeTable.Request())
         timeTableHandler.execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                 // A null or empty response leaves the pager as it was.
@@ -231,7 +232,7 @@ class StaffCalendarActivity : BaseActivity(), SlideCalendarView.OnCalendarChange
         getStaffAttendanceRequest.startDate = mCustomCalendarView?.minDate!!
         getStaffAttendanceRequest.endDate = mCustomCalendarView?.maxDate!!
 
-        val timeTableHandler = NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 2, getStaffAttendanceRequest)
+        val timeTableHandler = NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.STAFF_GET_ATTENDANCE, getStaffAttendanceRequest)
         timeTableHandler.execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                 if (response == null || response.length <= 0)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -39,7 +40,7 @@ class StaffCoursesAndBranchesActivity : BaseActivity(), View.OnClickListener {
 
 
         // Sent from onCreate, so every recreation of the screen fetches again.
-        val timeTableHandler = NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 4, GetCourseAndBranches().Request())
+        val timeTableHandler = NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.STAFF_GET_COURSE_AND_BRANCHES, GetCourseAndBranches().Request())
         timeTableHandler.execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                 Log.i("FCM_KEY", "Response : " + response)

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -63,7 +64,7 @@ class StaffRegulationsAndSemestersActivity : BaseActivity(), View.OnClickListene
         NetworkOperationService.getNetworkHandler(
             this@StaffRegulationsAndSemestersActivity,
             "/api/staffAPI",
-            5,
+            NetworkConfig.STAFF_GET_REGULATION_AND_SEMISTERS,
             request
         )
             .execute(object : TaskCompleteListener {

@@ -18,6 +18,7 @@ import java.util.Locale
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -152,7 +153,7 @@ class StaffSelectPeriodActivity : BaseActivity(), View.OnClickListener {
         NetworkOperationService.getNetworkHandler(
             this@StaffSelectPeriodActivity,
             "/api/staffAPI",
-            6,
+            NetworkConfig.STAFF_GET_PERIODS,
             request
         )
             .execute(object : TaskCompleteListener {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.Serializable
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -82,7 +83,7 @@ class StaffSelectionActivity : AppCompatActivity(), NewTaskCompleteListener,
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Only a status of 1 for api key 3, the key sent by getStaffList, is handled here. Other
         // keys and statuses are ignored without a message.
-        if (status == 1 && apiKey == 3) {
+        if (status == 1 && apiKey == NetworkConfig.STAFF_GET_STAFF_LIST) {
             if (response != null) {
                 val responseBean = NetworkDataParser.parseJson(response, GetStaffList::class.java)
                 if (responseBean.response == 1) {
@@ -110,7 +111,7 @@ class StaffSelectionActivity : AppCompatActivity(), NewTaskCompleteListener,
         val getStaffListRequest: GetStaffList.Request = GetStaffList.Request()
         getStaffListRequest.studentId = LocalSession.getStudentId()
         // Key 3 routes the reply to the staff list branch of onTaskCompleted.
-        NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 3, getStaffListRequest).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.STAFF_GET_STAFF_LIST, getStaffListRequest).execute(this)
     }
 
 }

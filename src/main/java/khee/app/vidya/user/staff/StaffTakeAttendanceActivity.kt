@@ -17,6 +17,7 @@ import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.api.BaseResponse
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -168,7 +169,7 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
             periodIndex = mPeriodIndex
         }
         NetworkOperationService
-            .getNetworkHandler(this, "/api/staffAPI", 7, studentListRequest)
+            .getNetworkHandler(this, "/api/staffAPI", NetworkConfig.STAFF_GET_STUDENT_LIST, studentListRequest)
             .execute(object : TaskCompleteListener {
                 override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                     NetworkDataParser.parseJson(response, GetStudentList::class.java).let {
@@ -245,7 +246,7 @@ class StaffTakeAttendanceActivity : BaseActivity(), View.OnClickListener {
                 // Dismissed first in the callback, so it closes on both success and failure.
                 ProgressDialog.show(mContext);
                 NetworkOperationService
-                    .getNetworkHandler(this@StaffTakeAttendanceActivity, "/api/staffAPI", 8, saveAttendance)
+                    .getNetworkHandler(this@StaffTakeAttendanceActivity, "/api/staffAPI", NetworkConfig.STAFF_SAVE_STUDENT_ATTENDANCE, saveAttendance)
                     .execute(object : TaskCompleteListener{
                         override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {
                             ProgressDialog.dismissDialog()

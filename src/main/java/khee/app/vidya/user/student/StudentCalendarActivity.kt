@@ -9,6 +9,7 @@ import java.util.Calendar
 import java.util.Locale
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -123,7 +124,7 @@ class StudentCalendarActivity : BaseActivity() {
         val networkHandler = NetworkOperationService.getNetworkHandler(
                 this,
                 "/api/studentAPI",
-                2,
+                NetworkConfig.STUDENT_GET_MONTH_ATTENDANCE,
                 params)
         networkHandler.execute(object : TaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?) {

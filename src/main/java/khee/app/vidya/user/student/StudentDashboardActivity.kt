@@ -39,6 +39,7 @@ import khee.app.vidya.leave.LeavePagerActivity
 import khee.app.vidya.library.staff.BookListActivity
 import khee.app.vidya.library.staff.BooksIssuedActivity
 import khee.app.vidya.login.LoginActivity
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -316,7 +317,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
 
         val serviceHandler = NetworkOperationService.getNetworkHandler(
                 this, "/api/eventsAndNotificationsAPI",
-                4, request
+                NetworkConfig.GET_NOTIFICATIONS_UNREAD_COUNT, request
         )
 
         serviceHandler!!.execute(object : NewTaskCompleteListener {
@@ -385,7 +386,7 @@ class StudentDashboardActivity : BaseActivity(), NavigationView.OnNavigationItem
 
         val serviceHandler = NetworkOperationService.getNetworkHandler(
                 this, "/api/studentAPI",
-                4, requst
+                NetworkConfig.STUDENT_GET_DETAILS, requst
         )
 
         serviceHandler!!.execute(object : NewTaskCompleteListener {

@@ -11,6 +11,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.circular.CircularListAdapter
 import khee.app.vidya.circular.api.GetCircularsList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -27,7 +28,7 @@ class StudentLibraryActivity : BaseActivity(), NewTaskCompleteListener {
     // other keys change nothing.
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         if (status == 1) {
-            if (apiKey == 1) {
+            if (apiKey == NetworkConfig.GET_CIRCULARS_LIST) {
                 val getCircularsList = NetworkDataParser.parseJson(
                     response, GetCircularsList::class.java
                 )
@@ -47,7 +48,7 @@ class StudentLibraryActivity : BaseActivity(), NewTaskCompleteListener {
         } else {
             // On a failed circulars call, only the placeholder is shown. The list keeps whatever
             // it last held.
-            if (status!=1 && apiKey == 1) {
+            if (status!=1 && apiKey == NetworkConfig.GET_CIRCULARS_LIST) {
                 noCircular.visibility = View.VISIBLE
             }
         }
@@ -101,7 +102,7 @@ class StudentLibraryActivity : BaseActivity(), NewTaskCompleteListener {
         NetworkOperationService.getNetworkHandler(
             this,
             "/api/circularsAPI",
-            1, request
+            NetworkConfig.GET_CIRCULARS_LIST, request
         ).execute(this)
     }
 }

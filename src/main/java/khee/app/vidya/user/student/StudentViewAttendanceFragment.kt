@@ -12,6 +12,7 @@ import com.lorsavan.utlis.hide
 import com.lorsavan.utlis.show
 
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
@@ -78,7 +79,7 @@ class StudentViewAttendanceFragment : Fragment() {
         NetworkOperationService.getNetworkHandler(
             requireView().studentanimationView.context,
             "/api/studentAPI",
-            3, request
+            NetworkConfig.STUDENT_GET_DAY_ATTENDANCE, request
         ).execute(object : TaskCompleteListener {
             override fun onTaskCompleted(
                 intent: Intent,
