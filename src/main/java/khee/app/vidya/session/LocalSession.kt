@@ -15,6 +15,7 @@ import khee.app.vidya.AppConfig
 import khee.app.vidya.api.UserAccount
 import khee.app.vidya.database.room.DataHandler
 import khee.app.vidya.login.api.UserLogin
+import khee.app.vidya.network.NetworkConfig
 
 object LocalSession {
 
@@ -205,7 +206,7 @@ object LocalSession {
     }
 
     fun logout(): LocalSession {
-        DataHandler.getData().execute("/api/staffAPI", 101, null)
+        DataHandler.getData().execute("/api/staffAPI", NetworkConfig.STAFF_DELETE_TIMETABLE, null)
         mEditor.clear().apply()
         BiometricHandler.resetBiometric()
         FirebaseConfiguration.logout()

@@ -18,6 +18,7 @@ import khee.app.vidya.fees.FeesHistoryFragment
 import khee.app.vidya.fees.FeesInstituteListFragment
 import khee.app.vidya.fees.FeesPagerAdapter
 import khee.app.vidya.fees.api.GetStudentFeesDetails
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.utils.Utils
@@ -76,7 +77,7 @@ class StudentFeesDetailsActivity : AppCompatActivity(), NewTaskCompleteListener 
         // Only status 1 with apiKey 1 updates the header; a successful response with any other key
         // changes nothing.
         if (status == 1) {
-            if (apiKey == 1) {
+            if (apiKey == NetworkConfig.FEES_GET_STUDENT_FEES_DETAILS) {
                 val studentFeesDetails = NetworkDataParser.parseJson(response, GetStudentFeesDetails::class.java)
                 findViewById<CollapsingToolbarLayout>(R.id.toolbarFees).title =
                     "Due. " + Utils.getStringInMoneyFormat(studentFeesDetails.dueAmount) + "/-"
