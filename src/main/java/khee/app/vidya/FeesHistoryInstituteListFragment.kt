@@ -16,6 +16,7 @@ import khee.app.vidya.fees.FeesHistoryInstituteDetailsAdapter
 import khee.app.vidya.fees.FeesPagerAdapter
 import khee.app.vidya.fees.api.GetFeesHistory
 import khee.app.vidya.fees.api.GetFeesTransctionHistory
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -86,8 +87,8 @@ class FeesHistoryInstituteListFragment(listener : FeesPagerAdapter.SecondPageLis
         {
             api.studentId = LocalSession.getUserId()
         }
-        // apiKey 2 comes back as argReqType, which is the value the `2 ->` branch matches.
-        val request = NetworkOperationService.getNetworkHandler(mContext, apiUrl = "/api/feesAPI", apiKey = 2, apiValue = api)
+        // apiKey 2 comes back as argReqType, which is the value the `NetworkConfig.FEES_GET_TRANSACTION_HISTORY ->` branch matches.
+        val request = NetworkOperationService.getNetworkHandler(mContext, apiUrl = "/api/feesAPI", apiKey = NetworkConfig.FEES_GET_TRANSACTION_HISTORY, apiValue = api)
         request.execute(this)
     }
 
@@ -108,7 +109,7 @@ class FeesHistoryInstituteListFragment(listener : FeesPagerAdapter.SecondPageLis
         if (status == 1)
         {
             when (argReqType) {
-                2 -> {
+                NetworkConfig.FEES_GET_TRANSACTION_HISTORY -> {
                     val response = NetworkDataParser.parseJson(jsonResponse, GetFeesHistory::class.java)
                     val adapter = requireView().findViewById<RecyclerView>(R.id.rvInstituteList).adapter as FeesHistoryInstituteDetailsAdapter
                     adapter.updateList(response.historyList,firstpgaeFragmentListner)

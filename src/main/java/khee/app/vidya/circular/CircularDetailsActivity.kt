@@ -14,6 +14,7 @@ import khee.app.vidya.circular.api.Circular
 import khee.app.vidya.circular.api.GetCircularsList
 import khee.app.vidya.circular.api.ViewCircularCompleteDetails
 import khee.app.vidya.events.EventMediaListAdapter
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -43,7 +44,7 @@ class CircularDetailsActivity : BaseActivity(), NewTaskCompleteListener {
         if (status == 1) {
             when (apiKey) {
                 // Key 2 matches the key passed in getCircularsDetails.
-                2 -> {
+                NetworkConfig.VIEW_CIRCULAR_COMPLETE_DETAILS -> {
                     val circularList =
                         NetworkDataParser.parseJson(response, GetCircularsList::class.java)
                     // Only the first circular of the response is used; with an empty list the
@@ -96,7 +97,7 @@ class CircularDetailsActivity : BaseActivity(), NewTaskCompleteListener {
         NetworkOperationService.getNetworkHandler(
             this,
             "/api/circularsAPI",
-            2,
+            NetworkConfig.VIEW_CIRCULAR_COMPLETE_DETAILS,
             request
         ).execute(this)
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.circular.api.GetCircularsList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -36,7 +37,7 @@ class CircularListActivity : BaseActivity(), NewTaskCompleteListener {
     ) {
         if (status == 1) {
             when (apiKey) {
-                1 -> {
+                NetworkConfig.GET_CIRCULARS_LIST -> {
                     val circularListResponse =
                         NetworkDataParser.parseJson(
                             response,
@@ -58,7 +59,7 @@ class CircularListActivity : BaseActivity(), NewTaskCompleteListener {
             // A failed request for key 1 also shows the empty message.
             if (status != 1) {
                 when (apiKey) {
-                    1 -> {
+                    NetworkConfig.GET_CIRCULARS_LIST -> {
                         noCircular.visibility = View.VISIBLE
                     }
                 }
@@ -111,7 +112,7 @@ class CircularListActivity : BaseActivity(), NewTaskCompleteListener {
         circularsListRequest.pageSize = 0
         // Key 1 routes the response to the matching branch in onTaskCompleted.
         NetworkOperationService.getNetworkHandler(
-            this, "/api/circularsAPI", 1,
+            this, "/api/circularsAPI", NetworkConfig.GET_CIRCULARS_LIST,
             circularsListRequest
         ).execute(this)
     }

@@ -14,6 +14,7 @@ import khee.app.vidya.R
 import khee.app.vidya.diary.api.Note
 import khee.app.vidya.diary.api.UpdateNote
 import khee.app.vidya.diary.api.UpdateStatusNote
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.utils.Utils
@@ -115,7 +116,7 @@ class CreateNoteActivity : BaseActivity() {
         NetworkOperationService.getNetworkHandler(
             this@CreateNoteActivity,
             "/api/diaryAPI",
-            5,
+            NetworkConfig.UPDATE_STATUS_NOTE,
             request
         ).execute()
     }

@@ -20,6 +20,7 @@ import khee.app.vidya.diary.api.GetAllNoteList
 import khee.app.vidya.diary.api.GetNoteList
 import khee.app.vidya.diary.api.Note
 import khee.app.vidya.diary.api.UpdateStatusNote
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -113,7 +114,7 @@ class DiaryListAdapter(
             request.status = mViewType
             // Key 6 is the only key onTaskCompleted handles, so the reply comes back to this
             // adapter and is appended to the list.
-            NetworkOperationService.getNetworkHandler(context, "/api/diaryAPI", 6, request).execute(this)
+            NetworkOperationService.getNetworkHandler(context, "/api/diaryAPI", NetworkConfig.GET_ALL_NOTE_LIST, request).execute(this)
         }
     }
 
@@ -193,7 +194,7 @@ class DiaryListAdapter(
         request.status = status
         // Key 5 replies go to the outer listener, not this adapter, so the list here is not
         // changed by a status update.
-        NetworkOperationService.getNetworkHandler(context, "/api/diaryAPI", 5, request).execute(mNewTaskCompleteListener)
+        NetworkOperationService.getNetworkHandler(context, "/api/diaryAPI", NetworkConfig.UPDATE_STATUS_NOTE, request).execute(mNewTaskCompleteListener)
     }
 
     inner class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -224,7 +225,7 @@ class DiaryListAdapter(
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Failed calls, other keys and a null body are ignored, as is a parsed response other than
         // 1.
-        if (status == 1 && apiKey == 6) {
+        if (status == 1 && apiKey == NetworkConfig.GET_ALL_NOTE_LIST) {
             if (null != response) {
                 var mGetNoteList = NetworkDataParser.parseJson(response, GetNoteList::class.java)
                 if (mGetNoteList.response == 1) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.diary.api.GetAllNoteList
 import khee.app.vidya.diary.api.UpdateStatusNote
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -93,7 +94,7 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
         request.endDate = endDate
         request.status = 14
         // Key 6 must match the note-list branch in onTaskCompleted.
-        val handler = NetworkOperationService.getNetworkHandler(mContext!!,"/api/diaryAPI",6,request)
+        val handler = NetworkOperationService.getNetworkHandler(mContext!!,"/api/diaryAPI",NetworkConfig.GET_ALL_NOTE_LIST,request)
         handler.execute(this)
     }
     /**
@@ -111,7 +112,7 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
         if(apiUrl.equals("/api/diaryAPI")) {
             when(apiKey) {
                 // note list loaded
-                6 -> {
+                NetworkConfig.GET_ALL_NOTE_LIST -> {
                     if(response.isNullOrEmpty()) {
                         findViewById<TextView>(R.id.tvErrorMessage).text = "Unable to load notes!"
                         return
@@ -133,7 +134,7 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
                     }
                 }
                 // note status updated
-                5 -> {
+                NetworkConfig.UPDATE_STATUS_NOTE -> {
                     val message = NetworkDataParser.parseJson(response, UpdateStatusNote::class.java)
                     Toast.makeText(context,message?.message,Toast.LENGTH_LONG).show()
                     // Re-requests the saved range so the list reflects the changed status.

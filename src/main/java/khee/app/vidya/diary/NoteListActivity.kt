@@ -11,6 +11,7 @@ import khee.app.vidya.R
 import khee.app.vidya.diary.api.GetAllNoteList
 import khee.app.vidya.diary.api.GetNoteList
 import khee.app.vidya.diary.api.UpdateStatusNote
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -54,7 +55,7 @@ class NoteListActivity : BaseActivity(), NewTaskCompleteListener {
         request.pageSize = 0
         // The request status is the same view type that is given to the adapter.
         request.status = mViewType
-        val handler = NetworkOperationService.getNetworkHandler(this,"/api/diaryAPI",6,request)
+        val handler = NetworkOperationService.getNetworkHandler(this,"/api/diaryAPI",NetworkConfig.GET_ALL_NOTE_LIST,request)
         handler.execute(this)
     }
 
@@ -81,13 +82,13 @@ class NoteListActivity : BaseActivity(), NewTaskCompleteListener {
             1 -> {
                 when(apiKey) {
                     // note list loaded
-                    6 -> {
+                    NetworkConfig.GET_ALL_NOTE_LIST -> {
                         val noteList = NetworkDataParser.parseJson(response, GetNoteList::class.java)
                         val adapter = findViewById<RecyclerView>(R.id.rvDeletedList).adapter as DiaryListAdapter
                         adapter.setNoteList(noteList.noteList)
                     }
                     // note status updated
-                    5 -> {
+                    NetworkConfig.UPDATE_STATUS_NOTE -> {
                         val message = NetworkDataParser.parseJson(response, UpdateStatusNote::class.java)
                         Toast.makeText(this,message.message, Toast.LENGTH_LONG).show()
                         // Runs the resume path again to re-request the list after a status change.

@@ -25,6 +25,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.api.fileupload.UploadEventImage
 import khee.app.vidya.events.api.Event
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.session.LocalSession
 import khee.app.vidya.session.RollManagement
@@ -106,7 +107,7 @@ class EventDetailsActivity : BaseActivity(){
         NetworkOperationService.uploadFile(
             this,
             file,
-            8,
+            NetworkConfig.UPLOAD_EVENT_IMAGE,
             request
         )
         Toast.makeText(this,"Images are assigned for upload",Toast.LENGTH_LONG).show()

@@ -20,6 +20,7 @@ import khee.app.vidya.R
 import khee.app.vidya.events.api.Event
 import khee.app.vidya.events.api.GetEvents
 import khee.app.vidya.events.api.Media
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -172,7 +173,7 @@ class EventListAdapter(private val mContext: Context) : RecyclerView.Adapter<Eve
             request.studentId = LocalSession.getStudentId()
 
             // apiKey 1 must match the check in onTaskCompleted, or the response is dropped.
-            NetworkOperationService.getNetworkHandler(mContext, "/api/eventsAndNotificationsAPI", 1, request).execute(this)
+            NetworkOperationService.getNetworkHandler(mContext, "/api/eventsAndNotificationsAPI", NetworkConfig.GET_EVENTS, request).execute(this)
         }
 
     }
@@ -206,7 +207,7 @@ class EventListAdapter(private val mContext: Context) : RecyclerView.Adapter<Eve
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Any other status, key or a null body is ignored without feedback.
-        if (status == 1 && apiKey == 1 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_EVENTS && response != null) {
             val getEvents = NetworkDataParser.parseJson(response, GetEvents::class.java)
             if (getEvents.response == 1) {
                 updateList(getEvents.eventList)

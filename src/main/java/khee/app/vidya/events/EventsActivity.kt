@@ -15,6 +15,7 @@ import java.util.Calendar
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.events.api.GetEvents
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -129,7 +130,7 @@ class EventsActivity : BaseActivity() {
         NetworkOperationService.getNetworkHandler(
             this@EventsActivity,
             "/api/eventsAndNotificationsAPI",
-            1,
+            NetworkConfig.GET_EVENTS,
             request
         ).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(
@@ -141,7 +142,7 @@ class EventsActivity : BaseActivity() {
             ) {
                 // Any status other than 1 shows the same title as an empty result.
                 if (status == 1) {
-                    if (apiKey == 1) {
+                    if (apiKey == NetworkConfig.GET_EVENTS) {
                         val result =
                             NetworkDataParser.parseJson(response, GetEvents::class.java)
                         val adapter = rvEventsList.adapter as EventListAdapter

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.exams.api.GetUpcomingExamForStaff
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -60,7 +61,7 @@ class AddExamResultListFragment : Fragment() {
         // the callback.
         val networkOperationService = NetworkOperationService.getNetworkHandler(
             mContext,
-            "/api/examsAPI", 7,
+            "/api/examsAPI", NetworkConfig.GET_UPCOMING_EXAMS_FOR_STAFF,
             requestData
         )
         networkOperationService.execute(object : NewTaskCompleteListener {

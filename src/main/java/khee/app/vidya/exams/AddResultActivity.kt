@@ -11,6 +11,7 @@ import khee.app.vidya.api.BaseResponse
 import khee.app.vidya.exams.api.Exam
 import khee.app.vidya.exams.api.GetStudentToAddExamResult
 import khee.app.vidya.exams.api.SaveExamResult
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -76,7 +77,7 @@ class AddResultActivity : AppCompatActivity(), NewTaskCompleteListener {
         requestData.examId = examItem?.examId!!
         val networkOperationService = NetworkOperationService.getNetworkHandler(
             this,
-            "/api/examsAPI", 9,
+            "/api/examsAPI", NetworkConfig.SAVE_EXAM_RESULTS,
             requestData
         )
         networkOperationService.execute(this)
@@ -101,14 +102,14 @@ class AddResultActivity : AppCompatActivity(), NewTaskCompleteListener {
             // Requests share one listener. The key tells them apart: 9 saves results and 8 loads
             // students.
             when (apiKey) {
-                9 -> {
+                NetworkConfig.SAVE_EXAM_RESULTS -> {
                     val resultData: BaseResponse =
                         NetworkDataParser.parseJson(response, BaseResponse::class.java)
                     Toast.makeText(this, resultData.message, Toast.LENGTH_LONG).show()
                     // After a save, the screen closes whatever message came back.
                     finish()
                 }
-                8 -> {
+                NetworkConfig.GET_STUDENTS_TO_ADD_EXAM_RESULTS -> {
                     val studentData: GetStudentToAddExamResult =
                         NetworkDataParser.parseJson(response, GetStudentToAddExamResult::class.java)
                     // Only response 1 fills the list. Otherwise the adapter and mStudentList stay
@@ -143,7 +144,7 @@ class AddResultActivity : AppCompatActivity(), NewTaskCompleteListener {
         requestData.examId = examItem?.examId.toString()
         val networkOperationService = NetworkOperationService.getNetworkHandler(
             this,
-            "/api/examsAPI", 8,
+            "/api/examsAPI", NetworkConfig.GET_STUDENTS_TO_ADD_EXAM_RESULTS,
             requestData
         )
         networkOperationService.execute(this)

@@ -21,6 +21,7 @@ import com.example.datetimepicker.DateTimePicker
 import khee.app.vidya.R
 import khee.app.vidya.exams.api.CreateExam
 import khee.app.vidya.exams.api.GetDetailsToCreateExam
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -65,7 +66,7 @@ class CreateExamActivity : AppCompatActivity(), View.OnClickListener, NewTaskCom
 
     private fun getDetailsToCreateExam() {
         ProgressDialog.show(this, false)
-        NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", 5, GetDetailsToCreateExam.Request().apply {
+        NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", NetworkConfig.GET_DETAILS_TO_CREATE_EXAME, GetDetailsToCreateExam.Request().apply {
             semSecID = semesterItem?.semSecID
         })
             .execute(this)
@@ -81,7 +82,7 @@ class CreateExamActivity : AppCompatActivity(), View.OnClickListener, NewTaskCom
         ProgressDialog.dismissDialog()
         // Spinners are filled only when the server answers response 1. Otherwise they stay empty
         // and both selected ids stay 0.
-        if (status == 1 && apiKey == 5 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_DETAILS_TO_CREATE_EXAME && response != null) {
             val mGetDetailsToCreateExam = NetworkDataParser.parseJson(response, GetDetailsToCreateExam::class.java)
             this.mGetDetailsToCreateExam = mGetDetailsToCreateExam
             mGetDetailsToCreateExam?.let {
@@ -91,7 +92,7 @@ class CreateExamActivity : AppCompatActivity(), View.OnClickListener, NewTaskCom
             }
         }
         // Any non-null key 6 response with status 1 counts as created and closes the screen.
-        if (status == 1 && apiKey == 6 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.CREATE_EXAM && response != null) {
             Toast.makeText(this, "The exam created successfully", Toast.LENGTH_SHORT)
                 .show()
             finish()
@@ -228,7 +229,7 @@ class CreateExamActivity : AppCompatActivity(), View.OnClickListener, NewTaskCom
             it.endTime = findViewById<TextView>(R.id.tvToDateExam).getDate()
             // Dismissed in onTaskCompleted when the key 6 answer arrives.
             ProgressDialog.show(this, false)
-            NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", 6, it)
+            NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", NetworkConfig.CREATE_EXAM, it)
                 .execute(this)
         }
     }

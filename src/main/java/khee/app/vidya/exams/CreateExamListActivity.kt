@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -29,7 +30,7 @@ class CreateExamListActivity : BaseActivity(), NewTaskCompleteListener {
         // Cleared on every callback so an earlier message never stays over fresh data.
         findViewById<TextView>(R.id.tvStatus).text = ""
         // status is not checked here. Any other key, or a null response, shows the generic error.
-        if (apiKey == 11 && response != null) {
+        if (apiKey == NetworkConfig.CURRENT_SEMESTER_SELECTIONN_LIST && response != null) {
             val mGetSemesterSectionsList = NetworkDataParser.parseJson(response, GetSemesterSectionsList::class.java)
             // Response 2 shows the server's message and leaves the current list unchanged.
             if(mGetSemesterSectionsList.response == 2) {
@@ -74,7 +75,7 @@ class CreateExamListActivity : BaseActivity(), NewTaskCompleteListener {
     }
 
     private fun getStaffSemList() {
-        NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", 11, GetSemesterSectionsList.Request().apply {
+        NetworkOperationService.getNetworkHandler(this, "/api/staffAPI", NetworkConfig.CURRENT_SEMESTER_SELECTIONN_LIST, GetSemesterSectionsList.Request().apply {
             studentId = LocalSession.getStudentId()
         })
             .execute(this)

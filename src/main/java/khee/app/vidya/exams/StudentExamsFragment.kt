@@ -18,6 +18,7 @@ import com.lorsavan.utlis.show
 import khee.app.vidya.R
 import khee.app.vidya.exams.api.GetExamDetails
 import khee.app.vidya.fees.api.SubHeadingInstituteData
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -77,7 +78,7 @@ class StudentExamsFragment : DialogFragment() {
         if (LocalSession.isParentLogin()) request.studentId = LocalSession.getStudentId() else if (LocalSession.getLoginType() == LocalSession.USER_STUDENT) request.studentId = LocalSession.getUserId()
         NetworkOperationService.getNetworkHandler(mContext!!,
                         "/api/examsAPI",
-                        2,
+                        NetworkConfig.GET_EXAM_DETAILS,
                         request)
                 .execute(object : NewTaskCompleteListener {
                     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {

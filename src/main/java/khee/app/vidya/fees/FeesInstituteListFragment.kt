@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.fees.api.GetFeesDetails
 import khee.app.vidya.fees.api.GetStudentFeesDetails
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -76,7 +77,7 @@ class FeesInstituteListFragment(private val firstPageFragmentListener: FeesPager
         NetworkOperationService.getNetworkHandler(
             context!!,
             "/api/feesAPI",
-            1,
+            NetworkConfig.FEES_GET_STUDENT_FEES_DETAILS,
             getFeeData
         ).execute(this)
     }
@@ -96,7 +97,7 @@ class FeesInstituteListFragment(private val firstPageFragmentListener: FeesPager
         // and leaves the list as it was.
         if (responseCode == 1) {
             when (apiKey) {
-                1 -> {
+                NetworkConfig.FEES_GET_STUDENT_FEES_DETAILS -> {
                     val obj=NetworkDataParser.parseJson(json, GetFeesDetails::class.java)
                     val adapter: FeesInstituteDetailsAdapter =requireView().findViewById<RecyclerView>(R.id.rvInstituteList).adapter as FeesInstituteDetailsAdapter
                     adapter.updateList(obj.feesList,firstPageFragmentListener)

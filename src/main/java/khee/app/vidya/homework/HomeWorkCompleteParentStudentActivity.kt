@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.session.LocalSession
@@ -63,7 +64,7 @@ class HomeWorkCompleteParentStudentActivity : BaseActivity(), NewTaskCompleteLis
         // apiKey 1. The status argument is ignored later, and only the response body decides
         // success.
         NetworkOperationService.getNetworkHandler(
-            this, "/api/homeworkAPI", 1, request
+            this, "/api/homeworkAPI", NetworkConfig.GET_STUDENT_HOME_WORK_LIST, request
         ).execute(this)
         // Set after the request starts. onTaskCompleted hides it first thing.
         tvError.setStatusMessage("Loading..")

@@ -22,6 +22,7 @@ import java.util.Locale
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.HomeWorkList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -47,10 +48,10 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Only successful responses for API key 1 are used; a failed page request clears the
         // recorded position so the page is requested again on a later bind.
-        if (status == 1 && apiKey == 1 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_STUDENT_HOME_WORK_LIST && response != null) {
             val homeWorkResponse = NetworkDataParser.parseJson(response, GetStudentHomeworkList::class.java)
             updateList(homeWorkResponse.homeworkList)
-        } else if (apiKey == 1) {
+        } else if (apiKey == NetworkConfig.GET_STUDENT_HOME_WORK_LIST) {
             lastPaginationPosition = -1
         }
     }
@@ -176,7 +177,7 @@ class HomeWorkListAdapter(private val mContext: Context) : RecyclerView.Adapter<
             // Key 1 matches the check in onTaskCompleted, which appends the result.
             NetworkOperationService.getNetworkHandler(mContext,
                 "/api/homeworkAPI",
-                1, request)
+                NetworkConfig.GET_STUDENT_HOME_WORK_LIST, request)
                 .execute(this)
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.session.LocalSession
@@ -70,7 +71,7 @@ class HomeWorkParentStudentActivity : BaseActivity(),NewTaskCompleteListener {
         }
         NetworkOperationService.getNetworkHandler(this,
             "/api/homeworkAPI",
-            1, request)
+            NetworkConfig.GET_STUDENT_HOME_WORK_LIST, request)
             .execute(this)
     }
 

@@ -21,6 +21,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -91,7 +92,7 @@ class HomeWorkReportActivity : BaseActivity(), NewTaskCompleteListener {
         NetworkOperationService.getNetworkHandler(
             this,
             "/api/homeworkAPI",
-            12, request
+            NetworkConfig.HOMEWORK_REPORT_FOR_STAFF, request
         ).execute(this)
     }
 
@@ -104,7 +105,7 @@ class HomeWorkReportActivity : BaseActivity(), NewTaskCompleteListener {
     ) {
         // Only key 12 is handled here. Status 1 with a body fills the table and chart, and status
         // 2 shows the server's message in place of the table.
-        if (status == 1 && apiKey == 12 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.HOMEWORK_REPORT_FOR_STAFF && response != null) {
             findViewById<TextView>(R.id.tvReportError).visibility = View.GONE
             findViewById<TableLayout>(R.id.reportLayout).visibility = View.VISIBLE
 
@@ -118,7 +119,7 @@ class HomeWorkReportActivity : BaseActivity(), NewTaskCompleteListener {
             findViewById<TextView>(R.id.tvCancelled).text = session.cancelled.toString()
             findViewById<TextView>(R.id.tvFromDate).text= session.fromDate
             updateChat(session.incompleted, session.completed, session.cancelled)
-        }else if (status == 2 && apiKey == 12) {
+        }else if (status == 2 && apiKey == NetworkConfig.HOMEWORK_REPORT_FOR_STAFF) {
             findViewById<TextView>(R.id.tvReportError).visibility = View.VISIBLE
             findViewById<TableLayout>(R.id.reportLayout).visibility = View.GONE
             val nText = NetworkDataParser.parseJson(

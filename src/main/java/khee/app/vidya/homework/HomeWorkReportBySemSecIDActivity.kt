@@ -16,6 +16,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.StaffClassesWithSubjects
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -105,7 +106,7 @@ class HomeWorkReportBySemSecIDActivity : BaseActivity(), NewTaskCompleteListener
         NetworkOperationService.getNetworkHandler(
             this,
             "/api/homeworkAPI",
-            13, request
+            NetworkConfig.HOMEWORK_REPORT_BY_SEMID, request
         ).execute(this)
     }
 
@@ -118,7 +119,7 @@ class HomeWorkReportBySemSecIDActivity : BaseActivity(), NewTaskCompleteListener
     ) {
         // Only key 13 is handled. The class and subject headers are set in both the success and
         // the error branch.
-        if (status == 1 && apiKey == 13 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.HOMEWORK_REPORT_BY_SEMID && response != null) {
 
             val session = NetworkDataParser.parseJson(
                 response,
@@ -132,7 +133,7 @@ class HomeWorkReportBySemSecIDActivity : BaseActivity(), NewTaskCompleteListener
 
             findViewById<TextView>(R.id.tvStaffError).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rvViewStafHomeWork).visibility = View.VISIBLE
-        }else if (status == 2 && apiKey == 13) {
+        }else if (status == 2 && apiKey == NetworkConfig.HOMEWORK_REPORT_BY_SEMID) {
 
             findViewById<TextView>(R.id.tvStaffError).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.rvViewStafHomeWork).visibility = View.GONE

@@ -11,6 +11,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.UploadHomeworkFileByStudent
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -80,7 +81,7 @@ class HomeworkDetailsActivity : BaseActivity(), NewTaskCompleteListener {
         req.studentId = LocalSession.getStudentId()
         req.homeWorkId = homeworkId.toString()
         // Key 2 must match the apiKey branch in onTaskCompleted, which parses this response.
-        NetworkOperationService.getNetworkHandler(this, "/api/homeworkAPI", 2, req)
+        NetworkOperationService.getNetworkHandler(this, "/api/homeworkAPI", NetworkConfig.GET_HOME_WORK_COMPLETE_DETAILS, req)
             .execute(this)
     }
 
@@ -96,7 +97,7 @@ class HomeworkDetailsActivity : BaseActivity(), NewTaskCompleteListener {
             status != 1 -> {
                 return
             }
-            apiKey == 2 && response != null -> {
+            apiKey == NetworkConfig.GET_HOME_WORK_COMPLETE_DETAILS && response != null -> {
                 val homeWorkData = NetworkDataParser.parseJson(response, GetStudentHomeworkList::class.java)
                 // Only the first homework in the response is used. An empty list leaves every view
                 // unchanged.
@@ -194,7 +195,7 @@ class HomeworkDetailsActivity : BaseActivity(), NewTaskCompleteListener {
 
         val fileLocation = mediaListResult[index].file?.absolutePath
         val req = UploadHomeworkFileByStudent.Request(homeworkId, LocalSession.getUserId())
-        NetworkOperationService.getFileUploader(this, fileLocation, 9, req)
+        NetworkOperationService.getFileUploader(this, fileLocation, NetworkConfig.UPLOAD_HOMEWORK_FILE_BY_STUDENT, req)
             .execute(object : UploadCompleteListener {
                 // One failure stops the chain. Files already sent stay uploaded, and the rest are
                 // not attempted.

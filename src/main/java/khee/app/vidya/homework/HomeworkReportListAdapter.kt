@@ -12,6 +12,7 @@ import com.lorsavan.view.CircleImageView
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.HomeWorkList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -79,7 +80,7 @@ class HomeworkReportListAdapter (private val mContext:Context) : RecyclerView.Ad
             request.pageSize = currentPageNumber
             request.homeWorkType = 1
             NetworkOperationService.getNetworkHandler(
-                mContext, "/api/homeworkAPI", 13,
+                mContext, "/api/homeworkAPI", NetworkConfig.HOMEWORK_REPORT_BY_SEMID,
                 request).execute(this)
         }
     }
@@ -108,7 +109,7 @@ class HomeworkReportListAdapter (private val mContext:Context) : RecyclerView.Ad
             status != 1 -> {
                 return
             }
-            apiKey == 13 && response != null -> {
+            apiKey == NetworkConfig.HOMEWORK_REPORT_BY_SEMID && response != null -> {
                 val result = NetworkDataParser.parseJson(response, GetStudentHomeworkList::class.java)
                 // The response replaces the whole list rather than appending to it.
                 updateList(result.mClassHomeWorkReport)

@@ -32,6 +32,7 @@ import java.util.Locale
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.HomeWorkList
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -220,7 +221,7 @@ class StaffViewCompleHomeworkListAdapter(
             mGetStudentHomeworkListRequest.homeWorkType = mHomeWorkType
             val context = mContext
             val request = NetworkOperationService.getNetworkHandler(context, "/api/homeworkAPI",
-                    7
+                    NetworkConfig.GET_CLASS_HOMEWORK_LIST
                     , mGetStudentHomeworkListRequest)
             request.execute(this)
         }
@@ -350,7 +351,7 @@ class StaffViewCompleHomeworkListAdapter(
         val context = mContext
         val request = NetworkOperationService.getNetworkHandler(context,
                 "/api/homeworkAPI",
-                8
+                NetworkConfig.GET_REMARKS_BY_HOMEWORKID
                 , mGetStudentHomeworkListRequest)
         request.execute(this)
     }
@@ -363,7 +364,7 @@ class StaffViewCompleHomeworkListAdapter(
         val context = mContext
         val request = NetworkOperationService.getNetworkHandler(context,
                 "/api/homeworkAPI",
-                9
+                NetworkConfig.SAVE_REMARKS
                 , mGetStudentHomeworkListRequest)
         request.execute(this)
     }
@@ -378,7 +379,7 @@ class StaffViewCompleHomeworkListAdapter(
         val context = mContext
         val request = NetworkOperationService.getNetworkHandler(context,
                 "/api/homeworkAPI",
-                10
+                NetworkConfig.MARK_HOMEWORK_AS_COMPLETED
                 , mGetStudentHomeworkListRequest)
         request.execute(this)
     }
@@ -392,7 +393,7 @@ class StaffViewCompleHomeworkListAdapter(
         val context = mContext
         val request = NetworkOperationService.getNetworkHandler(context,
                 "/api/homeworkAPI",
-                11
+                NetworkConfig.CANNCLE_HOMEWORK
                 , mGetStudentHomeworkListRequest)
         request.execute(this)
     }
@@ -404,23 +405,23 @@ class StaffViewCompleHomeworkListAdapter(
     override fun onTaskCompleted(context: Intent, requestType: String?, requestCode: Int, data: String?, status: Int) {
         // Any status other than 1 shows the same toast, whatever the request was.
         if (status == 1) {
-            if (mCheckApi == 1 && requestCode == 8 && data != null) {
+            if (mCheckApi == 1 && requestCode == NetworkConfig.GET_REMARKS_BY_HOMEWORKID && data != null) {
                 val mResponse = NetworkDataParser.parseJson(data, GetStudentHomeworkList::class.java)
                 // Reopens the dialog in mode 1 with the fetched remarks, so Save goes through
                 // saveRemarks.
                 showInputDialog(mHomeWorkId, mStudentFullName, mResponse.remarks, mCheckApi)
-            } else if (mCheckApi == 2 && requestCode == 9) {
+            } else if (mCheckApi == 2 && requestCode == NetworkConfig.SAVE_REMARKS) {
                 showToast(mContext, "Remarks saved.")
-            } else if (mCheckApi == 3 && requestCode == 10) {
+            } else if (mCheckApi == 3 && requestCode == NetworkConfig.MARK_HOMEWORK_AS_COMPLETED) {
                 // Removes the row of the homework the request was sent for.
                 mHomeworkList.removeAll { it.homeWorkId == mActionHomeWorkId }
                 notifyDataSetChanged()
                 showToast(mContext, "Marked as completed.")
-            } else if (mCheckApi == 4 && requestCode == 11) {
+            } else if (mCheckApi == 4 && requestCode == NetworkConfig.CANNCLE_HOMEWORK) {
                 mHomeworkList.removeAll { it.homeWorkId == mActionHomeWorkId }
                 notifyDataSetChanged()
                 showToast(mContext, "Marked as canceled.")
-            } else if (requestCode == 7) {
+            } else if (requestCode == NetworkConfig.GET_CLASS_HOMEWORK_LIST) {
                 val mResponse = NetworkDataParser.parseJson(data, GetStudentHomeworkList::class.java)
                 // Each page is appended with the list's type, keeping the current subject and class.
                 updateList(mResponse.homeworkList,mHomeWorkType, mSubjectId, mClassId)

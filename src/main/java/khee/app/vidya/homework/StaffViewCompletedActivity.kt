@@ -10,6 +10,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.StaffClassesWithSubjects
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
 import khee.app.vidya.utils.LinearLayoutManagerWithSmoothScroller
@@ -59,7 +60,7 @@ class StaffViewCompletedActivity : BaseActivity(), NewTaskCompleteListener {
         // in step.
         getReport.homeWorkType = 2
         // The reply arrives in onTaskCompleted. This screen does not check the key 7 there.
-        NetworkOperationService.getNetworkHandler(this, "/api/homeworkAPI", 7, getReport).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/homeworkAPI", NetworkConfig.GET_CLASS_HOMEWORK_LIST, getReport).execute(this)
     }
 
     override fun onTaskCompleted(

@@ -11,6 +11,7 @@ import khee.app.vidya.BaseActivity
 import khee.app.vidya.R
 import khee.app.vidya.homework.api.GetStudentHomeworkList
 import khee.app.vidya.homework.api.StaffClassesWithSubjects
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -60,7 +61,7 @@ class StaffViewPendingActivity : BaseActivity(), NewTaskCompleteListener {
         getReport.homeWorkType = 1
         NetworkOperationService.getNetworkHandler(
             this, "/api/homeworkAPI",
-            7,
+            NetworkConfig.GET_CLASS_HOMEWORK_LIST,
             getReport
         )
             .execute(this)
@@ -75,7 +76,7 @@ class StaffViewPendingActivity : BaseActivity(), NewTaskCompleteListener {
     ) {
         // The list is only filled for key 7 with status 1 and a body. Any other status or key
         // leaves the list, error text and toolbar unchanged.
-        if (status == 1 && apiKey == 7 && response != null) {
+        if (status == 1 && apiKey == NetworkConfig.GET_CLASS_HOMEWORK_LIST && response != null) {
 
             val parseData: GetStudentHomeworkList =
                 NetworkDataParser.parseJson(response, GetStudentHomeworkList::class.java)
@@ -90,7 +91,7 @@ class StaffViewPendingActivity : BaseActivity(), NewTaskCompleteListener {
             toolbar.subtitle = mViewDetails?.className
             toolbar.title = mViewDetails?.subjectName
             tvStaffError.visibility = View.GONE
-        } else if (status == 2 && apiKey == 7) {
+        } else if (status == 2 && apiKey == NetworkConfig.GET_CLASS_HOMEWORK_LIST) {
             tvStaffError.visibility = View.VISIBLE
             val parseData: GetStudentHomeworkList =
                 NetworkDataParser.parseJson(response, GetStudentHomeworkList::class.java)

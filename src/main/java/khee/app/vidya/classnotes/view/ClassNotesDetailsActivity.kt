@@ -13,6 +13,7 @@ import com.lorsavan.view.InboxListItem
 import khee.app.vidya.R
 import khee.app.vidya.classnotes.model.ClassNote
 import khee.app.vidya.classnotes.model.GetClassNotesDetails
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -85,7 +86,7 @@ class ClassNotesDetailsActivity : AppCompatActivity() {
         NetworkOperationService.getNetworkHandler(
             this@ClassNotesDetailsActivity,
             "/api/classNotesAPI",
-            2,
+            NetworkConfig.GET_CLASS_NOTE_DETAILS,
             request
         )
                 .execute(object : NewTaskCompleteListener {

@@ -31,6 +31,7 @@ import khee.app.vidya.classnotes.model.ClassNote
 import khee.app.vidya.classnotes.model.GetClassNoteList
 import khee.app.vidya.homework.GroupSemisterSubjectActivity
 import khee.app.vidya.homework.api.StaffClassesWithSubjects
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -156,7 +157,7 @@ class ClassNotesListFragment : BaseFragment(),
                 NetworkOperationService.getNetworkHandler(
                     context,
                     "/api/classNotesAPI",
-                    1,
+                    NetworkConfig.GET_CLASS_NOTE_LIST,
                     request!!
                 )
                     .execute(object : NewTaskCompleteListener {

@@ -14,6 +14,7 @@ import khee.app.vidya.R
 import khee.app.vidya.classnotes.model.CreateClassNote
 import khee.app.vidya.classnotes.model.GetClassNoteList
 import khee.app.vidya.classnotes.model.UploadClassNoteFileByStaff
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -112,7 +113,7 @@ class CreateClassNotesActivity : AppCompatActivity(), NewTaskCompleteListener {
 
         showToast(this, "Creating class notes..!")
         // Key 4 must match the check in onTaskCompleted, which starts the uploads.
-        NetworkOperationService.getNetworkHandler(this, "/api/classNotesAPI", 4, request).execute(this)
+        NetworkOperationService.getNetworkHandler(this, "/api/classNotesAPI", NetworkConfig.CREATE_CLASS_NOTES, request).execute(this)
         ProgressDialog.show(this)
     }
 
@@ -139,7 +140,7 @@ class CreateClassNotesActivity : AppCompatActivity(), NewTaskCompleteListener {
         val request = UploadClassNoteFileByStaff.Request(classNoteId)
         // The next upload starts only from this success callback, so files go one at a time in
         // list order.
-        NetworkOperationService.getFileUploader(this, fileUrl, 11, request).execute(object : UploadCompleteListener {
+        NetworkOperationService.getFileUploader(this, fileUrl, NetworkConfig.UPLOAD_CLASS_NOTES, request).execute(object : UploadCompleteListener {
 
             override fun onUploadSuccess(response: String?, apiKey: Int) {
                 uploadClassNoteFileRecursively(classNoteId, list, index + 1)
@@ -176,7 +177,7 @@ class CreateClassNotesActivity : AppCompatActivity(), NewTaskCompleteListener {
 
     override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
         // Any other key, or any status other than 1, is treated as a failed create.
-        if (apiKey == 4 && status == 1) {
+        if (apiKey == NetworkConfig.CREATE_CLASS_NOTES && status == 1) {
             val res = NetworkDataParser.parseJson(response, CreateClassNote::class.java)
             uploadClassNoteFileRecursively(res.classNoteId, findViewById<FilePickerCardView>(R.id.attachmentCard).getSelectedFiles())
         } else {

@@ -31,6 +31,7 @@ import khee.app.vidya.exams.api.Exam
 import khee.app.vidya.exams.api.Question
 import khee.app.vidya.exams.api.StartOnlineExam
 import khee.app.vidya.exams.api.SubmitOnlineExam
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -220,7 +221,7 @@ class OnlineExamActivity : BaseActivity() {
         request.examId = examItem?.examId
         request.answersList = answers
 
-        val nh = NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", 12, request)
+        val nh = NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", NetworkConfig.SUBMIT_ONLINE_EXAM, request)
         nh.execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 btnStartExam.isEnabled = true
@@ -302,7 +303,7 @@ class OnlineExamActivity : BaseActivity() {
         request.studentId = LocalSession.getStudentId()
         request.examId = examItem?.examId
 
-        val nh = NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", 11, request)
+        val nh = NetworkOperationService.getNetworkHandler(this, "/api/examsAPI", NetworkConfig.START_ONLINE_EXAM, request)
         nh.execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 val startExam = NetworkDataParser.parseJson(response, StartOnlineExam::class.java)

@@ -20,6 +20,7 @@ import khee.app.vidya.R
 import khee.app.vidya.exams.api.Exam
 import khee.app.vidya.exams.api.GetOnlineExamResults
 import khee.app.vidya.exams.api.Question
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -66,7 +67,7 @@ class OnlineExamResultsActivity : AppCompatActivity() {
         NetworkOperationService.getNetworkHandler(
             this,
             "/api/examsAPI",
-            13,
+            NetworkConfig.GET_ONLINE_EXAM_RESULTS,
             request
         ).execute(object : NewTaskCompleteListener {
             @SuppressLint("SetTextI18n")

@@ -13,6 +13,7 @@ import com.lorsavan.utlis.hide
 import com.lorsavan.utlis.show
 import khee.app.vidya.R
 import khee.app.vidya.exams.api.GetOnlineExamsForStudent
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -50,7 +51,7 @@ class OnlineExamsFragment : Fragment() {
         val request = GetOnlineExamsForStudent.Request()
         request.studentId = LocalSession.getStudentId()
 
-        NetworkOperationService.getNetworkHandler(mContext, "/api/examsAPI", 10, request).execute(object : NewTaskCompleteListener {
+        NetworkOperationService.getNetworkHandler(mContext, "/api/examsAPI", NetworkConfig.GET_ONLINE_EXAMS_FOR_STUDENT, request).execute(object : NewTaskCompleteListener {
             override fun onTaskCompleted(intent: Intent, apiUrl: String?, apiKey: Int, response: String?, status: Int) {
                 println("OnlineExamsFragment status:$status response : $response")
                 // Only status 1 is parsed. Any other status leaves the list untouched, and the

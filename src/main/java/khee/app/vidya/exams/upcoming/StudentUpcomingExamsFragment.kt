@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import khee.app.vidya.R
 import khee.app.vidya.exams.api.GetInstituteExamTypes
 import khee.app.vidya.exams.api.GetUpcomingExamDetails
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -81,7 +82,7 @@ class StudentUpcomingExamsFragment : Fragment() {
 
         val networkTaskAnnouncements = NetworkOperationService.getNetworkHandler(
             mContext!!, "/api/examsAPI",
-            3,
+            NetworkConfig.GET_STUDENT_UPCOMING_EXAM_DETAILS,
             mExamRequest
         )
         networkTaskAnnouncements.execute(object : NewTaskCompleteListener {

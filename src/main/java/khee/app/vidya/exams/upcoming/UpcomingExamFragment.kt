@@ -15,6 +15,7 @@ import khee.app.vidya.R
 import khee.app.vidya.exams.CustomDialogExamAdapter
 import khee.app.vidya.exams.api.GetSemesterSections
 import khee.app.vidya.exams.api.GetUpcomingExamForStaff
+import khee.app.vidya.network.NetworkConfig
 import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.NewTaskCompleteListener
@@ -113,7 +114,7 @@ class UpcomingExamFragment : Fragment(), NewTaskCompleteListener,
     NetworkOperationService
         .getNetworkHandler(
             mContext,
-            "/api/examsAPI", 7, reqObj
+            "/api/examsAPI", NetworkConfig.GET_UPCOMING_EXAMS_FOR_STAFF, reqObj
         ).execute(object : NewTaskCompleteListener {
           override fun onTaskCompleted(
               intent: Intent,
