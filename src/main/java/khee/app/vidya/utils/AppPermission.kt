@@ -3,6 +3,7 @@ package khee.app.vidya.utils
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
@@ -40,6 +41,20 @@ class AppPermission(val context: Activity) {
         ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE), REQUEST_CODE_STORAGE_AND_CAMERA)
 
     }
+    /**
+     * After a denial: says why storage is needed, then asks for write storage again with request
+     * code 1.
+     */
+    fun explainAndAskWriteStorage() {
+        AlertDialog.Builder(context)
+            .setMessage("Storage access is needed to save and play downloaded classes.")
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
     companion object {
 
         /**

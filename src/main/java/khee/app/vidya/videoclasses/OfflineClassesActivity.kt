@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +31,7 @@ import java.io.File
 import khee.app.vidya.AppConfig
 import khee.app.vidya.R
 import khee.app.vidya.session.LocalSession
+import khee.app.vidya.utils.AppPermission
 import khee.app.vidya.utils.DLog
 import khee.library.player.PlayerSession
 import khee.library.player.startPlayer
@@ -122,15 +122,7 @@ class OfflineClassesActivity : AppCompatActivity() {
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     1)
             } else {
-                AlertDialog.Builder(this)
-                    .setMessage("Storage access is needed to save and play downloaded classes.")
-                    .setPositiveButton(android.R.string.ok) { _, _ ->
-                        ActivityCompat.requestPermissions(this,
-                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                            1)
-                    }
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show()
+                AppPermission(this).explainAndAskWriteStorage()
             }
         }
     }

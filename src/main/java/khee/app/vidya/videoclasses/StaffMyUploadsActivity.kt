@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import khee.app.vidya.R
+import khee.app.vidya.utils.AppPermission
 
 class StaffMyUploadsActivity : AppCompatActivity() {
 
@@ -72,13 +72,7 @@ class StaffMyUploadsActivity : AppCompatActivity() {
                     this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1
                 )
             } else {
-                AlertDialog.Builder(this)
-                    .setMessage("Storage access is needed to save and play downloaded classes.")
-                    .setPositiveButton(android.R.string.ok) { _, _ ->
-                        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
-                    }
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show()
+                AppPermission(this).explainAndAskWriteStorage()
             }
         }
     }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -21,6 +20,7 @@ import khee.app.vidya.network.NetworkDataParser
 import khee.app.vidya.network.NetworkOperationService
 import khee.app.vidya.network.TaskCompleteListener
 import khee.app.vidya.session.LocalSession
+import khee.app.vidya.utils.AppPermission
 import khee.app.vidya.videoclasses.datamodel.GetStudentSubject
 import khee.app.vidya.views.ProgressDialog
 
@@ -142,13 +142,7 @@ class VideoClassesPagerActivity : AppCompatActivity(), TaskCompleteListener {
                 // Requested directly when no rationale is to be shown, else after it. Request code 1.
                 ActivityCompat.requestPermissions(this@VideoClassesPagerActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
             } else {
-                AlertDialog.Builder(this@VideoClassesPagerActivity)
-                        .setMessage("Storage access is needed to save and play downloaded classes.")
-                        .setPositiveButton(android.R.string.ok) { _, _ ->
-                            ActivityCompat.requestPermissions(this@VideoClassesPagerActivity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
-                        }
-                        .setNegativeButton(android.R.string.cancel, null)
-                        .show()
+                AppPermission(this@VideoClassesPagerActivity).explainAndAskWriteStorage()
             }
         }
     }
