@@ -41,7 +41,6 @@ object LocalSession {
     private const val SELECTED_MONTH = "selectedMonth"
     private const val SELECTED_DATE = "selectedDate"
     private const val SELECTED_YEAR = "selectedYear"
-    private const val STAFF_PROFILE_PIC = "StaffProfilePic"
     private const val PROFILE_PIC = "ProfilePic"
     private const val EMAIL = "EmailId"
     private const val PASSWORD = "PASSWORD"

@@ -31,7 +31,6 @@ class LibraryBookCopiesAdapter(
      * list.
      */
     private var lastPaginationPosition: Int = -1
-    private var mPaginationBuffer = 6
 
     init {
         mBookCopyList = ArrayList()
