@@ -115,13 +115,7 @@ class CircularsEventsJobsTest {
         val events = open(dashboard, R.id.tvEvents) as EventsActivity
         val list = pickRange(events)
         // January 2025 holds no events
-        shadowOf(events).clickMenuItem(R.id.action_save)
-        listOf(Triple(2025, 0, 1), Triple(2025, 0, 31)).forEach { (year, month, day) ->
-            val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-            dialog.updateDate(year, month, day)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        pickDates(events, Triple(2025, 0, 1), Triple(2025, 0, 31))
         AppTest.waitFor("the empty range") { events.findViewById<Toolbar>(R.id.toolbar).title == "No Events found" }
         assertFalse(list.isShown)
     }
@@ -172,13 +166,7 @@ class CircularsEventsJobsTest {
     private fun pickRange(events: Activity): RecyclerView {
         // the next six months hold no events
         AppTest.waitFor("the default range, empty") { events.findViewById<Toolbar>(R.id.toolbar).title == "No Events found" }
-        shadowOf(events).clickMenuItem(R.id.action_save)
-        listOf(Triple(2025, 5, 1), Triple(2025, 11, 31)).forEach { (year, month, day) ->
-            val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-            dialog.updateDate(year, month, day)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        pickDates(events, Triple(2025, 5, 1), Triple(2025, 11, 31))
         assertEquals("01 June 2025 - 31 December 2025", events.findViewById<Toolbar>(R.id.toolbar).subtitle)
         val list = events.findViewById<RecyclerView>(R.id.rvEventsList)
         AppTest.waitFor("the events") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
@@ -200,4 +188,17 @@ class CircularsEventsJobsTest {
     }
 
     private fun title(row: View) = row.findViewById<TextView>(R.id.tvCircularItemName).text.toString()
+
+    companion object {
+        /** Picks the range in the two date dialogs of the events screen's date button (months count from 0). */
+        fun pickDates(events: Activity, from: Triple<Int, Int, Int>, to: Triple<Int, Int, Int>) {
+            shadowOf(events).clickMenuItem(R.id.action_save)
+            listOf(from, to).forEach { (year, month, day) ->
+                val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+                dialog.updateDate(year, month, day)
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
 }

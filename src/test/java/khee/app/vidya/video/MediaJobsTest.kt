@@ -2,13 +2,10 @@ package khee.app.vidya.video
 
 import android.Manifest
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.ClipData
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +19,7 @@ import khee.app.imagepicker.MultipleImagePickerActivity
 import khee.app.imagepicker.ZoomLayout
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
+import khee.app.vidya.notes.CircularsEventsJobsTest
 import khee.app.vidya.player.YoutubePlayerActivity
 import khee.library.player.MediaAsset
 import khee.library.player.PlayerActivity
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
@@ -124,13 +121,7 @@ class MediaJobsTest {
         dashboard.findViewById<View>(R.id.tvEvents).performClick()
         val events = AppTest.follow()
         AppTest.waitFor("the default range, empty") { events.findViewById<Toolbar>(R.id.toolbar).title == "No Events found" }
-        shadowOf(events).clickMenuItem(R.id.action_save)
-        listOf(Triple(2025, 5, 1), Triple(2025, 11, 31)).forEach { (year, month, day) ->
-            val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-            dialog.updateDate(year, month, day)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        CircularsEventsJobsTest.pickDates(events, Triple(2025, 5, 1), Triple(2025, 11, 31))
         val list = events.findViewById<RecyclerView>(R.id.rvEventsList)
         AppTest.waitFor("the events") { list.adapter!!.itemCount > 2 && list.childCount > 0 }
         return list
