@@ -72,25 +72,7 @@ class MarketingJobsTest {
         AppTest.waitFor("the list's end") { attempted.findViewHolderForAdapterPosition(attempted.adapter!!.itemCount - 1) != null }
         val last = attempted.findViewHolderForAdapterPosition(attempted.adapter!!.itemCount - 1)!!.itemView
         assertEquals("Enquiry A24", last.findViewById<TextView>(R.id.tvStudentName).text.toString())
-    }
-
-    @Test
-    fun aLaterPageAddsOnlyTheCallsNotYetListed() {
-        for (n in 1..24) server.data.getAsJsonArray("missedCalls").add(JsonObject().apply {
-            addProperty("LeadId", 200 + n)
-            addProperty("InstituteId", 1)
-            addProperty("fromNumber", "984602%04d".format(n))
-            addProperty("student_name", "Enquiry $n")
-            addProperty("callStatus", "2")
-            addProperty("isFormSubmitted", "2")
-            addProperty("CreatedOn", "2026-12-13 10:%02d:00".format(n))
-        })
-        val attempted = tab(openCalls(AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")), 1)
-            .findViewById<RecyclerView>(R.id.rvCallList)
-        AppTest.waitFor("the first page") { attempted.adapter!!.itemCount == 20 }
-        attempted.scrollToPosition(19)
-        AppTest.waitFor("the later page") { attempted.adapter!!.itemCount > 20 }
-        // Chetan Rao and the 24 enquiries, each once
+        // Chetan Rao and the 24 attempted enquiries, each once
         assertEquals(25, attempted.adapter!!.itemCount)
     }
 
