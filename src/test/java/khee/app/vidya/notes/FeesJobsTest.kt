@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Fees: totals, due, share paid and discount; the heads still due per institute and year; the paid history. */
@@ -98,10 +99,7 @@ class FeesJobsTest {
 
     @Test
     fun answersArrivingAfterTheFeesScreenClosedAreIgnored() {
-        val dashboard = AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101")
-        while (app.nextStartedActivity != null) Unit
-        dashboard.findViewById<View>(R.id.tvFees).performClick()
-        val fees = AppTest.next()
+        val fees = feesScreen(AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101"))
         val pages = fees.get().findViewById<ViewPager>(R.id.viewpager).adapter as FeesPagerAdapter
         // the institute list (key 1) and the paid history's (key 2) answer after the user left
         val tabs = listOf(pages.mFragmentAtPos0!! to 1, pages.mFragmentAtPos1!! to 2)
@@ -109,10 +107,24 @@ class FeesJobsTest {
         tabs.forEach { (tab, key) -> (tab as NewTaskCompleteListener).onTaskCompleted(Intent(), "/api/feesAPI", key, null, 2) }
     }
 
-    private fun openFees(dashboard: Activity): StudentFeesDetailsActivity {
+    @Test
+    fun aFeesScreenRecreatedOnTurningThePhoneStillOpensTheInstitutesFees() {
+        val fees = feesScreen(AppTest.loginToDashboard(R.id.btnStudent, "1000000001", "student101"))
+        AppTest.waitFor("the totals") { title(fees.get()) == "Due. 16,000/-" }
+        fees.recreate()
+        val pages = fees.get().findViewById<ViewPager>(R.id.viewpager).adapter as FeesPagerAdapter
+        openInstitute(pages.mFragmentAtPos0!!)
+        AppTest.waitFor("the years") { pages.mFragmentAtPos0 is FeesDetailsFragment && pages.mFragmentAtPos0!!.view != null }
+        assertTrue("Tuition fee" in texts(pages.mFragmentAtPos0!!.requireView()))
+    }
+
+    private fun openFees(dashboard: Activity): StudentFeesDetailsActivity = feesScreen(dashboard).get() as StudentFeesDetailsActivity
+
+    /** Taps Fees and starts the screen the app opens. */
+    private fun feesScreen(dashboard: Activity): ActivityController<Activity> {
         while (app.nextStartedActivity != null) Unit
         dashboard.findViewById<View>(R.id.tvFees).performClick()
-        return AppTest.follow() as StudentFeesDetailsActivity
+        return AppTest.next()
     }
 
     /** Taps the institute in a tab's institute list, once the list is there. */

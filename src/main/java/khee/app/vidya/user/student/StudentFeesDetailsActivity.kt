@@ -27,7 +27,9 @@ class StudentFeesDetailsActivity : AppCompatActivity(), NewTaskCompleteListener 
     private lateinit var mAdapter: FeesPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The tabs' fragments take the pager adapter's listeners in their constructors, which the
+        // system can't hand them when it re-creates the screen, so the adapter builds them afresh.
+        super.onCreate(null)
         setContentView(R.layout.activity_fees_details)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
