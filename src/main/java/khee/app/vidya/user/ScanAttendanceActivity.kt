@@ -99,6 +99,8 @@ class ScanAttendanceActivity : BaseActivity() {
         hideViews()
         findViewById<LinearLayout>(R.id.llStatusLayout).show()
         findViewById<LottieAnimationView>(R.id.lottieAnimationView).apply {
+            // Only this status's end action stays; an earlier status's would run again.
+            removeAllAnimatorListeners()
             setAnimation(status)
             playAnimation()
             repeatCount = if (status == STATUS_LOADING) LottieDrawable.INFINITE else 0

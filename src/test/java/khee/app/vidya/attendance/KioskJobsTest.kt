@@ -15,6 +15,7 @@ import khee.app.vidya.user.ScanAttendanceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,10 @@ class KioskJobsTest {
         AppTest.waitFor("the server's message") { kiosk.findViewById<TextView>(R.id.tvStatus).text == "No account found for the code 4000000009" }
         waitUntil { kiosk.findViewById<View>(R.id.tvScan).isShown }
         assertEquals(2, server.rows("scans").size)
+        // the earlier scans' screens don't come back, nor open the scanner again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(kiosk.findViewById<View>(R.id.tvScan).isShown)
+        assertNull(shadowOf(kiosk).nextStartedActivity)
 
         // back locks the kiosk; while locked the dashboard opens it again
         kiosk.onBackPressed()
