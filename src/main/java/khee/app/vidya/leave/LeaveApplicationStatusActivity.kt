@@ -49,8 +49,8 @@ class LeaveApplicationStatusActivity: AppCompatActivity(),View.OnClickListener, 
         // Accept sends status 2 and Reject sends 3. For a leave already in either state, the
         // action bar is hidden.
         bottomLayout.visibility = if (leave?.status==2 || leave?.status==3) View.GONE else View.VISIBLE
-        tvToDate.text = leave?.startDate
-        tvFromDate.text = leave?.endDate
+        tvToDate.text = leave?.endDate
+        tvFromDate.text = leave?.startDate
         tvLeaveType.text = leave?.leaveTypeName
         tvSubject.text = leave?.subject
         tvLeaveMessage.text = leave?.description

@@ -137,6 +137,7 @@ class LeaveJobsTest {
         row(leave.get(), R.id.rvLeaveHistoryList, "Fever").findViewById<View>(R.id.itemHistoryLeave).performClick()
         val status = AppTest.follow()
         assertEquals(listOf(false, false, true), listOf(R.id.tvAccept, R.id.tvReject, R.id.btnSelfCancel).map { status.findViewById<View>(it).isShown })
+        assertEquals(listOf("2026-11-02", "2026-11-03"), listOf(R.id.tvFromDate, R.id.tvToDate).map { status.findViewById<TextView>(it).text.toString() })
         status.findViewById<View>(R.id.btnSelfCancel).performClick()
         confirm()
         AppTest.waitFor("the cancellation") { status.isFinishing }
