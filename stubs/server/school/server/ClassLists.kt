@@ -1,6 +1,6 @@
 // Part of the school server replacement (see SchoolServer.kt): the class pickers' lists from the main seed's
 // courses, branches, sections and subjects: the institute's courses and branches, a branch's sections
-// and a section's subjects (staffAPI 4, 5, 14).
+// and a section's subjects with their chapters (staffAPI 4, 5, 14).
 package school.server
 
 import com.google.gson.JsonArray
@@ -42,7 +42,9 @@ class ClassLists(server: SchoolServer) : Area(server) {
                     add(JsonObject().apply {
                         listOf("SubjectFullName", "SubjectShortName", "SubjectId", "IsElective").forEach { add(it, subject.get(it)) }
                         addProperty("ElectiveTypeName", "")
-                        add("Chapters", JsonArray())
+                        add("Chapters", JsonArray().apply {
+                            server.rows("subjectChapters").filter { it.int("SubjectId") == subject.int("SubjectId") }.forEach { add(it.deepCopy()) }
+                        })
                     })
                 }
             })

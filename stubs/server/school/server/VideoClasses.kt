@@ -133,7 +133,7 @@ class VideoClasses(server: SchoolServer) : Area(server) {
             addProperty("VideoClassId", id)
             addProperty("ClassID", request.int("ClassID"))
             addProperty("SubjectId", request.int("SubjectId"))
-            addProperty("ChapterId", 0)
+            addProperty("ChapterId", request.int("ChapterId"))
             addProperty("VideoTitle", request.str("VideoTitle"))
             addProperty("VideoDescription", request.str("VideoDescription"))
             addProperty("CompressedVideoUrl", "")

@@ -221,6 +221,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
         UploadVideoThumbnail.Request().apply {
             this.semSecId = this@UploadVideoActivity.semSecId
             subjectId = this@UploadVideoActivity.subjectId
+            chapterId = this@UploadVideoActivity.selectedChapter?.chapterId
             videoTitle = findViewById<TextInputEditText>(R.id.etTitle).text.toString()
             videoDescription = findViewById<TextInputEditText>(R.id.etDescription).text.toString()
             publishStartTime = findViewById<TextInputEditText>(R.id.tvFromDate).getDate()

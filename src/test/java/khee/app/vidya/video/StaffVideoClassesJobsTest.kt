@@ -11,11 +11,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -116,10 +118,14 @@ class StaffVideoClassesJobsTest {
         picker.findViewById<DatePicker>(R.id.datePicker).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))
         picker.findViewById<View>(R.id.btnOkay).performClick()
 
+        upload.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+
         upload.findViewById<View>(R.id.btnUpload).performClick()
         AppTest.waitFor("the upload") { "Uploaded Successfully..!" in AppTest.screenText(upload) }
         val stored = video(server) { it.str("VideoTitle") == "Linear equations" }!!
-        assertEquals(listOf(11, 1, 201, "Solving for x"), listOf(stored.int("ClassID"), stored.int("SubjectId"), stored.int("StaffId"), stored.str("VideoDescription")))
+        assertEquals(listOf(11, 1, 2, 201, "Solving for x"),
+            listOf(stored.int("ClassID"), stored.int("SubjectId"), stored.int("ChapterId"), stored.int("StaffId"), stored.str("VideoDescription")))
         assertEquals(String.format("%tF", end), stored.str("PublishEndTime").substring(0, 10))
         assertEquals(File(server.filesDir, stored.str("CompressedVideoUrl")).readBytes().toList(), video.readBytes().toList())
         assertTrue(File(server.filesDir, stored.str("VideoThumbnailUrl")).length() > 0)

@@ -23,5 +23,6 @@ data class UploadVideoThumbnail(
         @SerializedName("PublishStartTime") var publishStartTime: String? = Utils.getCurrentTime()
         @SerializedName("PublishEndTime") var publishEndTime: String? = null
         @SerializedName("SubjectId") var subjectId: Int? =0
+        @SerializedName("ChapterId") var chapterId: Int? = null
     }
 }
