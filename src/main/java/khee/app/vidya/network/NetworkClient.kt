@@ -24,8 +24,9 @@ object NetworkClient {
     }
 
     /**
-     * Signs one request: SHA-256 (hex) of the request time and the encoded value, so the server can
-     * tell that the body was not changed on the way.
+     * The request's check value: SHA-256 (hex) of the request time and the encoded value, which the
+     * server computes again. It holds no secret, so it shows a garbled body, not a changed and
+     * re-hashed one.
      */
     fun getAuthenticationString(time: Long, value: String): String {
         val digest = MessageDigest.getInstance("SHA-256").digest("$time|$value".toByteArray())

@@ -29,6 +29,7 @@ import khee.app.vidya.publicmodule.api.VideoBook
  */
 class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<VideoBooksAdapter.MyViewHolder>(), NewTaskCompleteListener {
     var mVideoBookList = ArrayList<VideoBook>()
+    var categoryId = 0
     private var lastPaginationPosition = -1
     private var mPaginationBuffer = 6
     fun updateList(videosList: ArrayList<VideoBook>) {
@@ -74,7 +75,7 @@ class VideoBooksAdapter(private val mContext: Context) : RecyclerView.Adapter<Vi
             if (lastPaginationPosition < currentPosition) {
                 lastPaginationPosition = currentPosition
                 val request = GetVideoBookList.Request()
-                request.categoryId = mVideoBookList[position].id
+                request.categoryId = categoryId
                 // The createdAt of the last loaded item goes out as updatedAt for the next page.
                 request.updatedAt = mVideoBookList[itemCount - 1].createdAt
 

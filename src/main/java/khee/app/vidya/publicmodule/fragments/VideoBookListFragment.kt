@@ -65,6 +65,7 @@ class VideoBookListFragment : Fragment() {
             val arrayList = bookCategory.bookList
 
             val videoBooksAdapter = requireView().findViewById<RecyclerView>(R.id.rvList).adapter as VideoBooksAdapter
+            videoBooksAdapter.categoryId = bookCategory.id
             videoBooksAdapter.addVideoBooks(arrayList)
         }
     }

@@ -50,6 +50,7 @@ class VideosPlaylistFragment : BaseFragment(), TaskCompleteListener {
         val arguments = arguments
         // There is no null check here, so missing arguments make this cast throw inside onCreate.
         mVideoCategory = arguments?.getSerializable(ARG_CATEGORY_NAME) as GetVideoCategoryList.Category
+        mCategoryId = mVideoCategory?.id ?: 0
     }
 
     override fun onCreateView(

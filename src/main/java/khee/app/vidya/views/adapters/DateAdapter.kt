@@ -108,12 +108,13 @@ class DateAdapter(private val mContext: Context) : RecyclerView.Adapter<DateAdap
     }
 
     /**
-     * Any value set here is replaced when setDate(year, month) picks today or day 1.
+     * Shows the month, then selects selectedDate (1-based) in place of the today or day 1 that
+     * setDate(year, month) picks.
      */
     fun setDate(year: Int, month: Int, selectedDate: Int) {
         if (selectedDate >= 0) {
-            selectedPosition = selectedDate - 1
             setDate(year, month)
+            setSelectedDay(selectedDate - 1)
         }
     }
 
