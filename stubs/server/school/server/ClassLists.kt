@@ -42,9 +42,7 @@ class ClassLists(server: SchoolServer) : Area(server) {
                     add(JsonObject().apply {
                         listOf("SubjectFullName", "SubjectShortName", "SubjectId", "IsElective").forEach { add(it, subject.get(it)) }
                         addProperty("ElectiveTypeName", "")
-                        add("Chapters", JsonArray().apply {
-                            server.rows("subjectChapters").filter { it.int("SubjectId") == subject.int("SubjectId") }.forEach { add(it.deepCopy()) }
-                        })
+                        add("Chapters", server.chapters(subject.int("SubjectId")))
                     })
                 }
             })

@@ -60,7 +60,6 @@ class Homework(server: SchoolServer) : Area(server) {
             else it.int("SemSecID") == request.int("ClassId")
         }
         if (subjects.isEmpty()) return server.failure(2, "No classes found")
-        val chapters = server.data.getAsJsonArray("subjectChapters")?.map { it.asJsonObject } ?: emptyList()
         return server.success("").apply {
             add("MyActiveClassesWithSubjects", JsonArray().apply {
                 subjects.sortedWith(compareBy({ it.int("SemSecID") }, { it.int("SubjectId") })).forEach { subject ->
@@ -69,9 +68,7 @@ class Homework(server: SchoolServer) : Area(server) {
                         addProperty("SubjectName", subject.str("SubjectFullName"))
                         addProperty("IsElective", subject.int("IsElective"))
                         addProperty("ElectiveTypeName", subject.str("ElectiveTypeName"))
-                        add("Chapters", JsonArray().apply {
-                            chapters.filter { it.int("SubjectId") == subject.int("SubjectId") }.forEach { add(it) }
-                        })
+                        add("Chapters", server.chapters(subject.int("SubjectId")))
                     })
                 }
             })

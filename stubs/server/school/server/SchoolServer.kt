@@ -384,6 +384,10 @@ class SchoolServer(seedFile: File = File("stubs/server/seed.json"), port: Int = 
 
     fun section(id: Int): JsonObject? = rows("sections").firstOrNull { it.int("SemSecID") == id }
 
+    /** The subject's chapters (seed table "subjectChapters"), as the subject lists send them. */
+    fun chapters(subjectId: Int): JsonArray =
+        JsonArray().apply { rows("subjectChapters").filter { it.int("SubjectId") == subjectId }.forEach { add(it.deepCopy()) } }
+
     fun unknown(path: String, key: Int) = failure(2, "This request is not available ($path, key $key)")
 
     fun success(message: String) = JsonObject().apply { addProperty("Response", 1); addProperty("Message", message) }
