@@ -108,6 +108,7 @@ class OtpVerificationFragment : BaseFragment(), View.OnClickListener, TaskComple
         when (apiKey) {
             NetworkConfig.CONFIG_SEND_OTP -> {
                 if (mAccountVerification?.response == 1) {
+                    otpToken = mAccountVerification?.otpToken
                     requireView().findViewById<Button>(R.id.btnVerify).isEnabled = true
                     startTimer()
                 }

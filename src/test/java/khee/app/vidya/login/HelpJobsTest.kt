@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import school.server.SchoolServer
+import java.time.Duration
 
 /** Help on the login screen: forgot password / register through the OTP the server sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,11 @@ class HelpJobsTest {
         assertEquals("Invalid OTP!", activity.findViewById<EditText>(R.id.etOTP).error)
         assertTrue(AppTest.fragment(activity) is OtpVerificationFragment)
 
+        // once the minute is up a new code is asked for, and it is that code that counts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        click(R.id.tvResend)
+        AppTest.runNetworkService()
+        AppTest.waitFor("the second code") { !activity.findViewById<View>(R.id.tvResend).isEnabled }
         AppTest.type(activity, R.id.etOTP to server.otps["1000000002"]!!)
         click(R.id.btnVerify)
         assertTrue(AppTest.fragment(activity) is NewPasswordFragment)
