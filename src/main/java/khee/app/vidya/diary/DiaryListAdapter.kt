@@ -36,6 +36,9 @@ class DiaryListAdapter(
     private var mNoteList: ArrayList<Note> = ArrayList()
     private var lastPaginationPosition = -1
     private var mPaginationBuffer = 6
+    // The dates of the list's month, when it shows one, so later pages keep to that month.
+    var startDate: String? = null
+    var endDate: String? = null
 
     override fun getItemCount(): Int {
         return mNoteList.size
@@ -112,6 +115,8 @@ class DiaryListAdapter(
             // The request asks for as many notes as are already shown.
             request.pageSize = itemCount
             request.status = mViewType
+            request.startDate = startDate
+            request.endDate = endDate
             // Key 6 is the only key onTaskCompleted handles, so the reply comes back to this
             // adapter and is appended to the list.
             NetworkOperationService.getNetworkHandler(context, "/api/diaryAPI", NetworkConfig.GET_ALL_NOTE_LIST, request).execute(this)
@@ -213,6 +218,8 @@ class DiaryListAdapter(
         // The caller's list is kept by reference, so later appends and clears also change that
         // list.
         mNoteList = noteList
+        // A new first page: the next page is asked for again from its end.
+        lastPaginationPosition = -1
         notifyDataSetChanged()
     }
 

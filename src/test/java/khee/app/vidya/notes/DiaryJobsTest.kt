@@ -56,6 +56,20 @@ class DiaryJobsTest {
     }
 
     @Test
+    fun aMonthLongerThanAPageLoadsTheRestOfThatMonthAndAgainAfterAReload() {
+        store(1, "Project due", today.minusMonths(1).withDayOfMonth(10))
+        (1..17).forEach { store(1, "Note $it", today.withDayOfMonth(it)) }
+        val diary = openDiary()
+        val list = diary.findViewById<RecyclerView>(R.id.rvDiaryList)
+        repeat(2) {
+            AppTest.waitFor("the month's first page") { list.adapter!!.itemCount == 16 }
+            list.scrollToPosition(10)
+            AppTest.waitFor("the month's second page") { list.adapter!!.itemCount == 17 }
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(diary)
+        }
+    }
+
+    @Test
     fun studentWritesANoteForAChosenDayAndEditsIt() {
         val diary = openDiary()
         assertEquals("No notes found!", diary.findViewById<TextView>(R.id.tvErrorMessage).text.toString())
