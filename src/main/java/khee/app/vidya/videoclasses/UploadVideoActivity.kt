@@ -401,7 +401,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
             this@UploadVideoActivity.videoClass?.publishStartTime =
                 findViewById<TextInputEditText>(R.id.tvFromDate).getDate()
             this@UploadVideoActivity.videoClass?.chapterId =
-                this@UploadVideoActivity.selectedChapter?.chapterId
+                this@UploadVideoActivity.selectedChapter?.chapterId ?: this@UploadVideoActivity.videoClass?.chapterId
             this.videoClass = this@UploadVideoActivity.videoClass
         }.also {
             NetworkOperationService.getNetworkHandler(
@@ -508,7 +508,9 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
 
         findViewById<CheckBox>(R.id.cbSchedulePublish)?.setOnClickListener {
             if (!findViewById<CheckBox>(R.id.cbSchedulePublish).isChecked) {
-                // Unchecking scheduled publishing writes "Never" as the end date.
+                // Unchecking scheduled publishing writes now as the start date and "Never" as the
+                // end date.
+                findViewById<TextInputEditText>(R.id.tvFromDate).setDate(Utils.getCurrentTime())
                 findViewById<TextInputEditText>(R.id.tvToDate).setText(
                     "Never"
                 )
@@ -560,7 +562,7 @@ class UploadVideoActivity : AppCompatActivity(), NewTaskCompleteListener
 
     private fun setChaptersArray() {
         // Every updateUI call rebuilds the spinner and clears any chapter picked earlier, so
-        // updateVideo then sends a null chapterId unless one is picked again.
+        // updateVideo then keeps the video's own chapterId unless one is picked again.
         selectedChapter = null
         val items = mChapters.map { it.chapterName }
         val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, items)

@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
+import com.lorsavan.utlis.getDate
 import khee.app.vidya.AppTest
 import khee.app.vidya.R
 import khee.app.vidya.videoclasses.SelectSemesterClassActivity
@@ -63,6 +64,8 @@ class StaffVideoClassesJobsTest {
 
     @Test
     fun staffEditsSharesAndDeletesTheirUploads() {
+        // the algebra class sits in a chapter, which its edit keeps
+        video(server) { it.int("VideoClassId") == 1 }!!.addProperty("ChapterId", 2)
         // in the junior college, where the shared copy goes
         val uploads = openMyUploads(AppTest.loginToDashboard(R.id.btnStaff, "2000000001", "staff201", institute = 1))
         val list = VideoClassesJobsTest.page(uploads.get(), 0)
@@ -79,6 +82,7 @@ class StaffVideoClassesJobsTest {
         edit.findViewById<TextInputEditText>(R.id.etTitle).setText("Algebra basics, part 1")
         edit.findViewById<View>(R.id.btnUpload).performClick()
         AppTest.waitFor("the edit") { edit.isFinishing }
+        assertEquals(2, video(server) { it.int("VideoClassId") == 1 }!!.int("ChapterId"))
         uploads.restart().resume()
         AppTest.waitFor("the edited title") { VideoClassesJobsTest.titles(list) == listOf("Fractions on YouTube", "Algebra basics, part 1") }
 
@@ -110,6 +114,14 @@ class StaffVideoClassesJobsTest {
         upload.findViewById<TextInputEditText>(R.id.etTitle).setText("Linear equations")
         upload.findViewById<TextInputEditText>(R.id.etDescription).setText("Solving for x")
         pickVideo(upload)
+        // a start picked for next week, then the schedule dropped: published from now
+        upload.findViewById<View>(R.id.cbSchedulePublish).performClick()
+        upload.findViewById<View>(R.id.tvFromDate).performClick()
+        val week = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }
+        ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.datePicker).updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        upload.findViewById<View>(R.id.cbSchedulePublish).performClick()
+        assertEquals(String.format("%tF", Calendar.getInstance()), upload.findViewById<TextView>(R.id.tvFromDate).getDate()!!.substring(0, 10))
         // published until the day after tomorrow
         upload.findViewById<View>(R.id.cbSchedulePublish).performClick()
         upload.findViewById<View>(R.id.tvToDate).performClick()
