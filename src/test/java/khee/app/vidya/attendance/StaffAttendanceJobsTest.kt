@@ -58,7 +58,7 @@ class StaffAttendanceJobsTest {
 
     @Test
     fun teacherSeesTheAbsentDaysAndAppliesLeaveForAnAbsentDay() {
-        val calendar = openCalendar(R.id.tvAttendance)
+        val calendar = openCalendar(R.id.tvAttendance, first = R.id.clvTakeAttendance)
         val absent = server.rows("staffAttendance").filter { it.get("StaffId").asInt == 202 && it.get("isAbsent").asInt == 2 }
             .map { LocalDate.parse(it.get("Date").asString) }.filter { it.month == LocalDate.now().month }.map { it.dayOfMonth }.toSet()
         AppTest.waitFor("the marked days") { markedDays(calendar) == absent }
@@ -70,6 +70,15 @@ class StaffAttendanceJobsTest {
         val leave = AppTest.started()
         assertEquals(LeaveApplicationActivity::class.java.name, leave.component!!.className)
         assertEquals(LocalDate.now().toString(), leave.getStringExtra("LEAVE_DATE"))
+
+        // a day of last month is picked on the calendar, though attendance was taken first
+        val months = calendar.findViewById<ViewPager>(R.id.calendar_viewpager)
+        months.currentItem = months.currentItem - 1
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppTest.waitFor("last month's day pages") { calendar.findViewById<ViewPager>(R.id.bottomViewpager).adapter != null }
+        val days = (months.adapter as SlideCalendarView.CalendarViewPagerAdapter).getCalendarView(months.currentItem)!!.findViewById<RecyclerView>(R.id.rvCalendarList)
+        (0 until days.childCount).map { days.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDay).text.toString() == "2" }.findViewById<View>(R.id.llView).performClick()
+        assertEquals(1, calendar.findViewById<ViewPager>(R.id.bottomViewpager).currentItem)
     }
 
     @Test
@@ -215,8 +224,9 @@ class StaffAttendanceJobsTest {
     }
 
     /** Logs the teacher in and opens the calendar screen of the dashboard entry, with its month shown. */
-    private fun openCalendar(entry: Int): StaffCalendarActivity {
+    private fun openCalendar(entry: Int, first: Int? = null): StaffCalendarActivity {
         val dashboard = AppTest.loginToDashboard(R.id.btnStaff, "2000000002", "staff202")
+        first?.let { dashboard.findViewById<View>(it).performClick(); AppTest.follow().finish() }
         dashboard.findViewById<View>(entry).performClick()
         val calendar = AppTest.follow() as StaffCalendarActivity
         // the month pages scroll to this month after a second, and its day pages load a second later

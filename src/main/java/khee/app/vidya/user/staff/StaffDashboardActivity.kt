@@ -224,8 +224,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
             R.id.clvTakeAttendance -> {
                 var intent = Intent(this, StaffCalendarActivity::class.java)
                 // Both attendance modes open the same calendar screen. The two session flags are
-                // set as opposites before launch, while the My Attendance entry leaves them
-                // untouched.
+                // set as opposites before launch; My Attendance clears the take-attendance one.
                 LocalSession.saveViewAttendance(false)
                 LocalSession.saveTakeAttendance(true)
                 intent.putExtra("ViewType","Take Attendance")
@@ -252,6 +251,7 @@ class StaffDashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSe
             }
             R.id.tvAttendance -> {
                 var intent = Intent(this, StaffCalendarActivity::class.java)
+                LocalSession.saveTakeAttendance(false)
                 intent.putExtra("ViewType","My Attendance")
                 startActivity(intent)
             }
