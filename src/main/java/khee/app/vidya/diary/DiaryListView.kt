@@ -93,7 +93,7 @@ class DiaryListView : RelativeLayout, NewTaskCompleteListener {
         request.startDate = startDate
         request.endDate = endDate
         request.status = 14
-        (findViewById<RecyclerView>(R.id.rvDiaryList).adapter as DiaryListAdapter).apply { this.startDate = startDate; this.endDate = endDate }
+        (findViewById<RecyclerView>(R.id.rvDiaryList).adapter as DiaryListAdapter).also { it.startDate = startDate; it.endDate = endDate }
         // Key 6 must match the note-list branch in onTaskCompleted.
         val handler = NetworkOperationService.getNetworkHandler(mContext!!,"/api/diaryAPI",NetworkConfig.GET_ALL_NOTE_LIST,request)
         handler.execute(this)
