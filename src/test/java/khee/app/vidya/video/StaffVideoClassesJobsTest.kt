@@ -116,19 +116,13 @@ class StaffVideoClassesJobsTest {
         pickVideo(upload)
         // a start picked for next week, then the schedule dropped: published from now
         upload.findViewById<View>(R.id.cbSchedulePublish).performClick()
-        upload.findViewById<View>(R.id.tvFromDate).performClick()
-        val week = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }
-        ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.datePicker).updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOkay).performClick()
+        pickDate(upload, R.id.tvFromDate, Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) })
         upload.findViewById<View>(R.id.cbSchedulePublish).performClick()
         assertEquals(String.format("%tF", Calendar.getInstance()), upload.findViewById<TextView>(R.id.tvFromDate).getDate()!!.substring(0, 10))
         // published until the day after tomorrow
         upload.findViewById<View>(R.id.cbSchedulePublish).performClick()
-        upload.findViewById<View>(R.id.tvToDate).performClick()
-        val picker = ShadowDialog.getLatestDialog()
         val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }
-        picker.findViewById<DatePicker>(R.id.datePicker).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))
-        picker.findViewById<View>(R.id.btnOkay).performClick()
+        pickDate(upload, R.id.tvToDate, end)
 
         upload.findViewById<Spinner>(R.id.spinner).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
@@ -205,6 +199,14 @@ class StaffVideoClassesJobsTest {
     }
 
     /** Picks the section and subject in the class picker the screen starts, and hands the choice back. */
+    /** Taps the date field and picks the day in its date-time picker. */
+    private fun pickDate(upload: Activity, field: Int, day: Calendar) {
+        upload.findViewById<View>(field).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<DatePicker>(R.id.datePicker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.findViewById<View>(R.id.btnOkay).performClick()
+    }
+
     private fun pickSubject(upload: Activity, section: String, subject: String) {
         upload.findViewById<View>(R.id.subjectSelection).performClick()
         val select = AppTest.follow()
