@@ -198,7 +198,6 @@ class StaffVideoClassesJobsTest {
         AppTest.waitFor("the video's thumbnail") { upload.findViewById<ImageView>(R.id.imgVideoImage).drawable is BitmapDrawable }
     }
 
-    /** Picks the section and subject in the class picker the screen starts, and hands the choice back. */
     /** Taps the date field and picks the day in its date-time picker. */
     private fun pickDate(upload: Activity, field: Int, day: Calendar) {
         upload.findViewById<View>(field).performClick()
@@ -207,6 +206,7 @@ class StaffVideoClassesJobsTest {
         picker.findViewById<View>(R.id.btnOkay).performClick()
     }
 
+    /** Picks the section and subject in the class picker the screen starts, and hands the choice back. */
     private fun pickSubject(upload: Activity, section: String, subject: String) {
         upload.findViewById<View>(R.id.subjectSelection).performClick()
         val select = AppTest.follow()
